@@ -1,0 +1,18 @@
+package app.journal
+
+import kotlinx.coroutines.CoroutineScope
+
+class LoadUserInfo(private val fragment: JournalEntryFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Nothing here switches dispatcher, so the view writes below run on the caller's context;
+        // the caller must invoke this on the main thread.
+        val user = fragment.userSettingsViewModel.getUserProfile()
+        fragment.journalTitle = user.childName
+        fragment.defaultDuration = user.readingGoal
+        fragment.binding.goalText.text = "Current goal: ${fragment.defaultDuration} minutes"
+        fragment.binding.promptText.text = "How was reading with ${fragment.journalTitle} today?"
+        fragment.binding.underText.text = "UNDER ${fragment.defaultDuration.toString()}"
+        fragment.binding.minText.text = "${fragment.defaultDuration} MIN"
+        fragment.binding.overText.text = "OVER ${fragment.defaultDuration.toString()}"
+    }
+}

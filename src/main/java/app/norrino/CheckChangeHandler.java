@@ -1,0 +1,94 @@
+package app.norrino;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.journal.JournalEntryFragment;
+
+import com.google.android.material.chip.Chip;
+import com.welvotro.ror.ui.accounts.AccountActivity;
+
+import databinding.AccountBinding;
+import databinding.JournalEntryBinding;
+
+/**
+ * One class serves three targets. The kind picks the branch, and the target must be the matching
+ * Chip, AccountActivity or JournalEntryFragment, or the cast throws.
+ */
+public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public CheckChangeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        switch (kind) {
+            case 0: {
+                Chip chip = (Chip) this.target;
+                // The chip's listener read here runs before the one read next. Each is skipped
+                // when null, and the second gets buttonView and isChecked unchanged.
+                c4.g_2<Chip> internalListener = chip.A;
+                if (internalListener != null) {
+                    internalListener.a();
+                }
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.z_3;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                }
+                return;
+            }
+            case 1: {
+                AccountActivity activity = (AccountActivity) this.target;
+                int i3 = AccountActivity.INITIAL_VALUE;
+                f8.j_2.f(activity, "this$0");
+                if (isChecked) {
+                    activity.hasUnsavedChanges = true;
+                    AccountBinding binding = activity.binding;
+                    if (binding == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    View datePicker = binding.datePicker;
+                    f8.j_2.e(datePicker, "binding.datePicker");
+                    // Visibility 0 is View.VISIBLE, so the picker is hidden only while it is
+                    // showing.
+                    if (datePicker.getVisibility() == 0) {
+                        activity.hideDatePicker();
+                    }
+                } else {
+                    activity.hasUnsavedChanges = false;
+                }
+                // Runs on both check and uncheck, after hasUnsavedChanges has been updated.
+                activity.toggleBirthdayLayout();
+                return;
+            }
+            default: {
+                JournalEntryFragment fragment = (JournalEntryFragment) this.target;
+                int i4 = JournalEntryFragment.defaultGoal;
+                f8.j_2.f(fragment, "this$0");
+                if (isChecked) {
+                    JournalEntryBinding binding2 = fragment.binding;
+                    if (binding2 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    // Checking this box unchecks checkBox, so at most one of the two stays
+                    // checked. Unchecking this box leaves checkBox alone.
+                    if (binding2.checkBox.isChecked()) {
+                        JournalEntryBinding binding3 = fragment.binding;
+                        if (binding3 == null) {
+                            f8.j_2.l("binding");
+                            throw null;
+                        }
+                        binding3.checkBox.setChecked(false);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

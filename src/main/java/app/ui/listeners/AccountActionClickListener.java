@@ -1,0 +1,234 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.text.Editable;
+import android.view.View;
+
+import androidx.activity.n_2;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.database.User;
+
+import com.welvotro.ror.ui.MainActivity;
+import com.welvotro.ror.ui.accounts.AccountActivity;
+import com.welvotro.ror.viewmodels.EventsViewModel;
+
+import databinding.AccountBinding;
+
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * Kind 0 hides an open date picker and kind 1 hides the keyboard. Any other kind validates the
+ * form and saves it.
+ */
+public final class AccountActionClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public final AccountActivity activity;
+
+    public AccountActionClickListener(AccountActivity accountActivity, int kind) {
+        this.kind = kind;
+        activity = accountActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch(kind) {
+            case 0: {
+                int i = AccountActivity.INITIAL_VALUE;
+                AccountActivity accountActivity = this.activity;
+                f8.j_2.f(accountActivity, "this$0");
+                AccountBinding binding = accountActivity.binding;
+                if (binding != null) {
+                    View datePicker = binding.datePicker;
+                    f8.j_2.e(datePicker, "binding.datePicker");
+                    // Nothing happens when the picker is already hidden.
+                    if (datePicker.getVisibility() == 0) {
+                        accountActivity.hideDatePicker();
+                    }
+                } else {
+                    f8.j_2.l("binding");
+                    throw null;
+                }
+                break;
+            }
+            case 1: {
+                AccountActivity accountActivity = this.activity;
+                int i = AccountActivity.INITIAL_VALUE;
+                f8.j_2.f(accountActivity, "this$0");
+                accountActivity.hideKeyboard();
+                break;
+            }
+            default: {
+                AccountActivity activity = this.activity;
+                int i2 = AccountActivity.INITIAL_VALUE;
+                f8.j_2.f(activity, "this$0");
+                AccountBinding accountBinding = activity.binding;
+                if (accountBinding == null) {
+                    f8.j_2.l("binding");
+                    throw null;
+                }
+
+                // Fields are checked in a fixed order, and only the first failure is shown. i ends
+                // as 1 on any failure and 0 when all checks pass.
+                String message;
+                int i;
+                Editable text = accountBinding.parentName.getText();
+                if (text == null || ta.k_2.F(text)) {
+                    message = "Please enter a parent name";
+                    i = 1;
+                } else {
+                    accountBinding = activity.binding;
+                    if (accountBinding == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    Editable childText = accountBinding.childName.getText();
+                    if (childText == null || ta.k_2.F(childText)) {
+                        message = "Please enter a child name";
+                        i = 1;
+                    } else {
+                        accountBinding = activity.binding;
+                        if (accountBinding == null) {
+                            f8.j_2.l("binding");
+                            throw null;
+                        }
+                        Editable birthdayText = accountBinding.birthday.getText();
+                        // The birthday may be left empty only while hasUnsavedChanges is true,
+                        // which is the state set by the checkbox in CheckChangeHandler.
+                        if ((birthdayText == null || ta.k_2.F(birthdayText)) && !activity.hasUnsavedChanges) {
+                            message = "Please enter a birthday";
+                            i = 1;
+                        } else {
+                            accountBinding = activity.binding;
+                            if (accountBinding == null) {
+                                f8.j_2.l("binding");
+                                throw null;
+                            }
+                            Editable zipcodeText = accountBinding.zipCode.getText();
+                            if (zipcodeText == null || ta.k_2.F(zipcodeText)) {
+                                message = "Please enter a zipcode";
+                                i = 1;
+                            } else if (activity.readingGoal != 0) {
+                                message = "";
+                                i = 0;
+                            } else {
+                                message = "Please enter a goal greater than 0";
+                                i = 1;
+                            }
+                        }
+                    }
+                }
+                // A failure only shows the message. Nothing is saved and the screen stays open.
+                if (i != 0) {
+                    AlertDialog.Builder alert = new AlertDialog.Builder(activity);
+                    AlertController.AlertParams alertParams2 = alert.a;
+                    alertParams2.f = message;
+                    alertParams2.k = false;
+                    DialogCancelListener instance = DialogCancelListener.cancelInstance;
+                    alertParams2.i = "CANCEL";
+                    alertParams2.j = instance;
+                    AlertDialog alertDialog3 = alert.a();
+                    alertDialog3.setTitle("Invalid Information");
+                    alertDialog3.show();
+                }
+                if (i == 0) {
+                    // Every read of binding checks it again and throws when it is null, so binding
+                    // must stay set until this handler finishes.
+                    AccountBinding binding = activity.binding;
+                    if (binding == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    String parentName = String.valueOf(binding.parentName.getText());
+                    AccountBinding binding2 = activity.binding;
+                    if (binding2 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    String childName = String.valueOf(binding2.childName.getText());
+                    // While hasUnsavedChanges is true the stored birthday is set to null, even if
+                    // one was picked earlier.
+                    activity.birthday = !activity.hasUnsavedChanges ? activity.birthday : null;
+                    AccountBinding binding3 = activity.binding;
+                    if (binding3 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    String userCode = String.valueOf(binding3.zipCode.getText());
+                    AccountBinding binding4 = activity.binding;
+                    if (binding4 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    String zipCode = String.valueOf(binding4.studyCode.getText());
+                    boolean hasUnsavedChanges = activity.hasUnsavedChanges;
+                    Date birthday = activity.birthday;
+                    int readingGoal2 = activity.readingGoal;
+                    // A new random id is made on every save.
+                    String uuid = UUID.randomUUID().toString();
+                    f8.j_2.e(uuid, "randomUUID().toString()");
+                    User user = new User(parentName, childName, hasUnsavedChanges, birthday, userCode, zipCode, readingGoal2, uuid);
+                    // Store the user in the background
+                    n_2.g0(bb.b_2.d(ua.f0_2.b), null, new JournalTimeListener(activity, user, null), 3);
+                    EventsViewModel eventsViewModel = activity.eventsViewModel;
+                    if (eventsViewModel == null) {
+                        f8.j_2.l("eventsViewModel");
+                        throw null;
+                    }
+
+                    AccountBinding binding5 = activity.binding;
+                    if (binding5 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+
+                    String parentName2 = String.valueOf(binding5.parentName.getText());
+                    AccountBinding binding6 = activity.binding;
+                    if (binding6 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+
+                    String childName2 = String.valueOf(binding6.childName.getText());
+                    AccountBinding binding7 = activity.binding;
+                    if (binding7 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+
+                    // Sends the label text in MM/yyyy form, or an empty string when no birthday
+                    // was entered.
+                    String birthday2 = String.valueOf(binding7.birthday.getText());
+                    AccountBinding binding8 = activity.binding;
+                    if (binding8 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+                    String zipCode2 = String.valueOf(binding8.zipCode.getText());
+                    // The goal is sent as its decimal text, so 5 becomes "5".
+                    String readingGoal = String.valueOf(activity.readingGoal);
+                    AccountBinding binding9 = activity.binding;
+                    if (binding9 == null) {
+                        f8.j_2.l("binding");
+                        throw null;
+                    }
+
+                    String studyCode2 = String.valueOf(binding9.studyCode.getText());
+                    // Drawn separately from uuid, so the event id and the stored user id differ.
+                    String uuid2 = UUID.randomUUID().toString();
+                    f8.j_2.e(uuid2, "randomUUID().toString()");
+                    eventsViewModel.postSettingsUpdateEvent(parentName2, childName2, birthday2, zipCode2, readingGoal, studyCode2, uuid2);
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    // finish() only schedules the close, so startActivity still launches
+                    // MainActivity and this screen does not stay behind it.
+                    activity.finish();
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+        }
+    }
+}

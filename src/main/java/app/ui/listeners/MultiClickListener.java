@@ -1,0 +1,140 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.database.Tip;
+
+import app.tracker.AgeGroup;
+import app.tracker.ContentType;
+import app.tracker.Feedback;
+import app.tracker.ReflectionTopic;
+
+import com.welvotro.ror.ui.accounts.AccountActivity;
+import com.welvotro.ror.ui.dashboard.DashboardFragment;
+import com.welvotro.ror.ui.settings.SettingsFragment;
+import com.welvotro.ror.viewmodels.TipsViewModel;
+
+import databinding.AccountBinding;
+import databinding.DashboardBinding;
+import databinding.SettingsBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import tips.CurrentTip;
+
+/**
+ * The target type must match the kind: AccountActivity for 0, DashboardFragment for 1 and
+ * SettingsFragment for anything else.
+ */
+public final class MultiClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public MultiClickListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = kind;
+        switch(i) {
+            case 0: {
+                AccountActivity activity = (AccountActivity) target;
+                i = AccountActivity.INITIAL_VALUE;
+                f8.j_2.f(activity, "this$0");
+                AccountBinding binding = activity.binding;
+                if (binding != null) {
+                    View rectangle = binding.datePicker;
+                    f8.j_2.e(rectangle, "binding.datePicker");
+                    // Tapping toggles the picker: it is hidden if showing and shown otherwise.
+                    if (rectangle.getVisibility() == 0) {
+                        activity.hideDatePicker();
+                    } else {
+                        AccountBinding binding4 = activity.binding;
+                        if (binding4 != null) {
+                            binding4.datePicker.setVisibility(View.VISIBLE);
+                        } else {
+                            f8.j_2.l("binding");
+                            throw null;
+                        }
+                    }
+                    // Runs in both cases, so the keyboard is closed and no field keeps focus
+                    // whichever way the picker went.
+                    activity.hideKeyboard();
+                    activity.clearAllFocus();
+                } else {
+                    f8.j_2.l("binding");
+                    throw null;
+                }
+                return;
+            }
+            case 1: {
+                DashboardFragment fragment = (DashboardFragment) target;
+                i = DashboardFragment.DEFAULT_INDEX;
+                f8.j_2.f(fragment, "this$0");
+                DashboardBinding binding2 = fragment.binding;
+                Feedback feedback;
+                if (binding2 != null) {
+                    // The toggle's state after the tap decides the feedback: checked gives LIKE
+                    // and unchecked gives DISLIKE.
+                    if (binding2.likeToggle.isChecked()) {
+                        feedback = Feedback.LIKE;
+                    } else {
+                        feedback = Feedback.DISLIKE;
+                    }
+                    // currentTip must be set, because it is read without a null check.
+                    CurrentTip tip = fragment.currentTip;
+                    int tipId = tip.tipId;
+                    ContentType contentType = tip.contentType;
+                    ReflectionTopic reflectionTopic = tip.reflectionTopic;
+                    AgeGroup ageGroup = tip.ageGroup;
+                    boolean tipBookmarked = tip.bookmarked;
+                    Locale aLocale = Locale.getDefault();
+                    // Uses 24-hour, zero-padded fields in the default locale, such as 09:05:07 for
+                    // the time part.
+                    String dateTimeFormatString = "yyyy/MM/dd HH:mm:ss";
+                    SimpleDateFormat simpleDateFormatObj = new SimpleDateFormat(dateTimeFormatString, aLocale);
+                    Date aDate = new Date();
+                    String formattedString = simpleDateFormatObj.format(aDate);
+                    f8.j_2.e(formattedString, "sdf.format(d)");
+                    String tipDateFormat = formattedString;
+                    // Always true here, whichever feedback was chosen.
+                    boolean tipLikeDislike = true;
+                    Tip updatedTip = new Tip(tipId, feedback, tipLikeDislike, contentType, reflectionTopic, ageGroup, tipBookmarked, tipDateFormat);
+                    TipsViewModel tipViewModel = fragment.tipsViewModel;
+                    if (tipViewModel != null) {
+                        tipViewModel.saveTipsEntry(updatedTip);
+                        return;
+                    }
+                    f8.j_2.l("tipsViewModel");
+                    throw null;
+                } else {
+                    f8.j_2.l("binding");
+                    throw null;
+                }
+            }
+            default: {
+                SettingsFragment fragment2 = (SettingsFragment) target;
+                i = SettingsFragment.DEFAULT_MODE;
+                f8.j_2.f(fragment2, "this$0");
+                SettingsBinding binding3 = fragment2.binding;
+                if (binding3 != null) {
+                    View rectangle2 = binding3.datePicker;
+                    f8.j_2.e(rectangle2, "binding.datePicker");
+                    // Acts only when the settings picker is visible. Otherwise the tap does
+                    // nothing.
+                    if (rectangle2.getVisibility() == 0) {
+                        fragment2.hideProgressLabel();
+                    }
+                } else {
+                    f8.j_2.l("binding");
+                    throw null;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package app.videolist;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import databinding.DashVideoItemBinding;
+
+import f8.j_2;
+
+import j7.s_2;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import model.VideoItem;
+
+import org.cchmc.ror.readingbees.R;
+
+/**
+ * Shows filteredItems, capped at four rows, and passes a tapped row's item to listener.
+ */
+public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.VideoViewHolder> {
+    public List<? extends VideoItem> items;
+    public OnItemClickListener listener;
+    public Context context;
+    public ArrayList<VideoItem> filteredItems = new ArrayList<>();
+
+
+    public VideoListAdapter(Context context, List<? extends VideoItem> items) {
+        super();
+        this.items = items;
+        this.context = context;
+        // The list is copied, so later changes to the passed list do not reach filteredItems,
+        // which all positions index into.
+        filteredItems = new ArrayList<>(items);
+    }
+
+    @Override
+    public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        j_2.f(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dash_video_item, parent, false);
+        // Each required child view is looked up in turn; the id of the first missing one is reported.
+        int missingId = R.id.imageViewPlayed;
+        if (n_2.A(view, R.id.imageViewPlayed) != null) {
+            missingId = R.id.img_List_item_image;
+            if (n_2.A(view, R.id.img_List_item_image) != null) {
+                missingId = R.id.playlist_item_card;
+                CardView card = (CardView) n_2.A(view, R.id.playlist_item_card);
+                if (card != null) {
+                    missingId = R.id.playlist_item_layout;
+                    if (n_2.A(view, R.id.playlist_item_layout) != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws.
+                        ConstraintLayout layout = (ConstraintLayout) view;
+                        if (n_2.A(view, R.id.tx_List_item_date) != null) {
+                            if (n_2.A(view, R.id.tx_List_item_name) != null) {
+                                // listener is read here, so a listener set after a holder is
+                                // created never reaches that holder.
+                                return new VideoViewHolder(new DashVideoItemBinding(layout, card), listener);
+                            }
+                            missingId = R.id.tx_List_item_name;
+                        } else {
+                            missingId = R.id.tx_List_item_date;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onBindViewHolder(VideoViewHolder holder, int position) {
+        // Positions index filteredItems, and getItemCount never goes past four, so only its first
+        // four entries are bound.
+        VideoItem item = filteredItems.get(position);
+
+        j_2.e(item, "playlistFilterList[position]");
+        // Holders are recycled, so the icon is set on both branches to clear the state of the
+        // previous item.
+        if (item.played) {
+            ImageView imgPlayed = holder.playedIcon;
+            imgPlayed.setVisibility(View.VISIBLE);
+        } else {
+            ImageView imgPlayed = holder.playedIcon;
+            imgPlayed.setVisibility(View.GONE);
+        }
+
+        CardView cardView = holder.binding.playlistItemCard;
+        // Set on every bind, so a recycled card shows whatever state it had before.
+        cardView.setVisibility(View.VISIBLE);
+
+        holder.nameText.setText(item.title);
+
+        TextView textView = holder.dateText;
+        String date = item.date;
+        j_2.f(date, "date");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        Date parsedDate;
+        try {
+            parsedDate = simpleDateFormat.parse(date);
+        } catch (ParseException e) {
+            // An unparseable date leaves formattedDate null, so the date text is cleared rather
+            // than showing a recycled value.
+            parsedDate = null;
+        }
+        String formattedDate = null;
+        if (parsedDate != null) {
+            SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
+            formattedDate = sdf.format(parsedDate);
+            j_2.e(formattedDate, "sdf.format(date)");
+        }
+        textView.setText(formattedDate);
+
+        // With an empty URL no load starts and the image view is left as it was.
+        if(item.imageUrl.length() > 0) {
+            s_2.f(this.context).d(item.imageUrl).a(holder.imageView, null);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // At most four items are shown.
+        if (filteredItems.size() < 4) {
+            return filteredItems.size();
+        }
+        return 4;
+    }
+
+    /**
+     * Receives the item of the tapped row.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(VideoItem item);
+    }
+
+
+    /**
+     * This is an inner class, so clicks read the adapter's filteredItems as they are at click
+     * time, not as they were when the row was bound.
+     */
+    public final class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public final ImageView imageView;
+        public final TextView nameText;
+        public final TextView dateText;
+        public final ImageView playedIcon;
+        public final DashVideoItemBinding binding;
+        public final OnItemClickListener listener;
+
+        public VideoViewHolder(DashVideoItemBinding videoListBinding, OnItemClickListener listener) {
+            super(videoListBinding.root);
+            View root = videoListBinding.root;
+            this.binding = videoListBinding;
+            this.listener = listener;
+
+
+            // onCreateViewHolder has already checked that these ids exist in the inflated layout.
+            View imageFound = root.findViewById(R.id.img_List_item_image);
+            j_2.e(imageFound, "itemView.findViewById(R.id.img_List_item_image)");
+            this.imageView = (ImageView) imageFound;
+            View nameFound = root.findViewById(R.id.tx_List_item_name);
+            j_2.e(nameFound, "itemView.findViewById(R.id.tx_List_item_name)");
+            this.nameText = (TextView) nameFound;
+            View dateFound = root.findViewById(R.id.tx_List_item_date);
+            j_2.e(dateFound, "itemView.findViewById(R.id.tx_List_item_date)");
+            this.dateText = (TextView) dateFound;
+            View playedFound = root.findViewById(R.id.imageViewPlayed);
+            j_2.e(playedFound, "itemView.findViewById(R.id.imageViewPlayed)");
+            this.playedIcon = (ImageView) playedFound;
+            // The whole row takes the click, not just one child view.
+            root.setOnClickListener((View.OnClickListener) this);
+        }
+
+
+        @Override
+        public void onClick(View view) {
+            OnItemClickListener listener = this.listener;
+            if (listener != null) {
+                // The holder's current adapter position must be a valid index into filteredItems
+                // when the tap happens.
+                Object viewItem = VideoListAdapter.this.filteredItems.get(getAdapterPosition());
+                j_2.e(viewItem, "playlistFilterList[adapterPosition]");
+                VideoItem item = (VideoItem) viewItem;
+                // The position is read a second time; its value is not used.
+                getAdapterPosition();
+                listener.onItemClick(item);
+            }
+        }
+    }
+}

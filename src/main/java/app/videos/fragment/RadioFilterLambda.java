@@ -1,0 +1,71 @@
+package app.videos.fragment;
+
+import app.functions.SingleArgFunction;
+import app.lang.ArityLambda;
+import app.lang.NullChecks;
+import app.types.EmptyResult;
+
+import com.welvotro.ror.ui.videos.VideosFragment;
+import com.welvotro.ror.viewmodels.VideoViewModel;
+
+import java.util.List;
+
+import org.cchmc.ror.readingbees.R;
+
+import com.welvotro.ror.databinding.AllResourcesBinding;
+
+/**
+ * Takes a list but never reads it. It refreshes the adapter from the view-model list that matches
+ * the checked radio button.
+ */
+public final class RadioFilterLambda extends ArityLambda implements SingleArgFunction {
+    public final VideosFragment fragment;
+
+    public RadioFilterLambda(final VideosFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        List list = (List) obj;
+        AllResourcesBinding allResourcesBinding = fragment.binding;
+        if (allResourcesBinding == null) {
+            NullChecks.throwUninitializedPropertyAccessException("binding");
+            allResourcesBinding = null;
+        }
+        // Same mapping as the radio listener: All shows currentVideos and New shows pendingVideos.
+        // With neither checked, nothing changes. Unlike the listener, this leaves the search view
+        // untouched.
+        if (allResourcesBinding.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonAll) {
+            PlaylistAdapter playlistAdapter = fragment.adapter;
+            if (playlistAdapter != null) {
+                VideoViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                    viewModel = null;
+                }
+                playlistAdapter.replaceItems(viewModel.currentVideos);
+            }
+        } else {
+            AllResourcesBinding allResourcesBinding2 = fragment.binding;
+            if (allResourcesBinding2 == null) {
+                NullChecks.throwUninitializedPropertyAccessException("binding");
+                allResourcesBinding2 = null;
+            }
+            if (allResourcesBinding2.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNew) {
+                PlaylistAdapter playlistAdapter2 = fragment.adapter;
+                if (playlistAdapter2 != null) {
+                    VideoViewModel viewModel2 = fragment.viewModel;
+                    if (viewModel2 == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                        viewModel2 = null;
+                    }
+                    playlistAdapter2.replaceItems(viewModel2.pendingVideos);
+                }
+            }
+        }
+        // Always returns EmptyResult.INSTANCE, so callers get no value.
+        return EmptyResult.INSTANCE;
+    }
+}

@@ -1,0 +1,128 @@
+package app.videos.fragment;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AlertController;
+import androidx.lifecycle.Observer;
+
+import app.lang.NullChecks;
+import app.tracker.Award;
+import app.tracker.AwardType;
+import app.ui.listeners.DialogCancelListener;
+import app.util.ListUtils;
+
+import com.welvotro.ror.network.models.videos.PlaylistResponse;
+import com.welvotro.ror.ui.videos.VideosFragment;
+import com.welvotro.ror.viewmodels.AwardsViewModel;
+import com.welvotro.ror.viewmodels.VideoViewModel;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+
+/**
+ * One observer for two streams, chosen by type. Type 0 receives a PlaylistResponse. Every other
+ * value receives a Boolean completion flag.
+ */
+public final class VideosObserver implements Observer {
+    public final int type;
+    public final VideosFragment fragment;
+
+    public VideosObserver(VideosFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            case 0: {
+                PlaylistResponse playlistResponse = (PlaylistResponse) obj;
+                VideosFragment fragment = this.fragment;
+                if (VideosFragment.DEFAULT_INDEX == 0) {
+                }
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                // A null response is ignored. Any non-null one rebuilds the lists from the
+                // fragment's current state, whatever the response holds.
+                if (playlistResponse != null) {
+                    fragment.populateVideoLists();
+                }
+                break;
+            }
+            default: {
+                Boolean complete = (Boolean) obj;
+                VideosFragment fragment = this.fragment;
+                if (VideosFragment.DEFAULT_INDEX == 0) {
+                }
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                // The flag must be non-null, and a null is reported here before it is unboxed.
+                NullChecks.checkNotNullExpressionValue(complete, "it");
+                if (complete) {
+                    // Once complete, the adapter enters selection mode and redraws, even if the
+                    // award was already handled.
+                    PlaylistAdapter playlistAdapter = fragment.adapter;
+                    if (playlistAdapter != null) {
+                        playlistAdapter.selectionMode = true;
+                        playlistAdapter.notifyChanges();
+                    }
+                    AwardsViewModel awardsViewModel = fragment.awardsViewModel;
+                    if (awardsViewModel == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("awardsViewModel");
+                        awardsViewModel = null;
+                    }
+                    // summerAwardReady limits the award step to one run per AwardsViewModel, even
+                    // if true is posted again.
+                    if (!awardsViewModel.summerAwardReady) {
+                        AwardType awardType = AwardType.WATCHED_ESSENTIAL_VIDEOS;
+                        // Collect the awards of this type that were already earned
+                        ArrayList earned = new ArrayList<>();
+                        Iterator iterator = awardsViewModel.awards.iterator();
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            if (((Award) next).type == awardType) {
+                                earned.add(next);
+                            }
+                        }
+                        // The award is added only when none of this type exists yet. If one is
+                        // already present, only the dialog is shown.
+                        if (((ArrayList) ListUtils.toMutableList(earned)).isEmpty()) {
+                            // Start and end are both the current moment in the default locale, in
+                            // the same pattern, so the award spans no time.
+                            String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+                                    .format(new Date());
+                            NullChecks.checkNotNullExpressionValue(startDate, "sdf.format(d)");
+                            String endDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+                                    .format(new Date());
+                            NullChecks.checkNotNullExpressionValue(endDate, "sdf.format(d)");
+                            awardsViewModel.addAward(awardType, 1, startDate, endDate);
+                        }
+                        // Set after the award is added and before the dialog, so a later true
+                        // value neither adds a second award nor shows the dialog again.
+                        awardsViewModel.summerAwardReady = true;
+                        VideoViewModel viewModel = fragment.viewModel;
+                        if (viewModel == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                            viewModel = null;
+                        }
+                        viewModel.isLoadingLiveData.k(Boolean.FALSE);
+
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c0());
+                        builder.P.f = "Congratulations! You just achieved a new award for watching all of the Essential Videos";
+                        AlertController.AlertParams alertParams = builder.P;
+                        alertParams.k = false;
+                        DialogCancelListener dialogCancelListener = DialogCancelListener.dismissInstance;
+
+                        alertParams.g = "OKAY";
+                        alertParams.h = dialogCancelListener;
+
+                        AlertDialog dialog = builder.create();
+                        dialog.setTitle("New Award");
+                        dialog.show();
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

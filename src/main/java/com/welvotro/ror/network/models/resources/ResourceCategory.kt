@@ -1,0 +1,15 @@
+package com.welvotro.ror.network.models.resources
+
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import app.tracker.TipCategory2
+
+@Keep
+@JsonClass(generateAdapter = true)
+data class ResourceCategory(
+  @Json(name = "categoryName") val categoryName: TipCategory2? = null,
+  @Json(name = "categoryType") val categoryType: String? = null,
+  @Json(name = "activeFlag") val activeFlag: Boolean,
+  @Json(name = "id") val id: Int
+)

@@ -1,0 +1,119 @@
+package com.welvotro.ror.ui.resources
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.welvotro.ror.viewmodels.AwardsViewModel
+import com.welvotro.ror.viewmodels.EventsViewModel
+import com.welvotro.ror.viewmodels.ResourcesViewModel
+import resources.ui.ResourcesAdapter
+import models.ResourceItem
+import app.tracker.AwardType
+import app.util.DeviceFingerprint
+import dagger.hilt.android.AndroidEntryPoint
+import org.cchmc.ror.readingbees.R
+import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding
+
+/**
+ * Lists the resources of the category chosen in ResourcesFragment; a click on a resource records
+ * an event and an award, then opens its link.
+ */
+@AndroidEntryPoint
+class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener {
+
+  private lateinit var viewModel: ResourcesViewModel
+  private lateinit var awardsViewModel: AwardsViewModel
+  private lateinit var eventsViewModel: EventsViewModel
+
+  private lateinit var binding: AllResourcesFragmentBinding
+  lateinit var myAdapter: ResourcesAdapter
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // The ViewModels are scoped to the activity, so they are the same instances ResourcesFragment
+    // fills with allItems and selectedCategory; without an activity this throws.
+    activity?.let {
+      viewModel = ViewModelProvider(it).get(ResourcesViewModel::class.java)
+      eventsViewModel = ViewModelProvider(it).get(EventsViewModel::class.java)
+      awardsViewModel = ViewModelProvider(it).get(AwardsViewModel::class.java)
+    } ?: throw Exception("Invalid Activity")
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    val rootView = inflater.inflate(R.layout.all_resources_fragment, container, false)
+
+    binding = AllResourcesFragmentBinding.bind(rootView)
+
+    return rootView
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    // Navigate back from this fragment
+    binding.backButton.setOnClickListener { findNavController().navigateUp() }
+    // ADAPTERS
+    myAdapter = ResourcesAdapter(viewModel.getItems())
+    val linearLayoutManager = LinearLayoutManager(requireContext())
+    binding.resourcesRecView.layoutManager = linearLayoutManager
+    binding.resourcesRecView.adapter = myAdapter
+    myAdapter.clickListener = this
+    binding.resourcesSearch.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+      override fun onQueryTextSubmit(query: String?): Boolean {
+        return false
+      }
+
+      override fun onQueryTextChange(newText: String?): Boolean {
+        resources.ui.ResourceFilter().filter(newText)
+        return false
+      }
+    })
+
+    binding.radioGroupAllLocal.setOnCheckedChangeListener { _, checkedId ->
+      // Limit the list to local resources when the local option is checked
+      myAdapter.showLocalOnly(checkedId == R.id.radioButtonLocal)
+    }
+
+    // With nothing to list, the all/local choice has no use and is hidden.
+    if (viewModel.getItems().isEmpty()) {
+      binding.radioGroupAllLocal.visibility = View.GONE
+    }
+
+    // Also hidden when no item belongs to the selected category; when selectedCategory is null,
+    // only items with a null category count as matches.
+    if (viewModel.allItems.none { it.category == viewModel.selectedCategory }) {
+      binding.radioGroupAllLocal.visibility = View.GONE
+    }
+
+    // A null category sets null text, which leaves the title empty.
+    binding.textViewResourcesTitle.text = viewModel.selectedCategory?.title
+  }
+
+  /**
+   * The event and award are recorded before the browser opens, so they are kept even if
+   * startActivity throws because no app can handle the URL.
+   */
+  override fun onItemClick(resource: ResourceItem) {
+    // Update the event
+    eventsViewModel.postResourceEvent(resource.id, DeviceFingerprint.getDeviceId(requireContext()))
+    // Award the user for visiting a link
+    awardsViewModel.recordAward(AwardType.VISIT_LINK)
+    // Open the link from this resource in a browser
+    val url = resource.url
+    val i = Intent(Intent.ACTION_VIEW)
+    i.data = Uri.parse(url)
+    startActivity(i)
+  }
+}

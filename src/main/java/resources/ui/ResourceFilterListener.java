@@ -1,0 +1,72 @@
+package resources.ui;
+
+import android.widget.RadioGroup;
+
+import app.viewmodels.coroutines.JournalTimeListener;
+import app.viewmodels.coroutines.LoadJournalJob;
+
+import collections.ListUtils;
+
+import com.welvotro.ror.ui.resources.AllResourcesFragment;
+import com.welvotro.ror.viewmodels.ResourcesViewModel;
+
+import databinding.AllResourcesBinding;
+
+import java.util.ArrayList;
+
+import model.ResourceItem;
+
+import org.cchmc.ror.readingbees.R;
+
+/**
+ * Switches the resource list between every resource and the local region's resources when a radio
+ * button in the group is checked.
+ */
+public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeListener {
+    public final AllResourcesFragment fragment;
+
+    public ResourceFilterListener(AllResourcesFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        AllResourcesBinding binding;
+        // Only the two known button ids reach the clearFocus call at the end. Any other id returns
+        // early and leaves the list and the search view as they are.
+        switch (checkedId) {
+            case R.id.radioButtonAll: {
+                ResourcesAdapter adapter = fragment.getAdapter();
+                ResourcesViewModel viewModel = fragment.resourcesViewModel;
+                adapter.updateItems(viewModel.getAllResources());
+                fragment.binding.searchView.u();
+                binding = fragment.binding;
+                break;
+            }
+            case R.id.radioButtonLocal: {
+                ResourcesAdapter adapter = fragment.getAdapter();
+                ResourcesViewModel viewModel = fragment.resourcesViewModel;
+                // Keep only the resources of the local region, then sort them
+                ArrayList filteredItems = viewModel.filteredItems;
+                ArrayList localItems = new ArrayList<>();
+                for (Object item : filteredItems) {
+                    // Every element of filteredItems is cast to ResourceItem, so the list must
+                    // hold only ResourceItem.
+                    if (((ResourceItem) item).regionId == viewModel.localRegionId) {
+                        localItems.add(item);
+                    }
+                }
+                // The locally filtered list is sorted twice in a row, so the second comparator has
+                // the final say on the order shown.
+                adapter.updateItems(ListUtils.toList(ListUtils.sortedWith(ListUtils.sortedWith(localItems, new LoadJournalJob<>()), new JournalTimeListener<>())));
+                fragment.binding.searchView.u();
+                binding = fragment.binding;
+                break;
+            }
+            default:
+                return;
+        }
+        // Shared by both cases once binding has been set.
+        binding.searchView.clearFocus();
+    }
+}

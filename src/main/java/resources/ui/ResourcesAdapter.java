@@ -1,0 +1,186 @@
+package resources.ui;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.activity.n_2;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ResourceItemBinding;
+
+import collections.ListUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ResourceDiffCallback;
+import model.ResourceItem;
+
+import org.cchmc.ror.readingbees.R;
+
+import viewbinding.SectionHeaderBinding;
+
+/**
+ * Keeps the full list in allItems and the shown list in displayedItems. Filtering replaces
+ * displayedItems, and updateItems mutates it in place.
+ */
+public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> implements Filterable {
+    public List<ResourceItem> displayedItems;
+    public ArrayList<ResourceItem> allItems;
+    public ResourceClickListener clickListener;
+
+    public interface ResourceClickListener {
+        void onItemClick(ResourceItem resourceItem);
+    }
+
+    /**
+     * Both fields start as the same mutable list, so updateItems also changes allItems until a
+     * filter replaces displayedItems. The cast needs that list to be an ArrayList.
+     */
+    public ResourcesAdapter(List<? extends ResourceItem> items) {
+        List mutableItems = ListUtils.toMutableList(items);
+        this.allItems = (ArrayList<ResourceItem>) mutableItems;
+        this.displayedItems = mutableItems;
+    }
+
+    @Override
+    public final int a() {
+        return this.displayedItems.size();
+    }
+
+    // Section headers use view type 0, resources view type 1.
+    @Override
+    public final int c(int position) {
+        // 0 marks a section header and 1 a resource. f() relies on these two values.
+        return !this.displayedItems.get(position).isHeader ? 1 : 0;
+    }
+
+    @Override
+    public final RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int i;
+        // Every type other than 0 gets the resource layout.
+        if (viewType != 0) {
+            View view = inflater.inflate(R.layout.resource_item, parent, false);
+            i = R.id.resource_item_card;
+            CardView cardView = (CardView) n_2.A(view, R.id.resource_item_card);
+            if (cardView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                TextView textView = (TextView) n_2.A(view, R.id.tx_List_item_name);
+                if (textView != null) {
+                    // The root ConstraintLayout is passed both as the root and as the inner
+                    // layout.
+                    ResourceItemBinding binding = new ResourceItemBinding(constraintLayout, cardView, constraintLayout, textView);
+                    return new ResourceItemViewHolder(binding, this.clickListener);
+                }
+                // Reached only when the card was found but the name text view was not.
+                i = R.id.tx_List_item_name;
+            }
+            String missingId = view.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            View inflate = inflater.inflate(R.layout.resource_header, parent, false);
+            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            i = R.id.textViewSectionTitle;
+            TextView textView = (TextView) n_2.A(inflate, R.id.textViewSectionTitle);
+            if (textView != null) {
+                SectionHeaderBinding binding = new SectionHeaderBinding(constraintLayout, constraintLayout, textView, 2);
+                return new HeaderViewHolder(binding);
+            }
+            String missingId = inflate.getResources().getResourceName(i);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    @Override
+    public final void e(RecyclerView.a0_2 holder, int position) {
+        // An out-of-range position binds nothing instead of throwing.
+        ResourceItem item = ListUtils.getOrNull(this.displayedItems, position);
+        if (item != null) {
+            // The type is read again from the current list. If the list changed since the holder
+            // was created, the cast below can fail.
+            if (c(position) == 0) {
+                HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
+                ((TextView) viewHolder.binding.textView).setText(item.sectionTitle);
+                ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.binding.layout;
+                // 0 is View.VISIBLE.
+                constraintLayout.setVisibility(0);
+            } else {
+                ResourceItemViewHolder viewHolder2 = (ResourceItemViewHolder) holder;
+                // Stored so onClick can skip headers.
+                viewHolder2.item = item;
+                CardView cardView = (CardView) viewHolder2.binding.cardView;
+                cardView.setVisibility(0);
+                TextView textView = (TextView) viewHolder2.binding.textView;
+                textView.setText(item.name);
+            }
+        }
+    }
+
+    /**
+     * Swaps only the reference without notifying; callers must notify.
+     */
+    public final void setDisplayedItems(List<ResourceItem> list) {
+        this.displayedItems = list;
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // A new filter for each call, but every filter reads and writes this adapter's lists.
+        return new ResourceFilter(this);
+    }
+
+    public final void updateItems(List<? extends ResourceItem> items) {
+        // The diff is computed before the list is cleared, because the old contents are passed to
+        // it.
+        androidx.recyclerview.widget.o_2.c_2 diffResult = androidx.recyclerview.widget.o_2.a(new ResourceDiffCallback(this.displayedItems, items, 0));
+        // Mutates the shown list in place. If items is that same list, clear() empties it first
+        // and the list ends up empty.
+        this.displayedItems.clear();
+        this.displayedItems.addAll(items);
+        diffResult.a(this);
+        d();
+    }
+
+    public final class HeaderViewHolder extends RecyclerView.a0_2 {
+        public final SectionHeaderBinding binding;
+
+        public HeaderViewHolder(SectionHeaderBinding binding) {
+            super((ConstraintLayout) binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public final class ResourceItemViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+        public final ResourceItemBinding binding;
+        public final ResourceClickListener listener;
+        public ResourceItem item;
+
+        public ResourceItemViewHolder(ResourceItemBinding binding, ResourceClickListener listener) {
+            super((ConstraintLayout) binding.root);
+            this.binding = binding;
+            this.listener = listener;
+            // Placeholder until the first bind, so a click before then sees a non-header item and
+            // not null.
+            this.item = new ResourceItem();
+            ((ConstraintLayout) binding.root).setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View v) {
+            // Headers and a missing listener make the click a no-op.
+            if (!this.item.isHeader && this.listener != null) {
+                ResourceClickListener resourceClickListener = this.listener;
+                ResourceItem it = ResourcesAdapter.this.displayedItems.get(e());
+                e();
+                resourceClickListener.onItemClick(it);
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package settings.coroutine
+
+import android.view.ViewGroup
+import androidx.appcompat.widget.i1_2
+import com.welvotro.ror.ui.settings.SettingsFragment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.ui.listeners.DateChangedListener
+
+/**
+ * Copies the stored profile into the fragment's fields, then fills the views. Views are only
+ * touched inside the Main block.
+ */
+internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
+    val user = fragment.userSettingsViewModel.getUserProfile()
+    fragment.user = user
+
+    fragment.parentName = fragment.user.parentName
+    fragment.childName = fragment.user.childName
+    // The birthday is shown as month and year only, so March 2015 becomes "03/2015". A null
+    // birthday stays null.
+    fragment.birthday = fragment.user.birthday?.let {
+        SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it)
+    }
+    fragment.birthDate = fragment.user.birthday
+    // These two fields cross over here and again in SaveUserInfoCoroutine, so each input
+    // round-trips to the same stored field.
+    fragment.studyCode = fragment.user.zipCode
+    fragment.zipCode = fragment.user.studyCode
+    fragment.savedGoal = fragment.user.readingGoal
+    fragment.isDirty = fragment.user.notBorn
+    withContext(Dispatchers.Main) {
+        fragment.binding.parentInput.setText(fragment.parentName)
+        fragment.binding.childNameInput.setText(fragment.childName)
+        fragment.binding.notBornCheckBox.isChecked = fragment.isDirty
+        fragment.binding.studyCodeInput.setText(fragment.studyCode)
+        fragment.binding.zipCodeInput.setText(fragment.zipCode)
+        if (!fragment.isDirty) fragment.binding.birthdayInput.setText(fragment.birthday)
+
+        fragment.binding.container.post(i1_2(fragment, 8))
+
+        val pickerCalendar = Calendar.getInstance()
+        // With no stored birthday, the picker opens on today.
+        if (fragment.birthDate != null) pickerCalendar.time = fragment.birthDate!!
+        fragment.binding.datePicker.init(
+            pickerCalendar.get(Calendar.YEAR),
+            pickerCalendar.get(Calendar.MONTH),
+            pickerCalendar.get(Calendar.DAY_OF_MONTH),
+            DateChangedListener(fragment, 1)
+        )
+        // Dates after now cannot be picked.
+        fragment.binding.datePicker.maxDate = System.currentTimeMillis()
+        fragment.binding.datePicker.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
+    }
+}
