@@ -3,33 +3,36 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import app.conversion.CollectionUtils;
+import converters.CollectionUtils;
 import app.tracker.AwardType;
 
-import d5.i_2;
+import androidx.room.CoroutinesRoom;
 
-import f1.b0_2;
-import f1.n_2;
-import f1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.concurrent.Callable;
 
 public final class AwardDaoImpl implements AwardDao {
-  public final z_2 __db;
+  public final RoomDatabase __db;
 
-  public final n_2 __insertionAdapterOfAward;
+  public final EntityInsertionAdapter __insertionAdapterOfAward;
 
   public final CollectionUtils __converter = new CollectionUtils();
 
-  public AwardDaoImpl(final z_2 __db) {
+  public AwardDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfAward = new n_2(__db) {
+    this.__insertionAdapterOfAward = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE: a row that conflicts on a unique or primary key is replaced instead of
         // failing the insert.
         return "INSERT OR REPLACE INTO `Awards` (`awardType`,`count`,`dateStarted`,`dateLastEarned`) VALUES (?,?,?,?)";
@@ -38,61 +41,62 @@ public final class AwardDaoImpl implements AwardDao {
       // Bind indexes are 1-based and follow the column order in the INSERT text. The enum is
       // stored by name(), so renaming a constant breaks reading old rows.
       @Override
-      public void e(j1.e_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final Award value = (Award) item;
         // A null field is bound as SQL NULL.
         final String _tmp = value.awardType != null ? value.awardType.name() : null;
         if (_tmp == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, _tmp);
+          statement.bindString(1, _tmp);
         }
-        statement.d0(2, value.count);
+        statement.bindLong(2, value.count);
         if (value.dateStarted == null) {
-          statement.J(3);
+          statement.bindNull(3);
         } else {
-          statement.t(3, value.dateStarted);
+          statement.bindString(3, value.dateStarted);
         }
         if (value.dateLastEarned == null) {
-          statement.J(4);
+          statement.bindNull(4);
         } else {
-          statement.t(4, value.dateLastEarned);
+          statement.bindString(4, value.dateLastEarned);
         }
       }
     };
   }
 
   @Override
-  public Object insert(final Award award, final x7.d_2<? super t7.m> p2) {
-    return i_2.e(__db, new Callable<t7.m>() {
+  public Object insert(final Award award, final Continuation<? super Unit> p2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t7.m call() throws Exception {
-        // o() is reached only when f(award) returns without throwing. k() runs on every path.
-        __db.c();
+      public Unit call() throws Exception {
+        // setTransactionSuccessful() is reached only when insert(award) returns without throwing.
+        // endTransaction() runs on every path.
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfAward.f(award);
-          __db.o();
-          return t7.m.a;
+          __insertionAdapterOfAward.insert(award);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, p2);
   }
 
   @Override
-  public Object getAll(final x7.d_2<? super List<Award>> p2) {
-    final b0_2 _statement = b0_2.e("SELECT * FROM awards", 0);
+  public Object getAll(final Continuation<? super List<Award>> p2) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM awards", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.d(__db, _cancellationSignal, new Callable<List<Award>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Award>>() {
       @Override
       public List<Award> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfAwardType = b_2.a(_cursor, "awardType");
-          final int _cursorIndexOfCount = b_2.a(_cursor, "count");
-          final int _cursorIndexOfDateStarted = b_2.a(_cursor, "dateStarted");
-          final int _cursorIndexOfDateLastEarned = b_2.a(_cursor, "dateLastEarned");
+          final int _cursorIndexOfAwardType = CursorUtil.getColumnIndexOrThrow(_cursor, "awardType");
+          final int _cursorIndexOfCount = CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+          final int _cursorIndexOfDateStarted = CursorUtil.getColumnIndexOrThrow(_cursor, "dateStarted");
+          final int _cursorIndexOfDateLastEarned = CursorUtil.getColumnIndexOrThrow(_cursor, "dateLastEarned");
           // The list is presized to the row count. An empty table gives an empty list.
           final List<Award> _result = new ArrayList<Award>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -127,7 +131,7 @@ public final class AwardDaoImpl implements AwardDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, p2);

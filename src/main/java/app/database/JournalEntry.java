@@ -46,6 +46,11 @@ public final class JournalEntry {
     this.awardEarned = awardEarned;
   }
 
+  // A new day's entry: no types, stamped with the current date, no award yet
+  public JournalEntry(@NonNull Weekday dayOfWeek, @NonNull GoalStatus goal, boolean readOn) {
+    this(dayOfWeek, goal, readOn, null, new Date(), false);
+  }
+
   // Bit 8 of defaultsMask drops the given types, bit 0x10 stamps the current date
   public JournalEntry(
           @NonNull Weekday dayOfWeek,

@@ -5,17 +5,19 @@ import android.os.CancellationSignal;
 
 import com.welvotro.ror.data.enums.JournalEntryType;
 
-import d5.i_2;
+import androidx.room.CoroutinesRoom;
 
-import f1.b0_2;
-import f1.n_2;
-import f1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import g7.d0_2;
-import g7.h0_2;
-import g7.r_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -23,6 +25,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import app.dates.DateConverter;
 import app.serialization.EntryConverters;
@@ -35,88 +39,89 @@ import app.tracker.Weekday;
  * text and dateCreated as a Long timestamp.
  */
 public final class JournalEntryDaoImpl implements JournalEntryDao {
-  public final z_2 __db;
+  public final RoomDatabase __db;
 
-  public final n_2 __insertionAdapterOfJournalEntry;
+  public final EntityInsertionAdapter __insertionAdapterOfJournalEntry;
 
   public final JournalEntryAwardUpdateStatement __journalEntryAwardUpdateStatement;
 
-  public final EntryConverters __typeConverters = new EntryConverters(5);
+  public final EntryConverters __typeConverters = new EntryConverters();
 
   public final DateConverter __dateConverter = new DateConverter();
 
-  public JournalEntryDaoImpl(final z_2 __db) {
+  public JournalEntryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfJournalEntry = new n_2(__db) {
+    this.__insertionAdapterOfJournalEntry = new EntityInsertionAdapter(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // OR REPLACE overwrites a conflicting row. The column order here fixes the bind indexes
         // 1-6 below.
         return "INSERT OR REPLACE INTO `JournalEntry` (`dayOfWeek`,`goal`,`readOn`,`types`,`dateCreated`,`awardEarned`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(j1.e_2 statement, Object item) {
+      public void bind(SupportSQLiteStatement statement, Object item) {
         final JournalEntry value = (JournalEntry) item;
         final String _tmp = value.dayOfWeek != null ? value.dayOfWeek.name() : null;
         if (_tmp == null) {
-          statement.J(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, _tmp);
+          statement.bindString(1, _tmp);
         }
         final String _tmp_1 = value.goal != null ? value.goal.name() : null;
         if (_tmp_1 == null) {
-          statement.J(2);
+          statement.bindNull(2);
         } else {
-          statement.t(2, _tmp_1);
+          statement.bindString(2, _tmp_1);
         }
         // Booleans are stored as 1 or 0, and on read any nonzero value is true.
         final int _tmp_2 = value.readOn ? 1 : 0;
-        statement.d0(3, _tmp_2);
+        statement.bindLong(3, _tmp_2);
         // Serializes the types list to JSON
-        final ParameterizedType _listType = h0_2.e(List.class, JournalEntryType.class);
+        final ParameterizedType _listType = Types.newParameterizedType(List.class, JournalEntryType.class);
         // The adapter is requested for List<JournalEntryType> each time a row is bound.
-        final r_2 _adapter = ((d0_2) __typeConverters.moshi).b(_listType);
-        final ob.e_2 _buffer = new ob.e_2();
+        final JsonAdapter _adapter = ((Moshi) __typeConverters.moshi).adapter(_listType);
+        final okio.Buffer _buffer = new okio.Buffer();
         try {
           if (false) {
             throw (IOException) null;
           }
-          _adapter.e(new g7.y_2(_buffer), value.types);
+          _adapter.toJson(JsonWriter.of(_buffer), value.types);
         } catch (IOException e) {
           // If writing to the in-memory buffer fails, the insert aborts before column 4 is bound,
           // so no partial JSON is stored.
           throw new AssertionError(e);
         }
         // Column 4 is always bound as text from the buffer, never as SQL NULL.
-        statement.t(4, _buffer.x0());
+        statement.bindString(4, _buffer.readUtf8());
         // A null timestamp from the converter is bound as SQL NULL.
         final Long _tmp_4 = __dateConverter.dateToTimestamp(value.dateCreated);
         if (_tmp_4 == null) {
-          statement.J(5);
+          statement.bindNull(5);
         } else {
-          statement.d0(5, _tmp_4);
+          statement.bindLong(5, _tmp_4);
         }
         final int _tmp_5 = value.awardEarned ? 1 : 0;
-        statement.d0(6, _tmp_5);
+        statement.bindLong(6, _tmp_5);
       }
     };
     this.__journalEntryAwardUpdateStatement = new JournalEntryAwardUpdateStatement(__db);
   }
 
   @Override
-  public Object insert(final JournalEntry journalEntry, final x7.d_2<? super t7.m> p2) {
-    return i_2.e(__db, new Callable<t7.m>() {
+  public Object insert(final JournalEntry journalEntry, final Continuation<? super Unit> p2) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t7.m call() throws Exception {
-        // Same order as the award insert: o() only after f() returns, and k() on every path.
-        __db.c();
+      public Unit call() throws Exception {
+        // Same order as the award insert: setTransactionSuccessful() only after insert() returns,
+        // and endTransaction() on every path.
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfJournalEntry.f(journalEntry);
-          __db.o();
-          return t7.m.a;
+          __insertionAdapterOfJournalEntry.insert(journalEntry);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
+          __db.endTransaction();
         }
       }
     }, p2);
@@ -124,52 +129,53 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
 
   @Override
   public Object updateAwardEarned(final Date dateCreated, final boolean awardEarned,
-      final x7.d_2<? super t7.m> p3) {
-    return i_2.e(__db, new Callable<t7.m>() {
+      final Continuation<? super Unit> p3) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public t7.m call() throws Exception {
-        // The statement from a() is handed to d() in the finally block, after k(), on every path.
-        final j1.e_2 _stmt = __journalEntryAwardUpdateStatement.a();
+      public Unit call() throws Exception {
+        // The statement from acquire() is handed to release() in the finally block, after
+        // endTransaction(), on every path.
+        final SupportSQLiteStatement _stmt = __journalEntryAwardUpdateStatement.acquire();
         // The binding order matches the UPDATE text: index 1 is awardEarned, index 2 is
         // dateCreated.
         final int _tmp = awardEarned ? 1 : 0;
-        _stmt.d0(1, _tmp);
+        _stmt.bindLong(1, _tmp);
         // The match is on the exact timestamp, so every row with that dateCreated is updated. A
         // null date binds NULL, which '=' never matches, so nothing changes.
         final Long _tmp_1 = __dateConverter.dateToTimestamp(dateCreated);
         if (_tmp_1 == null) {
-          _stmt.J(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.d0(2, _tmp_1);
+          _stmt.bindLong(2, _tmp_1);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.B();
-          __db.o();
-          return t7.m.a;
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
         } finally {
-          __db.k();
-          __journalEntryAwardUpdateStatement.d(_stmt);
+          __db.endTransaction();
+          __journalEntryAwardUpdateStatement.release(_stmt);
         }
       }
     }, p3);
   }
 
   @Override
-  public Object getAll(final x7.d_2<? super List<JournalEntry>> p2) {
-    final b0_2 _statement = b0_2.e("SELECT * FROM journalEntry", 0);
+  public Object getAll(final Continuation<? super List<JournalEntry>> p2) {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM journalEntry", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.d(__db, _cancellationSignal, new Callable<List<JournalEntry>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<JournalEntry>>() {
       @Override
       public List<JournalEntry> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfDayOfWeek = b_2.a(_cursor, "dayOfWeek");
-          final int _cursorIndexOfGoal = b_2.a(_cursor, "goal");
-          final int _cursorIndexOfReadOn = b_2.a(_cursor, "readOn");
-          final int _cursorIndexOfTypes = b_2.a(_cursor, "types");
-          final int _cursorIndexOfDateCreated = b_2.a(_cursor, "dateCreated");
-          final int _cursorIndexOfAwardEarned = b_2.a(_cursor, "awardEarned");
+          final int _cursorIndexOfDayOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+          final int _cursorIndexOfReadOn = CursorUtil.getColumnIndexOrThrow(_cursor, "readOn");
+          final int _cursorIndexOfTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "types");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+          final int _cursorIndexOfAwardEarned = CursorUtil.getColumnIndexOrThrow(_cursor, "awardEarned");
           // The list is presized to the row count. No rows gives an empty list.
           final List<JournalEntry> _result = new ArrayList<JournalEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -223,7 +229,7 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
         } finally {
           // The cursor and the statement are released even when a row fails to convert.
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, p2);
@@ -231,33 +237,33 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
 
   @Override
   public Object getEntriesSince(final Date dateCreated, final boolean awardEarned,
-      final x7.d_2<? super List<JournalEntry>> p3) {
+      final Continuation<? super List<JournalEntry>> p3) {
     // The arguments are bound here, on the calling thread, before the callable runs. With >=,
     // entries created exactly at dateCreated are included.
-    final b0_2 _statement = b0_2.e("SELECT * FROM journalEntry WHERE dateCreated >= ? AND awardEarned LIKE ?", 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM journalEntry WHERE dateCreated >= ? AND awardEarned LIKE ?", 2);
     int _argIndex = 1;
     final Long _tmp = __dateConverter.dateToTimestamp(dateCreated);
     // A null date binds NULL. "dateCreated >= NULL" is never true, so the result is empty.
     if (_tmp == null) {
-      _statement.J(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, _tmp);
+      _statement.bindLong(_argIndex, _tmp);
     }
     _argIndex = 2;
     final int _tmp_1 = awardEarned ? 1 : 0;
-    _statement.d0(_argIndex, _tmp_1);
+    _statement.bindLong(_argIndex, _tmp_1);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return i_2.d(__db, _cancellationSignal, new Callable<List<JournalEntry>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<JournalEntry>>() {
       @Override
       public List<JournalEntry> call() throws Exception {
-        final Cursor _cursor = __db.n(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
-          final int _cursorIndexOfDayOfWeek = b_2.a(_cursor, "dayOfWeek");
-          final int _cursorIndexOfGoal = b_2.a(_cursor, "goal");
-          final int _cursorIndexOfReadOn = b_2.a(_cursor, "readOn");
-          final int _cursorIndexOfTypes = b_2.a(_cursor, "types");
-          final int _cursorIndexOfDateCreated = b_2.a(_cursor, "dateCreated");
-          final int _cursorIndexOfAwardEarned = b_2.a(_cursor, "awardEarned");
+          final int _cursorIndexOfDayOfWeek = CursorUtil.getColumnIndexOrThrow(_cursor, "dayOfWeek");
+          final int _cursorIndexOfGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "goal");
+          final int _cursorIndexOfReadOn = CursorUtil.getColumnIndexOrThrow(_cursor, "readOn");
+          final int _cursorIndexOfTypes = CursorUtil.getColumnIndexOrThrow(_cursor, "types");
+          final int _cursorIndexOfDateCreated = CursorUtil.getColumnIndexOrThrow(_cursor, "dateCreated");
+          final int _cursorIndexOfAwardEarned = CursorUtil.getColumnIndexOrThrow(_cursor, "awardEarned");
           final List<JournalEntry> _result = new ArrayList<JournalEntry>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final JournalEntry _item;
@@ -307,7 +313,7 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           return _result;
         } finally {
           _cursor.close();
-          _statement.g();
+          _statement.release();
         }
       }
     }, p3);

@@ -10,17 +10,19 @@ import app.tracker.ReflectionTopic;
 
 import converters.CollectionUtils;
 
-import e3.c0_2;
+import kotlin.collections.MapsKt;
 
-import f1.b0_2;
-import f1.n_2;
-import f1.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
 
-import j1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x7.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -34,103 +36,103 @@ import java.util.concurrent.Callable;
  * booleans are stored as 1 or 0.
  */
 public final class TipDaoImpl implements TipDao {
-    private final z_2 database;
+    private final RoomDatabase database;
 
-    private final n_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
     private final CollectionUtils converters;
 
-    public TipDaoImpl(final z_2 database) {
+    public TipDaoImpl(final RoomDatabase database) {
         this.converters = new CollectionUtils();
         this.database = database;
-        this.insertionAdapter = new n_2(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes on a unique key such as id is deleted
                 // and rewritten instead of failing the insert.
                 return "INSERT OR REPLACE INTO `Tips` (`id`,`wasLiked`,`wasViewed`,`tipCategory`,`tipSubCategory`,`ageCategory`,`isActive`,`shownDate`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(final e_2 statement, final Object item) {
-                // Parameter indexes 1 to 8 follow the column list in c(). Reordering one side
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
+                // Parameter indexes 1 to 8 follow the column list in createQuery(). Reordering one side
                 // without the other writes values into the wrong columns.
                 final Tip entity = (Tip) item;
-                statement.d0(1, entity.tipId);
+                statement.bindLong(1, entity.tipId);
                 final CollectionUtils __elapsedaccountingqualifier_item_entity_converters = TipDaoImpl.this.converters;
                 final Feedback _tmp = entity.wasLiked;
                 Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters);
                 // A null enum and a constant whose label is null are both stored as NULL, so the
                 // two cases cannot be told apart when read back.
                 if (_tmp != null && _tmp.label != null) {
-                    statement.t(2, _tmp.label);
+                    statement.bindString(2, _tmp.label);
                 } else {
-                    statement.J(2);
+                    statement.bindNull(2);
                 }
                 // Stored as 1 or 0. On reading, any nonzero value counts as true.
-                statement.d0(3, entity.wasViewed ? 1L : 0L);
+                statement.bindLong(3, entity.wasViewed ? 1L : 0L);
                 final CollectionUtils __elapsedaccountingqualifier_item_entity_converters2 = TipDaoImpl.this.converters;
                 final ContentType _tmp2 = entity.tipCategory;
                 Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters2);
                 if (_tmp2 != null && _tmp2.label != null) {
-                    statement.t(4, _tmp2.label);
+                    statement.bindString(4, _tmp2.label);
                 } else {
-                    statement.J(4);
+                    statement.bindNull(4);
                 }
                 final CollectionUtils __elapsedaccountingqualifier_item_entity_converters3 = TipDaoImpl.this.converters;
                 final ReflectionTopic _tmp3 = entity.tipSubCategory;
                 Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters3);
                 if (_tmp3 != null && _tmp3.label != null) {
-                    statement.t(5, _tmp3.label);
+                    statement.bindString(5, _tmp3.label);
                 } else {
-                    statement.J(5);
+                    statement.bindNull(5);
                 }
                 final CollectionUtils __elapsedaccountingqualifier_item_entity_converters4 = TipDaoImpl.this.converters;
                 final AgeGroup _tmp4 = entity.ageCategory;
                 Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters4);
                 if (_tmp4 != null && _tmp4.label != null) {
-                    statement.t(6, _tmp4.label);
+                    statement.bindString(6, _tmp4.label);
                 } else {
-                    statement.J(6);
+                    statement.bindNull(6);
                 }
-                statement.d0(7, entity.isActive ? 1L : 0L);
+                statement.bindLong(7, entity.isActive ? 1L : 0L);
                 // shownDate is written as-is as text. No format is checked or applied here.
                 if (entity.shownDate == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, entity.shownDate);
+                    statement.bindString(8, entity.shownDate);
                 }
             }
         };
     }
 
     @Override
-    public Object insert(final Tip tip, final d_2<? super t7.m> continuation) {
-        return d5.i_2.e(this.database, new InsertTipCallable(tip), continuation);
+    public Object insert(final Tip tip, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertTipCallable(tip), continuation);
     }
 
     /**
      * Each call builds its own statement, and the finally block below releases it.
      */
     @Override
-    public Object getAll(d_2<? super List<Tip>> continuation) {
+    public Object getAll(Continuation<? super List<Tip>> continuation) {
         // There is no ORDER BY, so row order is whatever SQLite returns and callers must not
         // depend on it.
-        final b0_2 statement = b0_2.e("SELECT * FROM tips", 0);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM tips", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d5.i_2.d(this.database, cancellationSignal, new Callable<List<Tip>>() {
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new Callable<List<Tip>>() {
             @Override
             public List<Tip> call() {
-                final Cursor cursor = database.n(statement);
+                final Cursor cursor = database.query(statement);
                 try {
-                    final int idIndex = b_2.a(cursor, "id");
-                    final int wasLikedIndex = b_2.a(cursor, "wasLiked");
-                    final int wasViewedIndex = b_2.a(cursor, "wasViewed");
-                    final int tipCategoryIndex = b_2.a(cursor, "tipCategory");
-                    final int tipSubCategoryIndex = b_2.a(cursor, "tipSubCategory");
-                    final int ageCategoryIndex = b_2.a(cursor, "ageCategory");
-                    final int isActiveIndex = b_2.a(cursor, "isActive");
-                    final int shownDateIndex = b_2.a(cursor, "shownDate");
+                    final int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    final int wasLikedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasLiked");
+                    final int wasViewedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wasViewed");
+                    final int tipCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tipCategory");
+                    final int tipSubCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tipSubCategory");
+                    final int ageCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ageCategory");
+                    final int isActiveIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                    final int shownDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "shownDate");
                     // Presized from the row count. An empty table gives an empty list, never null.
                     final List<Tip> _result = new ArrayList<Tip>(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -151,7 +153,7 @@ public final class TipDaoImpl implements TipDao {
                         // because put overwrites.
                         if (_tmpWasLiked != null) {
                             final Feedback[] __enum_values = Feedback.values();
-                            int __enum_capacity = c0_2.l(__enum_values.length);
+                            int __enum_capacity = MapsKt.mapCapacity(__enum_values.length);
                             // Capacity is never below 16, even for an enum with only a few
                             // constants.
                             if (__enum_capacity < 16) {
@@ -183,7 +185,7 @@ public final class TipDaoImpl implements TipDao {
                         // labels resolve to the last constant.
                         if (_tmpTipCategory != null) {
                             final ContentType[] __enum_values2 = ContentType.values();
-                            int __enum_capacity2 = c0_2.l(__enum_values2.length);
+                            int __enum_capacity2 = MapsKt.mapCapacity(__enum_values2.length);
                             if (__enum_capacity2 < 16) {
                                 __enum_capacity2 = 16;
                             }
@@ -206,7 +208,7 @@ public final class TipDaoImpl implements TipDao {
                         ReflectionTopic _tmpTipSubCategory2;
                         if (_tmpTipSubCategory != null) {
                             final ReflectionTopic[] __enum_values3 = ReflectionTopic.values();
-                            int __enum_capacity3 = c0_2.l(__enum_values3.length);
+                            int __enum_capacity3 = MapsKt.mapCapacity(__enum_values3.length);
                             if (__enum_capacity3 < 16) {
                                 __enum_capacity3 = 16;
                             }
@@ -229,7 +231,7 @@ public final class TipDaoImpl implements TipDao {
                         AgeGroup _tmpAgeCategory2;
                         if (_tmpAgeCategory != null) {
                             final AgeGroup[] __enum_values4 = AgeGroup.values();
-                            int __enum_capacity4 = c0_2.l(__enum_values4.length);
+                            int __enum_capacity4 = MapsKt.mapCapacity(__enum_values4.length);
                             if (__enum_capacity4 < 16) {
                                 __enum_capacity4 = 16;
                             }
@@ -261,7 +263,7 @@ public final class TipDaoImpl implements TipDao {
                     return _result;
                 } finally {
                     cursor.close();
-                    statement.g();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -270,7 +272,7 @@ public final class TipDaoImpl implements TipDao {
     /**
      * Performs one insert of a single Tip.
      */
-    class InsertTipCallable implements Callable<t7.m> {
+    class InsertTipCallable implements Callable<Unit> {
         private final Tip tip;
 
         InsertTipCallable(final Tip tip) {
@@ -278,17 +280,17 @@ public final class TipDaoImpl implements TipDao {
         }
 
         @Override
-        public t7.m call() throws Exception {
-            // k() sits in finally so it runs even when f(tip) throws. o() is reached only after
-            // f(tip) returns normally.
-            TipDaoImpl.this.database.c();
+        public Unit call() throws Exception {
+            // endTransaction() sits in finally so it runs even when insert(tip) throws.
+            // setTransactionSuccessful() is reached only after insert(tip) returns normally.
+            TipDaoImpl.this.database.beginTransaction();
             try {
-                TipDaoImpl.this.insertionAdapter.f(tip);
-                TipDaoImpl.this.database.o();
-                return t7.m.a;
+                TipDaoImpl.this.insertionAdapter.insert(tip);
+                TipDaoImpl.this.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             }
             finally {
-                TipDaoImpl.this.database.k();
+                TipDaoImpl.this.database.endTransaction();
             }
         }
     }

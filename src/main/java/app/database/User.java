@@ -1,6 +1,6 @@
 package app.database;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -36,12 +36,12 @@ public final class User {
     }
 
     public User(String parentName, String childName, boolean notBorn, Date birthday, String zipCode, String studyCode, int readingGoal, String deviceFingerprint, int id) {
-        // birthday and studyCode are the only reference fields not passed to j_2.f. hashCode
-        // treats those two as possibly null and calls hashCode() on the other four directly.
-        j_2.f(parentName, "parentName");
-        j_2.f(childName, "childName");
-        j_2.f(zipCode, "zipCode");
-        j_2.f(deviceFingerprint, "deviceFingerprint");
+        // birthday and studyCode are the only reference fields not passed to checkNotNullParameter.
+        // hashCode treats those two as possibly null and calls hashCode() on the other four directly.
+        Intrinsics.checkNotNullParameter(parentName, "parentName");
+        Intrinsics.checkNotNullParameter(childName, "childName");
+        Intrinsics.checkNotNullParameter(zipCode, "zipCode");
+        Intrinsics.checkNotNullParameter(deviceFingerprint, "deviceFingerprint");
         this.parentName = parentName;
         this.childName = childName;
         this.notBorn = notBorn;
@@ -63,7 +63,7 @@ public final class User {
             // A new formatter is made on every call because SimpleDateFormat is not thread-safe.
             DateFormat formatter = new SimpleDateFormat("MM/dd/yyyy", Locale.getDefault());
             String format = formatter.format(birthday);
-            j_2.e(format, "sdf.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "sdf.format(date)");
             result = format;
         } else {
             result = null;
@@ -81,21 +81,21 @@ public final class User {
             return false;
         } else {
             User user = (User)other;
-            if (!j_2.a(this.parentName, user.parentName)) {
+            if (!Intrinsics.areEqual(this.parentName, user.parentName)) {
                 return false;
-            } else if (!j_2.a(this.childName, user.childName)) {
+            } else if (!Intrinsics.areEqual(this.childName, user.childName)) {
                 return false;
             } else if (this.notBorn != user.notBorn) {
                 return false;
-            } else if (!j_2.a(this.birthday, user.birthday)) {
+            } else if (!Intrinsics.areEqual(this.birthday, user.birthday)) {
                 return false;
-            } else if (!j_2.a(this.zipCode, user.zipCode)) {
+            } else if (!Intrinsics.areEqual(this.zipCode, user.zipCode)) {
                 return false;
-            } else if (!j_2.a(this.studyCode, user.studyCode)) {
+            } else if (!Intrinsics.areEqual(this.studyCode, user.studyCode)) {
                 return false;
             } else if (this.readingGoal != user.readingGoal) {
                 return false;
-            } else if (!j_2.a(this.deviceFingerprint, user.deviceFingerprint)) {
+            } else if (!Intrinsics.areEqual(this.deviceFingerprint, user.deviceFingerprint)) {
                 return false;
             } else {
                 return this.id == user.id;

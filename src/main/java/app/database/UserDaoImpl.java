@@ -3,17 +3,20 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import dates.DateConverter;
+import app.dates.DateConverter;
 
-import f1.b0_2;
-import f1.n_2;
-import f1.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
 
-import j1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import x7.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.Date;
 import java.util.concurrent.Callable;
@@ -22,65 +25,65 @@ import java.util.concurrent.Callable;
  * Stores birthday as a number from DateConverter and reads it back through the same converter.
  */
 public final class UserDaoImpl implements UserDao {
-    private final z_2 database;
+    private final RoomDatabase database;
 
     private final DateConverter converters;
 
-    private final n_2 insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    public UserDaoImpl(final z_2 __db) {
+    public UserDaoImpl(final RoomDatabase __db) {
         super();
         this.converters = new DateConverter();
         this.database = __db;
-        this.insertionAdapter = new n_2(__db) {
+        this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
-            public void e(final e_2 statement, final Object item) {
+            public void bind(final SupportSQLiteStatement statement, final Object item) {
                 final User entity = (User) item;
                 if (entity.parentName == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.t(1, entity.parentName);
+                    statement.bindString(1, entity.parentName);
                 }
                 if (entity.childName == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.t(2, entity.childName);
+                    statement.bindString(2, entity.childName);
                 }
-                statement.d0(3, entity.notBorn ? 1L : 0L);
+                statement.bindLong(3, entity.notBorn ? 1L : 0L);
                 // A null birthday becomes NULL in the column, and reading converts NULL back
                 // through toDate.
                 final Long _tmp = UserDaoImpl.this.converters.toTimestamp(entity.birthday);
                 if (_tmp == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.d0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 if (entity.zipCode == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.t(5, entity.zipCode);
+                    statement.bindString(5, entity.zipCode);
                 }
                 if (entity.studyCode == null) {
-                    statement.J(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.t(6, entity.studyCode);
+                    statement.bindString(6, entity.studyCode);
                 }
                 // readingGoal and id are bound unconditionally. The other reference fields bind
                 // NULL when null.
-                statement.d0(7, entity.readingGoal);
+                statement.bindLong(7, entity.readingGoal);
                 if (entity.deviceFingerprint == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.t(8, entity.deviceFingerprint);
+                    statement.bindString(8, entity.deviceFingerprint);
                 }
-                // Index 9 feeds nullif(?, 0) in c(), so an id of 0 is stored as NULL rather than
+                // Index 9 feeds nullif(?, 0) in createQuery(), so an id of 0 is stored as NULL rather than
                 // 0.
-                statement.d0(9, entity.id);
+                statement.bindLong(9, entity.id);
             }
 
             @Override
-            public String c() {
-                // Parameter order here must match the indexes bound in e(). Index 9 is the id
+            public String createQuery() {
+                // Parameter order here must match the indexes bound in bind(). Index 9 is the id
                 // wrapped in nullif.
                 return "INSERT OR REPLACE INTO `User` (`parentName`,`childName`,`notBorn`,`birthday`,`zipCode`,`studyCode`,`readingGoal`,`deviceFingerprint`,`id`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0))";
             }
@@ -88,32 +91,39 @@ public final class UserDaoImpl implements UserDao {
     }
 
     @Override
-    public Object insertUser(final User user, final d_2<? super t7.m> continuation) {
-        return d5.i_2.e(this.database, new InsertUserCallable(user), continuation);
+    public Object insertUser(final User user, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertUserCallable(user), continuation);
+    }
+
+    /**
+     * The table holds the one profile row under its id, so INSERT OR REPLACE updates it.
+     */
+    @Override
+    public Object updateUser(final User user, final Continuation<? super Unit> continuation) {
+        return insertUser(user, continuation);
     }
 
     @Override
-    public Object getUser(final d_2<? super User> continuation) {
+    public Object getUser(final Continuation<? super User> continuation) {
         // Has no WHERE or ORDER BY. getUser keeps only the first row returned.
         final String _sql = "SELECT * FROM user";
-        final b0_2 _statement = b0_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d5.i_2.d(this.database, _cancellationSignal, new GetUserCallable(_statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new GetUserCallable(_statement), continuation);
     }
 
     @Override
-    public xa.b_2<Boolean> observeHasUser() {
+    public Flow<Boolean> observeHasUser() {
         // NOT EXISTS always returns exactly one row, holding 1 when the table is empty and 0
         // otherwise.
         final String _sql = "SELECT NOT EXISTS(SELECT * FROM user)";
-        final b0_2 _statement = b0_2.e(_sql, 0);
-        final z_2 __db = this.database;
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final RoomDatabase __db = this.database;
         final String[] tableNames = {"user"};
-        final f1.h_2 flowBlock = new f1.h_2(false, __db, tableNames, new HasUserCallable(_statement), null);
-        return new xa.g_2<>(flowBlock);
+        return CoroutinesRoom.createFlow(__db, false, tableNames, new HasUserCallable(_statement));
     }
 
-    class InsertUserCallable implements Callable<t7.m> {
+    class InsertUserCallable implements Callable<Unit> {
         private final User user;
 
         InsertUserCallable(final User user) {
@@ -121,40 +131,40 @@ public final class UserDaoImpl implements UserDao {
         }
 
         @Override
-        public t7.m call() throws Exception {
-            // k() is in finally so it runs even if the insert throws. o() runs only after f(user)
-            // returns normally.
-            UserDaoImpl.this.database.c();
+        public Unit call() throws Exception {
+            // endTransaction() is in finally so it runs even if the insert throws.
+            // setTransactionSuccessful() runs only after insert(user) returns normally.
+            UserDaoImpl.this.database.beginTransaction();
             try {
-                UserDaoImpl.this.insertionAdapter.f(user);
-                UserDaoImpl.this.database.o();
-                return t7.m.a;
+                UserDaoImpl.this.insertionAdapter.insert(user);
+                UserDaoImpl.this.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                UserDaoImpl.this.database.k();
+                UserDaoImpl.this.database.endTransaction();
             }
         }
     }
 
     class GetUserCallable implements Callable<User> {
-        private final b0_2 _statement;
+        private final RoomSQLiteQuery _statement;
 
-        GetUserCallable(final b0_2 _statement) {
+        GetUserCallable(final RoomSQLiteQuery _statement) {
             this._statement = _statement;
         }
 
         @Override
         public User call() throws Exception {
-            final Cursor _cursor = UserDaoImpl.this.database.n(_statement);
+            final Cursor _cursor = UserDaoImpl.this.database.query(_statement);
             try {
-                final int _cursorIndexOfParentName = b_2.a(_cursor, "parentName");
-                final int _cursorIndexOfChildName = b_2.a(_cursor, "childName");
-                final int _cursorIndexOfNotBorn = b_2.a(_cursor, "notBorn");
-                final int _cursorIndexOfBirthday = b_2.a(_cursor, "birthday");
-                final int _cursorIndexOfZipCode = b_2.a(_cursor, "zipCode");
-                final int _cursorIndexOfStudyCode = b_2.a(_cursor, "studyCode");
-                final int _cursorIndexOfReadingGoal = b_2.a(_cursor, "readingGoal");
-                final int _cursorIndexOfDeviceFingerprint = b_2.a(_cursor, "deviceFingerprint");
-                final int _cursorIndexOfId = b_2.a(_cursor, "id");
+                final int _cursorIndexOfParentName = CursorUtil.getColumnIndexOrThrow(_cursor, "parentName");
+                final int _cursorIndexOfChildName = CursorUtil.getColumnIndexOrThrow(_cursor, "childName");
+                final int _cursorIndexOfNotBorn = CursorUtil.getColumnIndexOrThrow(_cursor, "notBorn");
+                final int _cursorIndexOfBirthday = CursorUtil.getColumnIndexOrThrow(_cursor, "birthday");
+                final int _cursorIndexOfZipCode = CursorUtil.getColumnIndexOrThrow(_cursor, "zipCode");
+                final int _cursorIndexOfStudyCode = CursorUtil.getColumnIndexOrThrow(_cursor, "studyCode");
+                final int _cursorIndexOfReadingGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "readingGoal");
+                final int _cursorIndexOfDeviceFingerprint = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceFingerprint");
+                final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                 final User _result;
                 // An empty table makes the result null. Any rows beyond the first are ignored.
                 if (_cursor.moveToFirst()) {
@@ -212,21 +222,21 @@ public final class UserDaoImpl implements UserDao {
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.g();
+                _statement.release();
             }
         }
     }
 
     class HasUserCallable implements Callable<Boolean> {
-        private final b0_2 _statement;
+        private final RoomSQLiteQuery _statement;
 
-        HasUserCallable(final b0_2 _statement) {
+        HasUserCallable(final RoomSQLiteQuery _statement) {
             this._statement = _statement;
         }
 
         @Override
         public Boolean call() throws Exception {
-            final Cursor _cursor = database.n(_statement);
+            final Cursor _cursor = database.query(_statement);
             try {
                 final Boolean _result;
                 if (_cursor.moveToFirst()) {
@@ -258,7 +268,7 @@ public final class UserDaoImpl implements UserDao {
          */
         @Override
         protected void finalize() {
-            _statement.g();
+            _statement.release();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.database;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode cover all eight fields. hashCode calls hashCode() on every string without a
@@ -22,18 +22,18 @@ public final class Video {
     public String type;
 
     /**
-     * All six strings are passed to j_2.f. The two booleans are the only fields that skip that
-     * check.
+     * All six strings are passed to checkNotNullParameter. The two booleans are the only fields
+     * that skip that check.
      */
     public Video(String videoId, String videoTitle, String publishedAt, String thumbnailHigh, boolean isHeader, String title, boolean isWatched, String type) {
         super();
 
-        j_2.f(videoId, "videoId");
-        j_2.f(videoTitle, "videoTitle");
-        j_2.f(publishedAt, "publishedAt");
-        j_2.f(thumbnailHigh, "thumbnailHigh");
-        j_2.f(title, "title");
-        j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(videoId, "videoId");
+        Intrinsics.checkNotNullParameter(videoTitle, "videoTitle");
+        Intrinsics.checkNotNullParameter(publishedAt, "publishedAt");
+        Intrinsics.checkNotNullParameter(thumbnailHigh, "thumbnailHigh");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(type, "type");
 
         this.videoId = videoId;
         this.videoTitle = videoTitle;
@@ -52,22 +52,22 @@ public final class Video {
             return false;
         } else {
             Video video = (Video)other;
-            if (!j_2.a(this.videoId, video.videoId)) {
+            if (!Intrinsics.areEqual(this.videoId, video.videoId)) {
                 return false;
-            } else if (!j_2.a(this.videoTitle, video.videoTitle)) {
+            } else if (!Intrinsics.areEqual(this.videoTitle, video.videoTitle)) {
                 return false;
-            } else if (!j_2.a(this.publishedAt, video.publishedAt)) {
+            } else if (!Intrinsics.areEqual(this.publishedAt, video.publishedAt)) {
                 return false;
-            } else if (!j_2.a(this.thumbnailHigh, video.thumbnailHigh)) {
+            } else if (!Intrinsics.areEqual(this.thumbnailHigh, video.thumbnailHigh)) {
                 return false;
             } else if (this.isHeader != video.isHeader) {
                 return false;
-            } else if (!j_2.a(this.title, video.title)) {
+            } else if (!Intrinsics.areEqual(this.title, video.title)) {
                 return false;
             } else if (this.isWatched != video.isWatched) {
                 return false;
             } else {
-                return j_2.a(this.type, video.type);
+                return Intrinsics.areEqual(this.type, video.type);
             }
         }
     }

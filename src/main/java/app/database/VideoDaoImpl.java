@@ -3,12 +3,14 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import f1.b0_2;
-import f1.z_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import h1.b_2;
+import androidx.room.util.CursorUtil;
 
-import x7.d_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,37 +20,37 @@ import java.util.concurrent.Callable;
  * Reads the whole Video table and writes one row at a time through VideoInsertionAdapter.
  */
 public final class VideoDaoImpl implements VideoDao {
-    private final z_2 database;
+    private final RoomDatabase database;
 
     private final VideoInsertionAdapter insertionAdapter;
 
-    public VideoDaoImpl(final z_2 __db) {
+    public VideoDaoImpl(final RoomDatabase __db) {
         super();
         this.database = __db;
         this.insertionAdapter = new VideoInsertionAdapter(__db);
     }
 
     @Override
-    public Object insertVideo(final Video video, final d_2<? super t7.m> continuation) {
-        return d5.i_2.e(this.database, new InsertVideoCallable(video), continuation);
+    public Object insertVideo(final Video video, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertVideoCallable(video), continuation);
     }
 
     @Override
-    public Object getAllVideos(final d_2<? super List<Video>> continuation) {
+    public Object getAllVideos(final Continuation<? super List<Video>> continuation) {
         // There is no ORDER BY, so row order is whatever SQLite returns. Callers that need
         // publishing order must sort the list themselves.
         final String _sql = "SELECT * FROM video";
-        final b0_2 _statement = b0_2.e(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Every call gets a fresh statement and cancellation signal, and GetAllVideosCallable
         // releases that statement once done.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return d5.i_2.d(this.database, _cancellationSignal, new GetAllVideosCallable(_statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new GetAllVideosCallable(_statement), continuation);
     }
 
     /**
      * Performs one insert of a single Video.
      */
-    class InsertVideoCallable implements Callable<t7.m> {
+    class InsertVideoCallable implements Callable<Unit> {
         private final Video video;
 
         InsertVideoCallable(final Video video) {
@@ -56,39 +58,39 @@ public final class VideoDaoImpl implements VideoDao {
         }
 
         @Override
-        public t7.m call() throws Exception {
-            // k() is in finally so it runs even if the insert throws. o() is reached only after
-            // f(video) returns normally.
-            VideoDaoImpl.this.database.c();
+        public Unit call() throws Exception {
+            // endTransaction() is in finally so it runs even if the insert throws.
+            // setTransactionSuccessful() is reached only after insert(video) returns normally.
+            VideoDaoImpl.this.database.beginTransaction();
             try {
-                VideoDaoImpl.this.insertionAdapter.f(video);
-                VideoDaoImpl.this.database.o();
-                return t7.m.a;
+                VideoDaoImpl.this.insertionAdapter.insert(video);
+                VideoDaoImpl.this.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
             } finally {
-                VideoDaoImpl.this.database.k();
+                VideoDaoImpl.this.database.endTransaction();
             }
         }
     }
 
     class GetAllVideosCallable implements Callable<List<Video>> {
-        private final b0_2 _statement;
+        private final RoomSQLiteQuery _statement;
 
-        GetAllVideosCallable(final b0_2 _statement) {
+        GetAllVideosCallable(final RoomSQLiteQuery _statement) {
             this._statement = _statement;
         }
 
         @Override
         public List<Video> call() throws Exception {
-            final Cursor _cursor = VideoDaoImpl.this.database.n(_statement);
+            final Cursor _cursor = VideoDaoImpl.this.database.query(_statement);
             try {
-                final int _cursorIndexOfVideoId = b_2.a(_cursor, "videoId");
-                final int _cursorIndexOfVideoTitle = b_2.a(_cursor, "videoTitle");
-                final int _cursorIndexOfPublishedAt = b_2.a(_cursor, "publishedAt");
-                final int _cursorIndexOfThumbnailHigh = b_2.a(_cursor, "thumbnailHigh");
-                final int _cursorIndexOfIsHeader = b_2.a(_cursor, "isHeader");
-                final int _cursorIndexOfTitle = b_2.a(_cursor, "title");
-                final int _cursorIndexOfIsWatched = b_2.a(_cursor, "isWatched");
-                final int _cursorIndexOfType = b_2.a(_cursor, "type");
+                final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+                final int _cursorIndexOfVideoTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "videoTitle");
+                final int _cursorIndexOfPublishedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "publishedAt");
+                final int _cursorIndexOfThumbnailHigh = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailHigh");
+                final int _cursorIndexOfIsHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "isHeader");
+                final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                final int _cursorIndexOfIsWatched = CursorUtil.getColumnIndexOrThrow(_cursor, "isWatched");
+                final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
                 // Presized from the row count. An empty table gives an empty list, never null.
                 final List<Video> _result = new ArrayList<Video>(_cursor.getCount());
                 while (_cursor.moveToNext()) {
@@ -139,15 +141,15 @@ public final class VideoDaoImpl implements VideoDao {
                     } else {
                         _tmpType = _cursor.getString(_cursorIndexOfType);
                     }
-                    // A NULL text column arrives here as null and is handed to j_2.f with the
-                    // other strings.
+                    // A NULL text column arrives here as null and is handed to
+                    // checkNotNullParameter with the other strings.
                     _item = new Video(_tmpVideoId, _tmpVideoTitle, _tmpPublishedAt, _tmpThumbnailHigh, _tmpIsHeader, _tmpTitle, _tmpIsWatched, _tmpType);
                     _result.add(_item);
                 }
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.g();
+                _statement.release();
             }
         }
     }

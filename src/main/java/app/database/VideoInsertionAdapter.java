@@ -1,65 +1,65 @@
 package app.database;
 
-import f1.n_2;
-import f1.z_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import j1.e_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds a Video to the INSERT OR REPLACE in c(). A clash on a unique key overwrites the existing
+ * Binds a Video to the INSERT OR REPLACE in createQuery(). A clash on a unique key overwrites the existing
  * row.
  */
-public final class VideoInsertionAdapter extends n_2 {
-    public VideoInsertionAdapter(final z_2 database) {
+public final class VideoInsertionAdapter extends EntityInsertionAdapter {
+    public VideoInsertionAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "INSERT OR REPLACE INTO `Video` (`videoId`,`videoTitle`,`publishedAt`,`thumbnailHigh`,`isHeader`,`title`,`isWatched`,`type`) VALUES (?,?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(final e_2 statement, final Object item) {
-        // Parameter indexes 1 to 8 must follow the column list in c(). Reordering only one side
+    public void bind(final SupportSQLiteStatement statement, final Object item) {
+        // Parameter indexes 1 to 8 must follow the column list in createQuery(). Reordering only one side
         // stores values under the wrong columns.
         final Video entity = (Video) item;
         if (entity.videoId == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.t(1, entity.videoId);
+            statement.bindString(1, entity.videoId);
         }
         if (entity.videoTitle == null) {
-            statement.J(2);
+            statement.bindNull(2);
         } else {
-            statement.t(2, entity.videoTitle);
+            statement.bindString(2, entity.videoTitle);
         }
         if (entity.publishedAt == null) {
-            statement.J(3);
+            statement.bindNull(3);
         } else {
-            statement.t(3, entity.publishedAt);
+            statement.bindString(3, entity.publishedAt);
         }
         if (entity.thumbnailHigh == null) {
-            statement.J(4);
+            statement.bindNull(4);
         } else {
-            statement.t(4, entity.thumbnailHigh);
+            statement.bindString(4, entity.thumbnailHigh);
         }
         final long _tmp;
         // Booleans are stored as 1 or 0, and reading treats any nonzero value as true.
         _tmp = entity.isHeader ? 1L : 0L;
-        statement.d0(5, _tmp);
+        statement.bindLong(5, _tmp);
         if (entity.title == null) {
-            statement.J(6);
+            statement.bindNull(6);
         } else {
-            statement.t(6, entity.title);
+            statement.bindString(6, entity.title);
         }
         final long _tmp_1;
         _tmp_1 = entity.isWatched ? 1L : 0L;
-        statement.d0(7, _tmp_1);
+        statement.bindLong(7, _tmp_1);
         if (entity.type == null) {
-            statement.J(8);
+            statement.bindNull(8);
         } else {
-            statement.t(8, entity.type);
+            statement.bindString(8, entity.type);
         }
     }
 }

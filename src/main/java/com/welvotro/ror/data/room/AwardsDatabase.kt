@@ -4,14 +4,14 @@ import androidx.room.RoomDatabase
 import app.database.AwardDao
 
 /**
- * Abstract so Room can supply the concrete class and awardsDao().
+ * Abstract so Room can supply the concrete class and awardDao().
  */
 abstract class AwardsDatabase : RoomDatabase() {
 
-  abstract fun awardsDao(): AwardDao
+  abstract fun awardDao(): AwardDao
 
   companion object AwardsDatabaseCompanion {
-    @Volatile private var instance: AwardsDatabase? = null
-    private val lock = Any()
+    @JvmField @Volatile var INSTANCE: AwardsDatabase? = null
+    @JvmField val LOCK = Any()
   }
 }

@@ -12,8 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import app.database.AwardDao;
 import app.database.AwardDaoImpl;
@@ -43,7 +41,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
      * makes sure at most one AwardDaoImpl is ever created.
      */
     @Override
-    public final AwardDao awardsDao() {
+    public final AwardDao awardDao() {
         AwardDao awardDao = this.awardsDao;
         if (awardDao != null) {
             return awardDao;
@@ -62,9 +60,9 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
         // identity hash that is written into room_master_table.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int version = AwardsDatabase_Impl.version;
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         // Throws NullPointerException if any registered callback entry is null.
@@ -75,14 +73,14 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             }
 
             @Override
-            public final void c(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 AwardsDatabase_Impl ref = AwardsDatabase_Impl.this;
                 int version = AwardsDatabase_Impl.version;
-                // mDatabase is set before internalInitHooks runs, so that call and the callback
-                // check work on this same db.
+                // mDatabase is set before internalInitInvalidationTracker runs, so that call and
+                // the callback check work on this same db.
                 ref.mDatabase = db;
-                internalInitHooks(db);
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         Objects.requireNonNull(mCallbacks.get(i));
@@ -93,21 +91,32 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             // IF NOT EXISTS and INSERT OR REPLACE let these statements run again on an existing
             // file without failing on the table or the row.
             @Override
-            public final void a(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.s("CREATE TABLE IF NOT EXISTS `Awards` (`awardType` TEXT NOT NULL, `count` INTEGER NOT NULL, `dateStarted` TEXT NOT NULL, `dateLastEarned` TEXT NOT NULL, PRIMARY KEY(`awardType`))");
-                db0.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase db0 = db;
+                db0.execSQL("CREATE TABLE IF NOT EXISTS `Awards` (`awardType` TEXT NOT NULL, `count` INTEGER NOT NULL, `dateStarted` TEXT NOT NULL, `dateLastEarned` TEXT NOT NULL, PRIMARY KEY(`awardType`))");
+                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this hash literal identical to the first hash handed to RoomOpenHelper.
-                db0.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0268f3183782104e9383577346b59999')");
+                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0268f3183782104e9383577346b59999')");
             }
 
             @Override
-            public final void d() {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Awards`");
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (int i = 0, len = _callbacks.size(); i < len; i++) {
+                        _callbacks.get(i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // No table created here is an FTS table.
             @Override
-            public final void e(SupportSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
@@ -115,7 +124,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             // difference in a column's type, nullability or key position gives an invalid result,
             // and the message prints both layouts.
             @Override
-            public final RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // The capacity of 4 matches the four columns. It is a size hint, not a limit.
                 HashMap<String, TableInfo.Column> _columns = new HashMap(4);
                 // The arguments are name, type, not-null, primary-key position (1 = first key
@@ -128,7 +137,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
                 Set<TableInfo.ForeignKey> _foreignKeys = new HashSet(0);
                 Set<TableInfo.Index> _indices = new HashSet(0);
                 TableInfo _info = new TableInfo("Awards", _columns, _foreignKeys, _indices);
-                TableInfo _existing = TableInfo.a(db, "Awards");
+                TableInfo _existing = TableInfo.read(db, "Awards");
                 return _info.equals(_existing) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "Awards(com.welvotro.ror.data.room.Awards).\n Expected:\n" + _info + "\n Found:\n" + _existing);
             }
         }, "0268f3183782104e9383577346b59999", "b7090d46eddf7226920fb0bcbe8d1a64");
@@ -138,7 +147,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }
 
     /**
@@ -149,6 +158,19 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(AwardDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `Awards`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
@@ -165,7 +187,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
      * This database supplies no auto-migrations.
      */
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

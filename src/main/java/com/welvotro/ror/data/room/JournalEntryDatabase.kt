@@ -11,7 +11,7 @@ abstract class JournalEntryDatabase : RoomDatabase() {
   abstract fun journalEntryDao(): JournalEntryDao
 
   companion object JournalEntryDatabaseCompanion {
-    @Volatile private var instance: JournalEntryDatabase? = null
-    private val lock = Any()
+    @JvmField @Volatile var INSTANCE: JournalEntryDatabase? = null
+    @JvmField val LOCK = Any()
   }
 }

@@ -12,8 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import app.database.JournalEntryDao;
 import app.database.JournalEntryDaoImpl;
@@ -63,9 +61,9 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
         // inserted into room_master_table.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int version = JournalEntryDatabase_Impl.version;
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         // Fails with NullPointerException on the first null callback entry. The
@@ -76,14 +74,14 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
             }
 
             @Override
-            public final void c(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 JournalEntryDatabase_Impl ref = JournalEntryDatabase_Impl.this;
                 int version = JournalEntryDatabase_Impl.version;
-                // mDatabase is assigned before internalInitHooks, so that call sees this db
-                // through the instance.
+                // mDatabase is assigned before internalInitInvalidationTracker, so that call sees
+                // this db through the instance.
                 ref.mDatabase = db;
-                internalInitHooks(db);
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         Objects.requireNonNull(mCallbacks.get(i));
@@ -94,28 +92,39 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
             // dayOfWeek is the primary key, so the table keeps at most one row per dayOfWeek
             // value. The IF NOT EXISTS and OR REPLACE forms let this run again without errors.
             @Override
-            public final void a(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.s("CREATE TABLE IF NOT EXISTS `JournalEntry` (`dayOfWeek` TEXT NOT NULL, `goal` TEXT NOT NULL, `readOn` INTEGER NOT NULL, `types` TEXT, `dateCreated` INTEGER NOT NULL, `awardEarned` INTEGER NOT NULL, PRIMARY KEY(`dayOfWeek`))");
-                db0.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase db0 = db;
+                db0.execSQL("CREATE TABLE IF NOT EXISTS `JournalEntry` (`dayOfWeek` TEXT NOT NULL, `goal` TEXT NOT NULL, `readOn` INTEGER NOT NULL, `types` TEXT, `dateCreated` INTEGER NOT NULL, `awardEarned` INTEGER NOT NULL, PRIMARY KEY(`dayOfWeek`))");
+                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This literal must stay equal to the first hash passed to RoomOpenHelper.
-                db0.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd8848c52aeeee071231aba8622c1488')");
+                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd8848c52aeeee071231aba8622c1488')");
             }
 
             @Override
-            public final void d() {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `JournalEntry`");
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (int i = 0, len = _callbacks.size(); i < len; i++) {
+                        _callbacks.get(i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // None of the tables created here is an FTS table.
             @Override
-            public final void e(SupportSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected JournalEntry layout with the one read from db. A mismatch
             // returns false, with both layouts in the message.
             @Override
-            public final RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 6, one slot per column. It is only a sizing hint.
                 HashMap<String, TableInfo.Column> _columns = new HashMap(6);
                 _columns.put("dayOfWeek", new TableInfo.Column("dayOfWeek", "TEXT", true, 1, null, 1));
@@ -129,17 +138,17 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
                 Set<TableInfo.ForeignKey> _foreignKeys = new HashSet(0);
                 Set<TableInfo.Index> _indices = new HashSet(0);
                 TableInfo _info = new TableInfo("JournalEntry", _columns, _foreignKeys, _indices);
-                TableInfo _existing = TableInfo.a(db, "JournalEntry");
+                TableInfo _existing = TableInfo.read(db, "JournalEntry");
                 return _info.equals(_existing) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "JournalEntry(com.welvotro.ror.data.room.JournalEntry).\n Expected:\n" + _info + "\n Found:\n" + _existing);
             }
         }, "bd8848c52aeeee071231aba8622c1488", "4d4a6aa87c491a4fa2c6424069e7ddd0");
         Context context = config.context;
         String name = config.name;
-        // A null context throws before FrameworkSQLiteOpenHelper is built.
+        // A null context throws before the helper is built.
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }
 
     /**
@@ -150,6 +159,19 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(JournalEntryDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `JournalEntry`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
@@ -166,7 +188,7 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
      * No auto-migrations are registered here.
      */
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

@@ -12,7 +12,7 @@ abstract class TipsDatabase : RoomDatabase() {
 
   companion object TipsDatabaseCompanion {
 
-    @Volatile private var instance: TipsDatabase? = null
-    private val lock = Any()
+    @JvmField @Volatile var INSTANCE: TipsDatabase? = null
+    @JvmField val LOCK = Any()
   }
 }

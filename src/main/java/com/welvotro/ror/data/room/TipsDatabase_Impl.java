@@ -12,8 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import app.database.TipDao;
 import app.database.TipDaoImpl;
@@ -62,9 +60,9 @@ public final class TipsDatabase_Impl extends TipsDatabase {
         // migration from getAutoMigrations.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
-            public final void b() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int version = TipsDatabase_Impl.version;
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         // Throws NullPointerException on a null callback entry. Entries that are
@@ -75,13 +73,14 @@ public final class TipsDatabase_Impl extends TipsDatabase {
             }
 
             @Override
-            public final void c(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 TipsDatabase_Impl ref = TipsDatabase_Impl.this;
                 int version = TipsDatabase_Impl.version;
-                // mDatabase is set before internalInitHooks, so that call works on this db.
+                // mDatabase is set before internalInitInvalidationTracker, so that call works on
+                // this db.
                 ref.mDatabase = db;
-                internalInitHooks(db);
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         Objects.requireNonNull(mCallbacks.get(i));
@@ -92,28 +91,39 @@ public final class TipsDatabase_Impl extends TipsDatabase {
             // id is an INTEGER primary key without AUTOINCREMENT. wasLiked and the three category
             // columns may be null. Rerunning is harmless because of IF NOT EXISTS and OR REPLACE.
             @Override
-            public final void a(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.s("CREATE TABLE IF NOT EXISTS `Tips` (`id` INTEGER NOT NULL, `wasLiked` TEXT, `wasViewed` INTEGER NOT NULL, `tipCategory` TEXT, `tipSubCategory` TEXT, `ageCategory` TEXT, `isActive` INTEGER NOT NULL, `shownDate` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db0.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase db0 = db;
+                db0.execSQL("CREATE TABLE IF NOT EXISTS `Tips` (`id` INTEGER NOT NULL, `wasLiked` TEXT, `wasViewed` INTEGER NOT NULL, `tipCategory` TEXT, `tipSubCategory` TEXT, `ageCategory` TEXT, `isActive` INTEGER NOT NULL, `shownDate` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Must match the first hash passed to RoomOpenHelper character for character.
-                db0.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bfdcd41b8a484c369a50a064180a3023')");
+                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bfdcd41b8a484c369a50a064180a3023')");
             }
 
             @Override
-            public final void d() {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Tips`");
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (int i = 0, len = _callbacks.size(); i < len; i++) {
+                        _callbacks.get(i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // The Tips schema declares no FTS table.
             @Override
-            public final void e(SupportSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Checks the on-disk Tips layout against the expected one. Any column difference fails
             // validation, and the message shows the expected and found layouts.
             @Override
-            public final RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 8, one slot per column. This is a hint, not a cap.
                 HashMap<String, TableInfo.Column> _columns = new HashMap(8);
                 _columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
@@ -129,7 +139,7 @@ public final class TipsDatabase_Impl extends TipsDatabase {
                 Set<TableInfo.ForeignKey> _foreignKeys = new HashSet(0);
                 Set<TableInfo.Index> _indices = new HashSet(0);
                 TableInfo _info = new TableInfo("Tips", _columns, _foreignKeys, _indices);
-                TableInfo _existing = TableInfo.a(db, "Tips");
+                TableInfo _existing = TableInfo.read(db, "Tips");
                 return _info.equals(_existing) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "Tips(com.welvotro.ror.data.room.Tips).\n Expected:\n" + _info + "\n Found:\n" + _existing);
             }
         }, "bfdcd41b8a484c369a50a064180a3023", "fef36b5749c535ce172b7819f9e398e7");
@@ -139,7 +149,7 @@ public final class TipsDatabase_Impl extends TipsDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }
 
     /**
@@ -150,6 +160,19 @@ public final class TipsDatabase_Impl extends TipsDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(TipDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `Tips`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
@@ -166,7 +189,7 @@ public final class TipsDatabase_Impl extends TipsDatabase {
      * Returns exactly one migration, a new TipsMigration on each call.
      */
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[]{new TipsMigration()});
     }
 

@@ -8,7 +8,7 @@ import app.database.User
 import app.database.UserDao
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import ua.f0_2
+import kotlinx.coroutines.Dispatchers
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -16,11 +16,11 @@ import java.util.UUID
 
 abstract class UserSettingsDatabase : RoomDatabase() {
 
-  abstract fun userSettingsDao(): UserDao
+  abstract fun userDao(): UserDao
 
   companion object {
-    @Volatile private var instance: UserSettingsDatabase? = null
-    private val lock = Any()
+    @JvmField @Volatile var INSTANCE: UserSettingsDatabase? = null
+    @JvmField val LOCK = Any()
 
     /**
      * Returns at once; any legacy migration is inserted asynchronously, so early reads may not see
@@ -68,20 +68,20 @@ abstract class UserSettingsDatabase : RoomDatabase() {
         val deviceFingerprint = sharedPreferences.getString("PREF_KEY_DEVICE_FINGERPRINT", null) ?: UUID.randomUUID().toString()
 
         val user = User(
-          parentName = parentName,
-          childName = childName,
-          bornBool = bornBool,
-          birthday = birthday,
-          zipCode = zipcode,
-          studyCode = studyCode,
+          parentName,
+          childName,
+          bornBool,
+          birthday,
+          zipcode,
+          studyCode,
           readingGoal,
-          deviceFingerprint = deviceFingerprint
+          deviceFingerprint
         )
 
         // Store the user, then drop the migrated preference keys
-        CoroutineScope(f0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
           // Insert first: if it throws, the keys stay and migration reruns on the next build.
-          userSettingsDb.userSettingsDao().insertUser(user)
+          userSettingsDb.userDao().insertUser(user)
           with (sharedPreferences.edit()) {
             remove("parentName")
             remove("childName")

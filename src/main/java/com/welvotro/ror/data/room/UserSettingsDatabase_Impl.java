@@ -12,8 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import app.database.UserDao;
 import app.database.UserDaoImpl;
@@ -43,7 +41,7 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
      * makes sure only one UserDaoImpl is created.
      */
     @Override
-    public final UserDao userSettingsDao() {
+    public final UserDao userDao() {
         UserDao userDao = this.userDao;
         if (userDao != null) {
             return userDao;
@@ -62,9 +60,9 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
         // hash stored in room_master_table.
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
-            public final void b() {
+            public final void onCreate(SupportSQLiteDatabase db) {
                 int version = UserSettingsDatabase_Impl.version;
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         // Throws NullPointerException when any callback entry is null. Entries
@@ -75,14 +73,14 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
             }
 
             @Override
-            public final void c(SupportSQLiteDatabase db) {
+            public final void onOpen(SupportSQLiteDatabase db) {
                 UserSettingsDatabase_Impl ref = UserSettingsDatabase_Impl.this;
                 int version = UserSettingsDatabase_Impl.version;
-                // mDatabase is assigned ahead of internalInitHooks, so that call sees this db on
-                // the instance.
+                // mDatabase is assigned ahead of internalInitInvalidationTracker, so that call sees
+                // this db on the instance.
                 ref.mDatabase = db;
-                internalInitHooks(db);
-                List<RoomDatabase.Callback> _callbacks = mCallbacks;
+                internalInitInvalidationTracker(db);
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
                         Objects.requireNonNull(mCallbacks.get(i));
@@ -94,28 +92,39 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
             // studyCode may be null. Rerunning is harmless because of IF NOT EXISTS and OR
             // REPLACE.
             @Override
-            public final void a(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.s("CREATE TABLE IF NOT EXISTS `User` (`parentName` TEXT NOT NULL, `childName` TEXT NOT NULL, `notBorn` INTEGER NOT NULL, `birthday` INTEGER, `zipCode` TEXT NOT NULL, `studyCode` TEXT, `readingGoal` INTEGER NOT NULL, `deviceFingerprint` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db0.s("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+            public final void createAllTables(SupportSQLiteDatabase db) {
+                SupportSQLiteDatabase db0 = db;
+                db0.execSQL("CREATE TABLE IF NOT EXISTS `User` (`parentName` TEXT NOT NULL, `childName` TEXT NOT NULL, `notBorn` INTEGER NOT NULL, `birthday` INTEGER, `zipCode` TEXT NOT NULL, `studyCode` TEXT, `readingGoal` INTEGER NOT NULL, `deviceFingerprint` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this equal to the first hash passed to RoomOpenHelper.
-                db0.s("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f45a415ce716d000c9f95cba22737626')");
+                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f45a415ce716d000c9f95cba22737626')");
             }
 
             @Override
-            public final void d() {
+            public final void dropAllTables(SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `User`");
+                List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
+                if (_callbacks != null) {
+                    for (int i = 0, len = _callbacks.size(); i < len; i++) {
+                        _callbacks.get(i).onDestructiveMigration(db);
+                    }
+                }
+            }
+
+            @Override
+            public final void onPostMigrate(SupportSQLiteDatabase db) {
             }
 
             // The User schema declares no FTS table.
             @Override
-            public final void e(SupportSQLiteDatabase db) {
+            public final void onPreMigrate(SupportSQLiteDatabase db) {
                 DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares the expected User layout with the layout read from db. Any column mismatch
             // gives an invalid result that lists both layouts.
             @Override
-            public final RoomOpenHelper.ValidationResult f(SupportSQLiteDatabase db) {
+            public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 9, one slot per column. It is a sizing hint only.
                 HashMap<String, TableInfo.Column> _columns = new HashMap(9);
                 _columns.put("parentName", new TableInfo.Column("parentName", "TEXT", true, 0, null, 1));
@@ -134,7 +143,7 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
                 Set<TableInfo.ForeignKey> _foreignKeys = new HashSet(0);
                 Set<TableInfo.Index> _indices = new HashSet(0);
                 TableInfo _info = new TableInfo("User", _columns, _foreignKeys, _indices);
-                TableInfo _existing = TableInfo.a(db, "User");
+                TableInfo _existing = TableInfo.read(db, "User");
                 return _info.equals(_existing) ? new RoomOpenHelper.ValidationResult(true, null) : new RoomOpenHelper.ValidationResult(false, "User(com.welvotro.ror.data.room.User).\n Expected:\n" + _info + "\n Found:\n" + _existing);
             }
         }, "f45a415ce716d000c9f95cba22737626", "f69dc305b12643a4a33c0f5e9221232d");
@@ -144,7 +153,7 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        return new FrameworkSQLiteOpenHelper(context, name, openHelper, false);
+        return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
     }
 
     /**
@@ -155,6 +164,19 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
         HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap();
         _typeConvertersMap.put(UserDao.class, Collections.emptyList());
         return _typeConvertersMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            db.execSQL("DELETE FROM `User`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     /**
@@ -171,7 +193,7 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
      * This database supplies no auto-migrations.
      */
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         return Arrays.asList(new Migration[0]);
     }
 

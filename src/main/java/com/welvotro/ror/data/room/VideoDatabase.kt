@@ -8,7 +8,7 @@ abstract class VideoDatabase : RoomDatabase() {
   abstract fun videoDao(): VideoDao
 
   companion object VideoDatabaseCompanion {
-    @Volatile private var instance: VideoDatabase? = null
-    private val lock = Any()
+    @JvmField @Volatile var INSTANCE: VideoDatabase? = null
+    @JvmField val LOCK = Any()
   }
 }
