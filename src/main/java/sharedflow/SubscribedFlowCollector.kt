@@ -1,3 +1,6 @@
+// SafeCollector is internal to kotlinx-coroutines-core.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package sharedflow
 
 import kotlinx.coroutines.flow.FlowCollector

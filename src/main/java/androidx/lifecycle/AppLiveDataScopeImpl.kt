@@ -1,11 +1,16 @@
+// CoroutineLiveData and its clearSource/emitSource are internal to lifecycle-livedata-ktx.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.lifecycle
 
 import android.annotation.SuppressLint
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class LiveDataScopeImpl<T> (
+// Named apart from lifecycle-livedata-ktx's own LiveDataScopeImpl, which it would otherwise replace.
+internal class AppLiveDataScopeImpl<T> (
     internal var target: CoroutineLiveData<T>,
     context: CoroutineContext
 ) : LiveDataScope<T> {
@@ -20,4 +25,11 @@ internal class LiveDataScopeImpl<T> (
         target.clearSource()
         target.setValue(value)
     }
+
+    override suspend fun emitSource(source: LiveData<T>): DisposableHandle = withContext(coroutineContext) {
+        target.emitSource(source)
+    }
+
+    override val latestValue: T?
+        get() = target.value
 }

@@ -104,6 +104,10 @@ public final class HttpGetRequest {
         StringBuilder queryStringBuilder = new StringBuilder();
         Iterator<Map.Entry<String, String>> iterator = params.entrySet().iterator();
 
+        // No parameters: the base address as it is.
+        if (!iterator.hasNext()) {
+            return baseUrl;
+        }
         Map.Entry<String, String> entry = iterator.next();
         StringBuilder param = new StringBuilder();
         param.append(entry.getKey());

@@ -2,6 +2,9 @@ package app.registry;
 
 import android.content.Context;
 
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Provider;
+
 import java.util.HashMap;
 
 public final class ComponentContainer {
@@ -10,9 +13,9 @@ public final class ComponentContainer {
      */
     public final HashMap cache = new HashMap<>();
     public final Context context;
-    public final v5.b_2<w4.a_2> provider;
+    public final Provider<AnalyticsConnector> provider;
 
-    public ComponentContainer(Context context, v5.b_2<w4.a_2> provider) {
+    public ComponentContainer(Context context, Provider<AnalyticsConnector> provider) {
         this.context = context;
         this.provider = provider;
     }

@@ -3,7 +3,7 @@ package app.shadow;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import c0.a_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints, the path and the shadow colors derived from a single base color.
@@ -50,9 +50,9 @@ public final class ShadowPaints {
    */
   public final void setBaseColor(int color) {
     // The int casts truncate: 255 * 0.27 gives 68, 255 * 0.08 gives 20, and the spot value uses 0.
-    keyAlpha = a_2.e(color, (int) (255 * 0.27f));
-    ambientAlpha = a_2.e(color, (int) (255 * 0.08f));
-    spotAlpha = a_2.e(color, (int) (255 * 0f));
+    keyAlpha = ColorUtils.setAlphaComponent(color, (int) (255 * 0.27f));
+    ambientAlpha = ColorUtils.setAlphaComponent(color, (int) (255 * 0.08f));
+    spotAlpha = ColorUtils.setAlphaComponent(color, (int) (255 * 0f));
     shadowPaint.setColor(keyAlpha);
   }
 }

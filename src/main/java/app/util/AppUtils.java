@@ -4,34 +4,33 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
 
-import app.journal.DismissListener;
+import app.ui.listeners.DialogCancelListener;
 
-import e3.c0_2;
-import e3.g2_2;
-import e3.i2_2;
-import e3.j2_2;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.protobuf.ByteString;
+
+import dagger.hilt.EntryPoints;
 
 import java.lang.reflect.Method;
 
-import o8.u0;
+import kotlin.collections.ArraysKt;
+import kotlin.reflect.jvm.internal.impl.descriptors.runtime.structure.ReflectClassUtilKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.cchmc.ror.readingbees.R;
 
-import z2.l9_2;
-import z2.t5_2;
-
-import za.s_2;
-
-public class AppUtils implements g2_2 {
+public class AppUtils {
     public static final AppUtils INSTANCE = new AppUtils();
     public static final String[] RESERVED_EVENT_NAMES = {"ad_activeview", "ad_click", "ad_exposure", "ad_query", "ad_reward", "adunit_exposure", "app_background", "app_clear_data", "app_exception", "app_remove", "app_store_refund", "app_store_subscription_cancel", "app_store_subscription_convert", "app_store_subscription_renew", "app_upgrade", "app_update", "ga_campaign", "error", "first_open", "first_visit", "in_app_purchase", "notification_dismiss", "notification_foreground", "notification_open", "notification_receive", "os_update", "session_start", "session_start_with_rollout", "user_engagement", "ad_impression", "screen_view", "ga_extra_parameter", "firebase_campaign"};
     public static final String[] AD_IMPRESSION_EVENTS = {"ad_impression"};
@@ -42,23 +41,26 @@ public class AppUtils implements g2_2 {
 
     public static final Object[] EMPTY_OBJECT_ARRAY = new Object[0];
 
-    public static final s_2 NO_DECISION_RESULT = new s_2("NO_DECISION");
+    public static final Symbol NO_DECISION_RESULT = new Symbol("NO_DECISION");
+
+    // Per-thread scratch array for isLightColor.
+    private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
 
 
     public static int modulateAlpha(int i3, int i7) {
         // The new alpha is the color's alpha scaled by i7/255 with integer truncation: alpha 200
         // and i7 128 give 100.
-        return c0.a_2.e(i3, (Color.alpha(i3) * i7) / 255);
+        return ColorUtils.setAlphaComponent(i3, (Color.alpha(i3) * i7) / 255);
     }
 
 
     public static int resolveViewAttribute(View view, int i3) {
-        return resolveTypedValue(view.getContext(), h4.b_2.d(view.getContext(), i3, view.getClass().getCanonicalName()));
+        return resolveTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), i3, view.getClass().getCanonicalName()));
     }
 
 
     public static int resolveThemeAttr(Context context, int i3, int i7) {
-        TypedValue resolveAttribute = h4.b_2.a(context, i3);
+        TypedValue resolveAttribute = MaterialAttributes.resolve(context, i3);
         return resolveAttribute != null ? resolveTypedValue(context, resolveAttribute) : i7;
     }
 
@@ -124,14 +126,24 @@ public class AppUtils implements g2_2 {
         int i3 = typedValue.resourceId;
         // A zero resourceId means the attribute held an inline value, so data is returned
         // directly.
-        return i3 != 0 ? z.a_2.b(context, i3) : typedValue.data;
+        return i3 != 0 ? ContextCompat.getColor(context, i3) : typedValue.data;
     }
 
 
     public static String sanitizeParamName(String str) {
-        // The two reserved lists are passed to c0_2.u in swapped order by the two sanitize
+        // The two reserved lists are passed to mapName in swapped order by the two sanitize
         // methods.
-        return c0_2.u(str, RESERVED_PARAM_NAMES, RESERVED_EVENT_NAMES);
+        return mapName(str, RESERVED_PARAM_NAMES, RESERVED_EVENT_NAMES);
+    }
+
+    // The name at str's index in from, taken from to; null when from lacks str.
+    private static String mapName(String str, String[] from, String[] to) {
+        for (int i = 0; i < Math.min(from.length, to.length); i++) {
+            if (equalsSafe(str, from[i])) {
+                return to[i];
+            }
+        }
+        return null;
     }
 
 
@@ -141,7 +153,7 @@ public class AppUtils implements g2_2 {
             return false;
         }
 
-        ThreadLocal<double[]> threadLocal = c0.a_2.a;
+        ThreadLocal<double[]> threadLocal = TEMP_ARRAY;
         double[] dArr = threadLocal.get();
         if (dArr == null) {
             dArr = new double[3];
@@ -185,14 +197,13 @@ public class AppUtils implements g2_2 {
 
 
     public static String sanitizeEventName(String str) {
-        return c0_2.u(str, RESERVED_EVENT_NAMES, RESERVED_PARAM_NAMES);
+        return mapName(str, RESERVED_EVENT_NAMES, RESERVED_PARAM_NAMES);
     }
 
 
     public static final void playYoutubeVideo(Activity activity, String currentVideo) {
         Intent putExtra = new Intent("com.google.android.youtube.api.StandalonePlayerActivity.START").putExtra("video_id", currentVideo);
         Intent putExtra2 = putExtra.putExtra("app_package", activity.getPackageName());
-        int i3 = r4.a_2.a;
         PackageManager packageManager = activity.getPackageManager();
         try {
             putExtra2.putExtra("app_version", packageManager.getPackageInfo(activity.getPackageName(), 0).versionName).putExtra("client_library_version", "1.2.2");
@@ -207,13 +218,10 @@ public class AppUtils implements g2_2 {
                 // Any failure to start the player, such as no matching activity, shows an alert
                 // instead of propagating.
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                AlertController.AlertParams params = builder.P;
-                params.mMessage = params.mContext.getText(R.string.video_player_unavailable);
+                builder.setMessage(R.string.video_player_unavailable);
 
-                DismissListener listener = DismissListener.INSTANCE;
-                AlertController.AlertParams params2 = builder.P;
-                params2.mPositiveButtonText = params2.mContext.getText(R.string.ok_button);
-                builder.P.mPositiveButtonListener = listener;
+                DialogInterface.OnClickListener listener = DialogCancelListener.dismissInstance;
+                builder.setPositiveButton(R.string.ok_button, listener);
 
                 builder.create().show();
             }
@@ -225,12 +233,12 @@ public class AppUtils implements g2_2 {
     }
 
 
-    public static String escapeBytes(t5_2 bytes) {
+    public static String escapeBytes(ByteString bytes) {
         // Printable ASCII 32 to 126 is copied as is. Quote, apostrophe, backslash and seven
         // control codes get letter escapes, and everything else becomes three-digit octal.
-        StringBuilder sb = new StringBuilder(bytes.h());
-        for (int i3 = 0; i3 < bytes.h(); i3++) {
-            int byteAt = bytes.d(i3);
+        StringBuilder sb = new StringBuilder(bytes.size());
+        for (int i3 = 0; i3 < bytes.size(); i3++) {
+            int byteAt = bytes.byteAt(i3);
             int i6 = byteAt & 255;
             if (i6 == 34) {
                 sb.append("\\\"");
@@ -284,7 +292,7 @@ public class AppUtils implements g2_2 {
     public static int compositeColor(int i3, int i7, float f) {
         // i7's alpha is scaled by f and rounded before it is combined with i3: alpha 255 and f 0.5
         // give 128.
-        return c0.a_2.b(c0.a_2.e(i7, Math.round(Color.alpha(i7) * f)), i3);
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i7, Math.round(Color.alpha(i7) * f)), i3);
     }
 
     public static int roundUpCapacity4(int requested) {
@@ -323,9 +331,9 @@ public class AppUtils implements g2_2 {
         // no separators added here.
         sb.append(method.getName());
         Class[] parameterTypes = method.getParameterTypes();
-        sb.append(u7.j_2.O(parameterTypes, "(", ")", u0.s));
+        sb.append(ArraysKt.joinToString(parameterTypes, "", "(", ")", -1, "...", ReflectClassUtilKt::getDesc));
         Class returnType = method.getReturnType();
-        sb.append(a9.d_2.b(returnType));
+        sb.append(ReflectClassUtilKt.getDesc(returnType));
         return sb.toString();
     }
 
@@ -351,12 +359,12 @@ public class AppUtils implements g2_2 {
                 }
             }
         }
-        return c0_2.i(application, cls);
+        return EntryPoints.get(application, cls);
     }
 
-    @Override
+    // The value of a play-services-measurement flag, read there from its flag source. That library is
+    // not served, so there is no flag source here and no value.
     public Object a() {
-        i2_2 configSource = j2_2.b;
-        return l9_2.s.a().j();
+        return null;
     }
 }

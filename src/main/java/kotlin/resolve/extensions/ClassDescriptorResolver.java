@@ -2,13 +2,18 @@ package kotlin.resolve.extensions;
 
 import java.util.Collection;
 
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+
 /**
  * Looks up classes by id, or by package name plus class name.
  */
 public interface ClassDescriptorResolver {
-    u8.e_2 resolveClass(s9.b_2 classId);
+    ClassDescriptor resolveClass(ClassId classId);
 
-    boolean containsClass(s9.c_2 packageFqName, s9.e_2 className);
+    boolean containsClass(FqName packageFqName, Name className);
 
-    Collection<u8.e_2> getAllClasses(s9.c_2 packageFqName);
+    Collection<ClassDescriptor> getAllClasses(FqName packageFqName);
 }

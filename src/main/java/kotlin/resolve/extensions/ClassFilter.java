@@ -1,11 +1,12 @@
 package kotlin.resolve.extensions;
 
-import f8.j_2;
-
-import u8.p0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotated;
 
 public interface ClassFilter {
-    boolean isAccessible(u8.e_2 classDescriptor, p0_2 member);
+    boolean isAccessible(ClassDescriptor classDescriptor, SimpleFunctionDescriptor member);
 
     /**
      * Rejects members that carry PLATFORM_DEPENDENT.
@@ -14,10 +15,10 @@ public interface ClassFilter {
         public static final NotPlatformDependentFilter INSTANCE = new NotPlatformDependentFilter();
 
         @Override
-        public final boolean isAccessible(u8.e_2 classDescriptor, p0_2 member) {
-            j_2.f(classDescriptor, "classDescriptor");
-            // member is cast to v8.b_2, so any other member type throws.
-            return !((v8.b_2) member).k().y(PlatformDependentAnnotations.PLATFORM_DEPENDENT);
+        public final boolean isAccessible(ClassDescriptor classDescriptor, SimpleFunctionDescriptor member) {
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
+            // member is cast to Annotated, so any other member type throws.
+            return !((Annotated) member).getAnnotations().hasAnnotation(PlatformDependentAnnotations.PLATFORM_DEPENDENT);
         }
     }
 
@@ -25,9 +26,9 @@ public interface ClassFilter {
         public static final AllowAllFilter INSTANCE = new AllowAllFilter();
 
         @Override
-        public final boolean isAccessible(u8.e_2 classDescriptor, p0_2 member) {
+        public final boolean isAccessible(ClassDescriptor classDescriptor, SimpleFunctionDescriptor member) {
             // The descriptor is still checked even though the result is always true.
-            j_2.f(classDescriptor, "classDescriptor");
+            Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return true;
         }
     }

@@ -1,11 +1,11 @@
 package kotlin.resolve.extensions;
 
-import f8.j_2;
-
-import ja.g0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.impl.name.ClassId;
+import kotlin.reflect.jvm.internal.impl.types.SimpleType;
 
 public interface ComputedTypeTransformer {
-    g0_2 transformComputedType(s9.b_2 classId, g0_2 computedType);
+    SimpleType transformComputedType(ClassId classId, SimpleType computedType);
 
     /**
      * Returns computedType unchanged. classId is ignored and is not checked.
@@ -14,8 +14,8 @@ public interface ComputedTypeTransformer {
         public static final IdentityTransformer INSTANCE = new IdentityTransformer();
 
         @Override
-        public final g0_2 transformComputedType(s9.b_2 classId, g0_2 computedType) {
-            j_2.f(computedType, "computedType");
+        public final SimpleType transformComputedType(ClassId classId, SimpleType computedType) {
+            Intrinsics.checkNotNullParameter(computedType, "computedType");
             return computedType;
         }
     }

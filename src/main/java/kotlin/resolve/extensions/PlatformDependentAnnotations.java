@@ -1,8 +1,10 @@
 package kotlin.resolve.extensions;
 
+import kotlin.reflect.jvm.internal.impl.name.FqName;
+
 public final class PlatformDependentAnnotations {
     /**
      * The name NotPlatformDependentFilter uses to reject members.
      */
-    public static final s9.c_2 PLATFORM_DEPENDENT = new s9.c_2("kotlin.internal.PlatformDependent");
+    public static final FqName PLATFORM_DEPENDENT = new FqName("kotlin.internal.PlatformDependent");
 }

@@ -1,0 +1,5 @@
+// Stand-in for firebase-common's platforminfo (not served): only what the app uses.
+package com.google.firebase.platforminfo;
+
+public abstract class LibraryVersion {
+}
