@@ -9,17 +9,19 @@ import android.widget.ImageButton
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.activity.n_2
+import kotlinx.coroutines.launch
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.norrino.CheckChangeHandler
-import app.databinding.JournalEntryBinding
-import app.helpers.ViewModelHelper
+import databinding.JournalEntryBinding
+import helpers.ViewModelHelper
+import journal.Refreshable as FragmentArgs
+import app.tracker.ReadingOutcome
 import app.tracker.GoalStatus
 import app.util.StudyCodes
-import bb.b_2
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.material.button.MaterialButton
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.EventsViewModel
@@ -29,30 +31,30 @@ import com.welvotro.ror.viewmodels.VideoViewModel
 import org.cchmc.ror.readingbees.R
 import ror.listeners.ActionClickListener
 import ror.listeners.JournalBackClickListener
-import ua.f0_2
+import kotlinx.coroutines.Dispatchers
 
 class JournalEntryFragment(
-    private val arguments: FragmentArgs
+    @JvmField val arguments: FragmentArgs? = null
 ) : BaseDialogFragment() {
     companion object {
         const val defaultGoal = 0
     }
 
-    private lateinit var binding: JournalEntryBinding
+    lateinit var binding: JournalEntryBinding
 
-    var journalRepository: GoalStatus? = null
+    @JvmField var journalRepository: GoalStatus? = null
     var journalTitle: String = ""
-    private var defaultDuration = 15
+    @JvmField var defaultDuration = 15
 
-    var selectedItems: ArrayList<Any> = arrayListOf()
-    private var hasChanges: Boolean = false
-    private var settingsState: StudyCodes? = null
+    @JvmField var selectedItems: ArrayList<ReadingOutcome> = arrayListOf()
+    @JvmField var hasChanges: Boolean = false
+    lateinit var studyCodeHelper: StudyCodes
 
-    private lateinit var videoViewModel: VideoViewModel
-    private lateinit var awardsViewModel: AwardsViewModel
-    private lateinit var tipsViewModel: TipsViewModel
-    private lateinit var eventsViewModel: EventsViewModel
-    private lateinit var userSettingsViewModel: UserSettingsViewModel
+    lateinit var videoViewModel: VideoViewModel
+    lateinit var awardsViewModel: AwardsViewModel
+    lateinit var tipsViewModel: TipsViewModel
+    lateinit var eventsViewModel: EventsViewModel
+    lateinit var userSettingsViewModel: UserSettingsViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,8 +195,8 @@ class JournalEntryFragment(
         binding.logButton.setOnClickListener(ActionClickListener(this, 3))
 
         // Start both background jobs, each in a new coroutine scope
-        val dispatcher = f0_2.b
-        n_2.g0(b_2.d(dispatcher), null, LoadJournalTask(this, null), 3)
-        n_2.g0(b_2.d(dispatcher), null, SaveJournalTask(this, null), 3)
+        val dispatcher = Dispatchers.IO
+        CoroutineScope(Dispatchers.Main).launch(block = LoadUserInfo(this))
+        CoroutineScope(dispatcher).launch(block = SetupSummerSuccessCheckboxes(this))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 class SetupSummerSuccessCheckboxes(private val fragment: JournalEntryFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val studyCode: String = fragment.userSettingsViewModel.getStudyCode()
+        val studyCode: String? = fragment.userSettingsViewModel.getStudyCode()
         val isSummer = fragment.studyCodeHelper.isSummerStudyCode(studyCode)
 
         // Only the view updates move to Main; the study-code lookup above stays on the caller's
@@ -16,12 +16,12 @@ class SetupSummerSuccessCheckboxes(private val fragment: JournalEntryFragment) :
             // GONE rather than INVISIBLE, so hidden checkboxes take no layout space outside summer
             // studies.
             val visibility = if (isSummer) View.VISIBLE else View.GONE
-            fragment.binding.checkboxOne.visibility = visibility
-            fragment.binding.checkboxTwo.visibility = visibility
-            fragment.binding.checkboxThree.visibility = visibility
-            fragment.binding.checkboxFour.visibility = visibility
-            fragment.binding.checkboxFive.visibility = visibility
-            fragment.binding.checkboxSix.visibility = visibility
+            fragment.binding.summerPlayCheckbox.visibility = visibility
+            fragment.binding.summerReadCheckbox.visibility = visibility
+            fragment.binding.summerWatchCheckbox.visibility = visibility
+            fragment.binding.textViewSummerPlay.visibility = visibility
+            fragment.binding.textViewSummerRead.visibility = visibility
+            fragment.binding.textViewSummerWatch.visibility = visibility
         }
     }
 }

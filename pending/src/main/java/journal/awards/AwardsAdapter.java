@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.e_2;
-import androidx.activity.n_2;
-import androidx.appcompat.widget.c0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
 import binding.AwardTitleBinding;
 
@@ -21,9 +19,9 @@ import databinding.AwardItemBinding;
 
 import app.tracker.AwardType;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import model.Award;
+import app.models.Award;
 
 import org.cchmc.ror.readingbees.R;
 
@@ -31,11 +29,10 @@ import app.util.StudyCodes;
 
 import text.TextColorHelper;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import views.CardViewHelper;
 
-import z.a_2;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -57,7 +54,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.accessChecker = studyCodes;
         // The adapter keeps its own ArrayList, and all position lookups and getItemCount read from
         // it.
-        this.awards = (ArrayList) ListUtils.copyToArrayList(list);
+        this.awards = (ArrayList) CollectionsKt.toMutableList(list);
     }
 
     public final class AwardViewHolder extends RecyclerView.ViewHolder {
@@ -147,14 +144,14 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public final void bindAwardStyle(int i, int i2, int i3) {
             this.binding.card.setVisibility(0);
-            d_2.c(this.itemView, i, this.binding.textViewTitle);
+            this.binding.textViewTitle.setText(i);
             TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
             CardViewHelper.setCardBackground(this.binding.card, R.color.colorWhite);
-            c0_2.e(this.binding.textViewCount, R.color.colorWhite);
+            this.binding.textViewCount.setTextColor(ContextCompat.getColor(this.binding.textViewCount.getContext(), R.color.colorWhite));
             // This foreground supplies the coloured border and ripple. Monthly cards clear it when
             // earned, so it has to be set again on each bind.
-            this.binding.card.setForeground(a_2.b_2.b(this.binding.card.getContext(), i2));
-            this.binding.imageViewCountCircle.setColorFilter(a_2.b(this.binding.imageViewCountCircle.getContext(), i3));
+            this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), i2));
+            this.binding.imageViewCountCircle.setColorFilter(ContextCompat.getColor(this.binding.imageViewCountCircle.getContext(), i3));
             TextColorHelper.setTextColors(this.binding.textViewCount, i3, this.binding.textViewWeeklyCount);
         }
 
@@ -164,7 +161,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          */
         public final void bindScreenTimeAward(Award award) {
             this.binding.card.setVisibility(0);
-            d_2.c(this.itemView, R.string.awards_screen_time_month, this.binding.textViewTitle);
+            this.binding.textViewTitle.setText(R.string.awards_screen_time_month);
             // The weekly progress text is hidden with alpha 0, not with a visibility change, so it
             // still takes its place in the layout.
             this.binding.textViewWeeklyCount.setAlpha(0.0f);
@@ -176,12 +173,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this.binding.imageViewCountCircle.setVisibility(4);
                 TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
                 CardViewHelper.setCardBackground(this.binding.card, R.color.colorWhite);
-                this.binding.card.setForeground(a_2.b_2.b(this.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
+                this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
                 return;
             }
             CardViewHelper.setCardBackground(this.binding.card, R.color.colorAwardBlue);
             TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorWhite, this.binding.textViewTitle);
-            c0_2.e(this.binding.textViewCount, R.color.colorAwardTextBlue);
+            this.binding.textViewCount.setTextColor(ContextCompat.getColor(this.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
             this.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_screen_time_award);
             this.binding.textViewCount.setVisibility(0);
             this.binding.imageViewCountCircle.setVisibility(0);
@@ -233,7 +230,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
-        Award award = (Award) ListUtils.getOrNull(this.awards, i);
+        Award award = (Award) CollectionsKt.getOrNull(this.awards, i);
         // View type 0 marks a section title (the three AWARD_TITLE_* types). Every other row
         // returns its own position, so award rows never share a view type with each other. A
         // position past the end yields a null award, which is treated as a non-title row.
@@ -254,13 +251,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // View type 0 is the title layout. Any other value, including the positions returned for
         // award rows, inflates the award card.
         if (i == 0) {
             View inflate = from.inflate(R.layout.awards_item_title, viewGroup, false);
-            TextView textView = (TextView) n_2.A(inflate, R.id.textViewSectionTitleAward);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewSectionTitleAward);
             if (textView != null) {
                 return new AwardTitleViewHolder(new AwardTitleBinding((ConstraintLayout) inflate, textView));
             }
@@ -276,19 +273,19 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // names the first required view that is absent. The lookups run in the order image,
         // circle, count, title, weekly count.
         int missingId = R.id.imageViewAward;
-        ImageView imageView = (ImageView) n_2.A(inflate2, R.id.imageViewAward);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageViewAward);
         if (imageView != null) {
             missingId = R.id.imageViewCountCircle;
-            ImageView imageView2 = (ImageView) n_2.A(inflate2, R.id.imageViewCountCircle);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageViewCountCircle);
             if (imageView2 != null) {
                 missingId = R.id.textViewCount;
-                TextView textView2 = (TextView) n_2.A(inflate2, R.id.textViewCount);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewCount);
                 if (textView2 != null) {
                     missingId = R.id.textViewTitle;
-                    TextView textView3 = (TextView) n_2.A(inflate2, R.id.textViewTitle);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewTitle);
                     if (textView3 != null) {
                         missingId = R.id.textViewWeeklyCount;
-                        TextView textView4 = (TextView) n_2.A(inflate2, R.id.textViewWeeklyCount);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewWeeklyCount);
                         if (textView4 != null) {
                             return new AwardViewHolder(new AwardItemBinding(cardView, cardView, imageView, imageView2, textView2, textView3, textView4));
                         }
@@ -308,7 +305,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // cast below holds only while this test matches the one used in onCreateViewHolder.
         if (getItemViewType(i) == 0) {
             AwardTitleViewHolder titleHolder = (AwardTitleViewHolder) viewHolder;
-            j_2.f(award, "award");
+            Intrinsics.checkNotNullParameter(award, "award");
             AwardType titleType = award.type;
             // A null type gives -1, which matches no case and so hides the title row, the same as
             // an unmapped ordinal.
@@ -326,7 +323,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return;
         }
         AwardViewHolder holder = (AwardViewHolder) viewHolder;
-        j_2.f(award, "award");
+        Intrinsics.checkNotNullParameter(award, "award");
         // The count text is set before the switch so every award branch shows award.count,
         // including the ones that then hide the badge.
         holder.binding.textViewCount.setText(String.valueOf(award.count));
@@ -342,7 +339,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.binding.textViewWeeklyCount.setAlpha(1.0f);
                 // The progress label is capped at the goal. For example, weeklyCount 3 shows
                 // "3/4", and weeklyCount 6 shows the fixed "4/4".
-                holder.binding.textViewWeeklyCount.setText(this.weeklyCount > 4 ? "4/4" : e_2.b(new StringBuilder(), this.weeklyCount, "/4"));
+                holder.binding.textViewWeeklyCount.setText(this.weeklyCount > 4 ? "4/4" : this.weeklyCount + "/4");
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
                     holder.binding.textViewCount.setVisibility(4);
@@ -359,7 +356,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.binding.textViewWeeklyCount.setAlpha(1.0f);
                 // This goal is 7, not 4. For example, weeklyCount 5 shows "5/7", and weeklyCount 9
                 // shows "7/7".
-                holder.binding.textViewWeeklyCount.setText(this.weeklyCount > 7 ? "7/7" : e_2.b(new StringBuilder(), this.weeklyCount, "/7"));
+                holder.binding.textViewWeeklyCount.setText(this.weeklyCount > 7 ? "7/7" : this.weeklyCount + "/7");
                 // A count of zero or below counts as unearned. INVISIBLE (4) hides the count badge
                 // but keeps its space, so the card layout does not shift between the earned and
                 // unearned states.
@@ -378,7 +375,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.binding.textViewWeeklyCount.setAlpha(1.0f);
                 // This card reads monthlyCount, not weeklyCount, with a cap of 4. For example,
                 // monthlyCount 2 shows "2/4".
-                holder.binding.textViewWeeklyCount.setText(this.monthlyCount > 4 ? "4/4" : e_2.b(new StringBuilder(), this.monthlyCount, "/4"));
+                holder.binding.textViewWeeklyCount.setText(this.monthlyCount > 4 ? "4/4" : this.monthlyCount + "/4");
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
                     holder.binding.textViewCount.setVisibility(4);
@@ -393,7 +390,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.bindAwardStyle(R.string.awards_screen_bee, R.drawable.bg_roundrect_ripple_dark_blue_border, R.color.colorDarkBlue);
                 holder.binding.imageViewCountCircle.setAlpha(1.0f);
                 holder.binding.textViewWeeklyCount.setAlpha(1.0f);
-                holder.binding.textViewWeeklyCount.setText(this.weeklyCount > 7 ? "7/7" : e_2.b(new StringBuilder(), this.weeklyCount, "/7"));
+                holder.binding.textViewWeeklyCount.setText(this.monthlyCount > 7 ? "7/7" : this.monthlyCount + "/7");
                 int screenVisibility = award.count < 1 ? 4 : 0;
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
@@ -405,7 +402,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 5:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_read_month, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_read_month);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
@@ -413,12 +410,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardRed);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextRed);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_reading_award);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -433,7 +430,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 8:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_watched_essential, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_watched_essential);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
@@ -441,12 +438,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardBlue);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextBlue);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_essential_video_award);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -456,7 +453,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 9:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_tip, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_tip);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
@@ -464,12 +461,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardGreen);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextGreen);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_tip);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -479,7 +476,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 10:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_increased_goal, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_increased_goal);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
@@ -487,12 +484,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardGreen);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextGreen);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_increased);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -502,7 +499,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 11:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_library, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_library);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
@@ -510,12 +507,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardBlue);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextBlue);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_library);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -525,7 +522,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 12:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_social, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_social);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
@@ -533,12 +530,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardRed);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextRed);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_social_media);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -548,7 +545,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 return;
             case 13:
                 holder.binding.card.setVisibility(0);
-                d_2.c(holder.itemView, R.string.awards_visit_link, holder.binding.textViewTitle);
+                holder.binding.textViewTitle.setText(R.string.awards_visit_link);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
@@ -556,12 +553,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_dark_blue_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_dark_blue_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardDarkBlue);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextDarkBlue);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextDarkBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_resources_link_award);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);
@@ -587,12 +584,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewCountCircle.setVisibility(4);
                     TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
-                    holder.binding.card.setForeground(a_2.b_2.b(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
+                    holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
                     return;
                 }
                 CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardRed);
                 TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
-                c0_2.e(holder.binding.textViewCount, R.color.colorAwardTextRed);
+                holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_summer_success);
                 holder.binding.textViewCount.setVisibility(0);
                 holder.binding.imageViewCountCircle.setVisibility(0);

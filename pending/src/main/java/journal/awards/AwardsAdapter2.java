@@ -6,25 +6,24 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
-import androidx.appcompat.widget.c0_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.content.ContextCompat;
 
-import c0.TextColorHelper;
+import text.TextColorHelper;
 
 import app.tracker.AwardType;
 
-import j7.CardViewHelper;
+import views.CardViewHelper;
 
 import java.util.Date;
 import java.util.List;
 
-import m6.Award;
+import app.models.Award;
 
-import n6.JournalAwardsItemBinding;
+import databinding.JournalAwardsItemBinding;
 
 import org.cchmc.ror.readingbees.R;
 
@@ -39,7 +38,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
     public List<? extends Award> awards;
 
     public AwardsAdapter2(List<? extends Award> list) {
-        f8.j_2.f(list, "awards");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "awards");
         this.awards = list;
     }
 
@@ -54,7 +53,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
     public void onBindViewHolder(AwardViewHolder awardViewHolder, int position) {
         // position is always below getItemCount, so it never passes 3.
         Award award = this.awards.get(position);
-        f8.j_2.f(award, "award");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(award, "award");
         awardViewHolder.binding.textViewCount.setText(String.valueOf(award.count));
         // Bee awards get a highlighted border and count circle; all other awards are dimmed.
         int borderRes = 0;
@@ -67,37 +66,37 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
             // Cases 1 to 4 are the only ones that set borderRes, so only they get a border and a
             // tinted count circle. Cases 1 and 2 use green, and 3 and 4 use dark blue.
             case 1:
-                d_2.c(awardViewHolder.itemView, R.string.awards_reader_bee, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_reader_bee);
                 TextColorHelper.setTextColor(awardViewHolder.binding.textViewCount, R.color.colorDarkGray, awardViewHolder.binding.textViewTitle);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorWhite);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorWhite);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorWhite));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_reader_bee_award);
                 borderRes = R.drawable.bg_roundrect_ripple_green_border;
                 circleColorRes = R.color.colorGreen;
                 break;
             case 2:
-                d_2.c(awardViewHolder.itemView, R.string.awards_queen_bee, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_queen_bee);
                 TextColorHelper.setTextColor(awardViewHolder.binding.textViewCount, R.color.colorDarkGray, awardViewHolder.binding.textViewTitle);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorWhite);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorWhite);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorWhite));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_queen_bee_award);
                 borderRes = R.drawable.bg_roundrect_ripple_green_border;
                 circleColorRes = R.color.colorGreen;
                 break;
             case 3:
-                d_2.c(awardViewHolder.itemView, R.string.awards_worker_bee, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_worker_bee);
                 TextColorHelper.setTextColor(awardViewHolder.binding.textViewCount, R.color.colorDarkGray, awardViewHolder.binding.textViewTitle);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorWhite);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorWhite);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorWhite));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_worker_bee_award);
                 borderRes = R.drawable.bg_roundrect_ripple_dark_blue_border;
                 circleColorRes = R.color.colorDarkBlue;
                 break;
             case 4:
-                d_2.c(awardViewHolder.itemView, R.string.awards_screen_bee, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_screen_bee);
                 TextColorHelper.setTextColor(awardViewHolder.binding.textViewCount, R.color.colorDarkGray, awardViewHolder.binding.textViewTitle);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorWhite);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorWhite);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorWhite));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_screen_bee_award);
                 borderRes = R.drawable.bg_roundrect_ripple_dark_blue_border;
                 circleColorRes = R.color.colorDarkBlue;
@@ -105,63 +104,63 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
             // From case 5 on, borderRes stays 0, so the card takes the dimmed branch below and
             // gets no border.
             case 5:
-                d_2.c(awardViewHolder.itemView, R.string.awards_read_month, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_read_month);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardRed);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextRed);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_reading_award);
                 break;
             case 6:
-                d_2.c(awardViewHolder.itemView, R.string.awards_screen_time, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_screen_time);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardBlue);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_screen_bee_award);
                 break;
             case 7:
-                d_2.c(awardViewHolder.itemView, R.string.awards_screen_time_month, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_screen_time_month);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardBlue);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_screen_time_award);
                 break;
             case 8:
-                d_2.c(awardViewHolder.itemView, R.string.awards_watched_essential, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_watched_essential);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardBlue);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.award_essentials);
                 break;
             case 9:
-                d_2.c(awardViewHolder.itemView, R.string.awards_tip, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_tip);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardGreen);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextGreen);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.award_tip);
                 break;
             case 10:
-                d_2.c(awardViewHolder.itemView, R.string.awards_increased_goal, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_increased_goal);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardGreen);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextGreen);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.award_increased);
                 break;
             case 11:
-                d_2.c(awardViewHolder.itemView, R.string.awards_library, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_library);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardBlue);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.award_library);
                 break;
             case 12:
-                d_2.c(awardViewHolder.itemView, R.string.awards_social, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_social);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardRed);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextRed);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.award_social_media);
                 break;
             case 13:
-                d_2.c(awardViewHolder.itemView, R.string.awards_visit_link, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_visit_link);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardDarkBlue);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextDarkBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextDarkBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.ic_resources_link_award);
                 break;
             case 14:
-                d_2.c(awardViewHolder.itemView, R.string.awards_summer_success, awardViewHolder.binding.textViewTitle);
+                awardViewHolder.binding.textViewTitle.setText(R.string.awards_summer_success);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, R.color.colorAwardRed);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextDarkBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 awardViewHolder.binding.imageViewAward.setImageResource(R.drawable.award_summer_success);
                 break;
             // Also reached for a null type and for ordinals 0, 6 and 10, which WhenMappings leaves
@@ -169,7 +168,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
             default:
                 awardViewHolder.binding.textViewTitle.setText(award.title);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, android.R.color.darker_gray);
-                c0_2.e(awardViewHolder.binding.textViewCount, R.color.colorAwardTextDarkBlue);
+                awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextDarkBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(android.R.drawable.ic_menu_help);
                 break;
         }
@@ -180,34 +179,34 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
             awardViewHolder.binding.cardViewBg.setForeground(null);
         } else {
             CardView cardView = awardViewHolder.binding.cardViewBg;
-            cardView.setForeground(z.a_2.b_2.b(cardView.getContext(), borderRes));
+            cardView.setForeground(ContextCompat.getDrawable(cardView.getContext(), borderRes));
             ImageView countCircle = awardViewHolder.binding.imageViewCountCircle;
-            countCircle.setColorFilter(z.a_2.b(countCircle.getContext(), circleColorRes));
+            countCircle.setColorFilter(ContextCompat.getColor(countCircle.getContext(), circleColorRes));
         }
     }
 
     @Override
     public AwardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        f8.j_2.f(viewGroup, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.journal_awards_item, viewGroup, false);
         // missingId is set before each lookup, so when one returns null the exception names the
         // first view the layout lacks. For example, it names textViewCount if the first three were
         // found.
         int missingId = R.id.cardViewBg;
-        CardView cardViewBg = (CardView) n_2.A(inflate, R.id.cardViewBg);
+        CardView cardViewBg = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardViewBg);
         if (cardViewBg != null) {
             missingId = R.id.imageViewAward;
-            ImageView imageViewAward = (ImageView) n_2.A(inflate, R.id.imageViewAward);
+            ImageView imageViewAward = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewAward);
             if (imageViewAward != null) {
                 missingId = R.id.imageViewCountCircle;
-                ImageView imageViewCountCircle = (ImageView) n_2.A(inflate, R.id.imageViewCountCircle);
+                ImageView imageViewCountCircle = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewCountCircle);
                 if (imageViewCountCircle != null) {
                     missingId = R.id.textViewCount;
-                    TextView textViewCount = (TextView) n_2.A(inflate, R.id.textViewCount);
+                    TextView textViewCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewCount);
                     if (textViewCount != null) {
                         missingId = R.id.textViewTitle;
-                        TextView textViewTitle = (TextView) n_2.A(inflate, R.id.textViewTitle);
+                        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewTitle);
                         if (textViewTitle != null) {
                             JournalAwardsItemBinding binding = new JournalAwardsItemBinding((ConstraintLayout) inflate, cardViewBg, imageViewAward, imageViewCountCircle, textViewCount, textViewTitle);
                             return new AwardViewHolder(binding);

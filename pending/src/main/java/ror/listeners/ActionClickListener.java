@@ -6,25 +6,25 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.l_2;
-import androidx.activity.n_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import collections.ListUtils;
-import collections.SortUtils;
-import app.viewmodels.coroutines.AwardsJournalEntryDateSaver;
-import app.viewmodels.coroutines.PostReadingEntryEvent;
-import app.viewmodels.coroutines.PostTipFeedbackEvent;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import app.viewmodels.coroutines.AwardsJournalEntryDateSaverKt;
+import app.viewmodels.coroutines.PostReadingEntryEventKt;
+import app.viewmodels.coroutines.PostTipFeedbackEventKt;
 import coroutines.SaveJournalEntry;
 import coroutines.TipComparator;
 import app.database.JournalEntry;
 import app.database.Tip;
 import databinding.JournalEntryBinding;
 import app.util.DeviceFingerprint;
-import journal.DismissListener;
+import app.ui.listeners.DialogCancelListener;
 import app.journal.JournalEntryFragment;
-import ranges.RangeFactory;
+import kotlin.ranges.RangesKt;
 import tips.TipEntry;
 import app.tracker.AgeGroup;
 import app.tracker.AwardType;
@@ -57,6 +57,8 @@ import java.util.NoSuchElementException;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.Random;
 import kotlin.ranges.IntRange;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single click listener serves several screens. actionId selects the behaviour, and target must
@@ -111,7 +113,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // Fails with a NullPointerException, naming "this$0", if the listener was built
                 // with a null target.
                 Intrinsics.checkNotNullParameter(awardsFragment, "this$0");
-                l_2.l(awardsFragment).m();
+                NavHostFragment.findNavController(awardsFragment).navigateUp();
                 return;
             case 3:
                 // Validates the journal form, then saves the entry, picks a tip, posts events and
@@ -132,19 +134,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // An outcome error is raised only when none of the five outcome boxes is
                     // checked. Re-reading binding before each box means an unset binding throws
                     // UninitializedPropertyAccessException instead of continuing.
-                    if (!binding.c.isChecked()) {
+                    if (!binding.greatCheckbox.isChecked()) {
                         JournalEntryBinding noTimeCheckBinding = entryFragment.binding;
                         if (noTimeCheckBinding != null) {
-                            if (!noTimeCheckBinding.x.isChecked()) {
+                            if (!noTimeCheckBinding.timeCheckbox.isChecked()) {
                                 JournalEntryBinding noBooksCheckBinding = entryFragment.binding;
                                 if (noBooksCheckBinding != null) {
-                                    if (!noBooksCheckBinding.b.isChecked()) {
+                                    if (!noBooksCheckBinding.booksCheckbox.isChecked()) {
                                         JournalEntryBinding notInterestedCheckBinding = entryFragment.binding;
                                         if (notInterestedCheckBinding != null) {
-                                            if (!notInterestedCheckBinding.d.isChecked()) {
+                                            if (!notInterestedCheckBinding.interestedCheckbox.isChecked()) {
                                                 JournalEntryBinding badMoodCheckBinding = entryFragment.binding;
                                                 if (badMoodCheckBinding != null) {
-                                                    if (!badMoodCheckBinding.g.isChecked()) {
+                                                    if (!badMoodCheckBinding.moodCheckbox.isChecked()) {
                                                         hasError = true;
                                                         errorMessage = "Please select how reading went";
                                                     }
@@ -177,7 +179,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             throw null;
                         }
                         // RadioGroup returns -1 when no button in the group is checked.
-                        if (goalBinding.l.getCheckedRadioButtonId() == -1) {
+                        if (goalBinding.radioGroupGoal.getCheckedRadioButtonId() == -1) {
                             errorMessage = "Please select if you met your goal";
                             hasError = true;
                         }
@@ -189,7 +191,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                         // The dialog cannot be dismissed with back or an outside tap. Only the
                         // CANCEL button closes it.
                         builder.setCancelable(false);
-                        DismissListener dismissListener = DismissListener.INSTANCE;
+                        DialogCancelListener dismissListener = DialogCancelListener.dismissInstance;
                         builder.setNegativeButton("CANCEL", dismissListener);
                         AlertDialog dialog = builder.create();
                         dialog.setTitle("Oops!");
@@ -275,7 +277,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             // noBooks". Order is fixed: great, noTime, noBooks, notInterested,
                             // badMood.
                             String childMood;
-                            if (greatBinding.c.isChecked()) {
+                            if (greatBinding.greatCheckbox.isChecked()) {
                                 // selectedItems is only appended to here, never cleared. The tip
                                 // filters below test it with contains, so duplicates do not change
                                 // the result.
@@ -286,25 +288,25 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             }
                             JournalEntryBinding noTimeBinding = entryFragment.binding;
                             if (noTimeBinding != null) {
-                                if (noTimeBinding.x.isChecked()) {
+                                if (noTimeBinding.timeCheckbox.isChecked()) {
                                     entryFragment.selectedItems.add(noTime);
                                     childMood = childMood + " noTime";
                                 }
                                 JournalEntryBinding noBooksBinding = entryFragment.binding;
                                 if (noBooksBinding != null) {
-                                    if (noBooksBinding.b.isChecked()) {
+                                    if (noBooksBinding.booksCheckbox.isChecked()) {
                                         entryFragment.selectedItems.add(noBooks);
                                         childMood = childMood + " noBooks";
                                     }
                                     JournalEntryBinding notInterestedBinding = entryFragment.binding;
                                     if (notInterestedBinding != null) {
-                                        if (notInterestedBinding.d.isChecked()) {
+                                        if (notInterestedBinding.interestedCheckbox.isChecked()) {
                                             entryFragment.selectedItems.add(notInterested);
                                             childMood = childMood + " notInterested";
                                         }
                                         JournalEntryBinding badMoodBinding = entryFragment.binding;
                                         if (badMoodBinding != null) {
-                                            if (badMoodBinding.g.isChecked()) {
+                                            if (badMoodBinding.moodCheckbox.isChecked()) {
                                                 entryFragment.selectedItems.add(badMood);
                                                 childMood = childMood + " badMood";
                                             }
@@ -314,7 +316,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 // pattern. With library and tip checked it becomes "
                                                 // library tip".
                                                 String otherActivities;
-                                                if (libraryBinding.e.isChecked()) {
+                                                if (libraryBinding.libraryCheckbox.isChecked()) {
                                                     activities.add("Visited a local library");
                                                     awards.add(wentToLibrary);
                                                     EventsViewModel libraryEventsViewModel = entryFragment.eventsViewModel;
@@ -334,7 +336,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 }
                                                 JournalEntryBinding socialBinding = entryFragment.binding;
                                                 if (socialBinding != null) {
-                                                    if (socialBinding.o.isChecked()) {
+                                                    if (socialBinding.socialCheckbox.isChecked()) {
                                                         activities.add("Shared on Social Media");
                                                         awards.add(sharedSocial);
                                                         EventsViewModel socialEventsViewModel = entryFragment.eventsViewModel;
@@ -349,7 +351,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                     }
                                                     JournalEntryBinding tipBinding = entryFragment.binding;
                                                     if (tipBinding != null) {
-                                                        if (tipBinding.y.isChecked()) {
+                                                        if (tipBinding.tipCheckbox.isChecked()) {
                                                             activities.add("Used a tip from the App");
                                                             awards.add(usedTip);
                                                             EventsViewModel tipEventsViewModel = entryFragment.eventsViewModel;
@@ -364,7 +366,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                         }
                                                         JournalEntryBinding screenTimeBinding = entryFragment.binding;
                                                         if (screenTimeBinding != null) {
-                                                            if (screenTimeBinding.m.isChecked()) {
+                                                            if (screenTimeBinding.screenTimeCheckbox.isChecked()) {
                                                                 activities.add("Limited screen time");
                                                                 otherActivities = otherActivities + " screenTime";
                                                                 // Only the screen-time check sets hasChanges. Its
@@ -374,19 +376,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                             }
                                                             JournalEntryBinding shareBookBinding = entryFragment.binding;
                                                             if (shareBookBinding != null) {
-                                                                if (shareBookBinding.n.isChecked()) {
+                                                                if (shareBookBinding.shareBookCheckbox.isChecked()) {
                                                                     activities.add("Read SHARE book");
                                                                     otherActivities = otherActivities + " sharebook";
                                                                 }
                                                                 JournalEntryBinding screenBookBinding = entryFragment.binding;
                                                                 if (screenBookBinding != null) {
-                                                                    if (screenBookBinding.h.isChecked()) {
+                                                                    if (screenBookBinding.playBookCheckbox.isChecked()) {
                                                                         activities.add("Read screen book");
                                                                         otherActivities = otherActivities + " screenbook";
                                                                     }
                                                                     JournalEntryBinding readTogetherBinding = entryFragment.binding;
                                                                     if (readTogetherBinding != null) {
-                                                                        if (readTogetherBinding.q.isChecked()) {
+                                                                        if (readTogetherBinding.summerReadCheckbox.isChecked()) {
                                                                             activities.add("Read together");
                                                                             // Each of the three together-activities appends the
                                                                             // same tag. With read and play checked, " summer
@@ -397,14 +399,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                         }
                                                                         JournalEntryBinding playTogetherBinding = entryFragment.binding;
                                                                         if (playTogetherBinding != null) {
-                                                                            if (playTogetherBinding.p.isChecked()) {
+                                                                            if (playTogetherBinding.summerPlayCheckbox.isChecked()) {
                                                                                 activities.add("Play together");
                                                                                 otherActivities = otherActivities + " summer";
                                                                                 entryTypes.add(JournalEntryType.SUMMER_PLAY_TOGETHER);
                                                                             }
                                                                             JournalEntryBinding watchTogetherBinding = entryFragment.binding;
                                                                             if (watchTogetherBinding != null) {
-                                                                                if (watchTogetherBinding.r.isChecked()) {
+                                                                                if (watchTogetherBinding.summerWatchCheckbox.isChecked()) {
                                                                                     activities.add("Watch together");
                                                                                     otherActivities = otherActivities + " summer";
                                                                                     entryTypes.add(JournalEntryType.SUMMER_WATCH_TOGETHER);
@@ -441,8 +443,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                         // The entry is handed off for saving before the
                                                                                         // fragment's arguments are reset, so the reset
                                                                                         // cannot affect the entry built above.
-                                                                                        n_2.g0(l_2.m(videoViewModel), null, new SaveJournalEntry(videoViewModel, journalEntry, null), 3);
-                                                                                        entryFragment.arguments.reset();
+                                                                                        BuildersKt.launch(ViewModelKt.getViewModelScope(videoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveJournalEntry(videoViewModel, journalEntry, null));
+                                                                                        entryFragment.arguments.refresh();
                                                                                         AwardsViewModel dateAwardsViewModel = entryFragment.awardsViewModel;
                                                                                         if (dateAwardsViewModel != null) {
                                                                                             FragmentActivity activity = entryFragment.requireActivity();
@@ -450,7 +452,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                             // only when the screen-time box was checked during
                                                                                             // this click.
                                                                                             boolean limitedScreenTime = entryFragment.hasChanges;
-                                                                                            n_2.g0(l_2.m(dateAwardsViewModel), dateAwardsViewModel.ioDispatcher, new AwardsJournalEntryDateSaver(activity, dateAwardsViewModel, limitedScreenTime, null), 2);
+                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(dateAwardsViewModel), dateAwardsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> AwardsJournalEntryDateSaverKt.JournalEntryDateSaver(dateAwardsViewModel, activity, dateAwardsViewModel, limitedScreenTime, continuation));
                                                                                             TipsViewModel tipsViewModel = entryFragment.tipsViewModel;
                                                                                             if (tipsViewModel != null) {
                                                                                                 ArrayList<ReadingOutcome> selectedItems = entryFragment.selectedItems;
@@ -504,7 +506,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                     // Every outcome filter below reads this one
                                                                                                     // snapshot. Assigning to the view-model lists does
                                                                                                     // not change which tips later filters see.
-                                                                                                    List candidateTips = ListUtils.copyOf(unseenTips);
+                                                                                                    List candidateTips = CollectionsKt.toMutableList(unseenTips);
                                                                                                     // Each selected outcome fills its own view-model
                                                                                                     // list and appends the same tips to completedTips.
                                                                                                     // Outcomes are not exclusive: with both great and
@@ -522,7 +524,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
+                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
                                                                                                         ArrayList screenMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -530,7 +532,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 screenMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List screenTips = ListUtils.copyOf(screenMatches);
+                                                                                                        List screenTips = CollectionsKt.toMutableList(screenMatches);
                                                                                                         ArrayList parentMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -538,19 +540,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 parentMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List parentTips = ListUtils.copyOf(parentMatches);
+                                                                                                        List parentTips = CollectionsKt.toMutableList(parentMatches);
                                                                                                         // The order is aspirational, then screens, then
                                                                                                         // parent tips. A tip that matches more than one
                                                                                                         // filter appears once per match.
-                                                                                                        List combined = ListUtils.concat(ListUtils.concat(aspirationalTips, screenTips), parentTips);
-                                                                                                        List greatTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(CollectionsKt.plus(aspirationalTips, screenTips), parentTips);
+                                                                                                        List greatTips = CollectionsKt.toMutableList(combined);
                                                                                                         // favoriteTips is replaced, not merged, on each save
                                                                                                         // where great is selected.
                                                                                                         tipsViewModel.favoriteTips = (ArrayList) greatTips;
                                                                                                         // completedTips is only appended to here, never
                                                                                                         // cleared first. Whatever it held before this save
                                                                                                         // stays in the pool.
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, greatTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, greatTips));
                                                                                                     }
                                                                                                     // The "not enough books" outcome draws only on
                                                                                                     // BOOKS-topic tips for the child's age.
@@ -562,11 +564,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 bookMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List bookTips = ListUtils.copyOf(bookMatches);
+                                                                                                        List bookTips = CollectionsKt.toMutableList(bookMatches);
                                                                                                         // bookmarkedTips holds only this save's book
                                                                                                         // matches.
                                                                                                         tipsViewModel.bookmarkedTips = (ArrayList) bookTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, bookTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, bookTips));
                                                                                                     }
                                                                                                     // The "not enough time" outcome combines
                                                                                                     // aspirational tips with TIME-topic tips.
@@ -578,7 +580,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
+                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
                                                                                                         ArrayList timeMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -586,10 +588,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 timeMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(timeMatches));
-                                                                                                        List noTimeTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(aspirationalTips, CollectionsKt.toMutableList(timeMatches));
+                                                                                                        List noTimeTips = CollectionsKt.toMutableList(combined);
                                                                                                         tipsViewModel.recentTips = (ArrayList) noTimeTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, noTimeTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, noTimeTips));
                                                                                                     }
                                                                                                     // The "not interested" outcome combines
                                                                                                     // PROCESS-topic tips with CHILD-topic tips.
@@ -601,7 +603,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 processMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List processTips = ListUtils.copyOf(processMatches);
+                                                                                                        List processTips = CollectionsKt.toMutableList(processMatches);
                                                                                                         ArrayList childMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -609,10 +611,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 childMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = ListUtils.concat(processTips, ListUtils.copyOf(childMatches));
-                                                                                                        List notInterestedTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(processTips, CollectionsKt.toMutableList(childMatches));
+                                                                                                        List notInterestedTips = CollectionsKt.toMutableList(combined);
                                                                                                         tipsViewModel.dismissedTips = (ArrayList) notInterestedTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, notInterestedTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, notInterestedTips));
                                                                                                     }
                                                                                                     // The "bad mood" outcome uses the same two filters
                                                                                                     // as the last two in the great branch, aspirational
@@ -626,7 +628,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
+                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
                                                                                                         ArrayList parentMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -634,10 +636,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 parentMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(parentMatches));
-                                                                                                        List badMoodTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(aspirationalTips, CollectionsKt.toMutableList(parentMatches));
+                                                                                                        List badMoodTips = CollectionsKt.toMutableList(combined);
                                                                                                         tipsViewModel.pendingTips = (ArrayList) badMoodTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, badMoodTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, badMoodTips));
                                                                                                     }
                                                                                                     // Pick a random suggested tip, or fall back to sorted book tips
                                                                                                     int chosenIndex;
@@ -651,7 +653,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                         // spans 0 to 3. Because this branch needs more than
                                                                                                         // one tip, the range always holds at least two
                                                                                                         // values.
-                                                                                                        IntRange indexRange = RangeFactory.of(0, tipsViewModel.completedTips.size() - 1);
+                                                                                                        IntRange indexRange = new IntRange(0, tipsViewModel.completedTips.size() - 1);
                                                                                                         Random.Default random = Random.Default;
                                                                                                         Intrinsics.checkNotNullParameter(indexRange, "<this>");
                                                                                                         // An IllegalArgumentException from picking the index
@@ -659,7 +661,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                         // same message. Callers only ever see the second
                                                                                                         // type.
                                                                                                         try {
-                                                                                                            chosenIndex = n_2.m0(indexRange);
+                                                                                                            chosenIndex = RangesKt.random(indexRange, random);
                                                                                                         } catch (IllegalArgumentException e) {
                                                                                                             String message = e.getMessage();
                                                                                                             throw new NoSuchElementException(message);
@@ -681,13 +683,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                     bookMatches.add(candidate);
                                                                                                                 }
                                                                                                             }
-                                                                                                            List fallbackTips = ListUtils.copyOf(bookMatches);
+                                                                                                            List fallbackTips = CollectionsKt.toMutableList(bookMatches);
                                                                                                             tipsViewModel.completedTips = (ArrayList) fallbackTips;
                                                                                                             // Sorting is skipped for zero or one tip, where
                                                                                                             // order cannot matter. Because chosenIndex is 0,
                                                                                                             // TipComparator decides which book tip is suggested.
                                                                                                             if (fallbackTips.size() > 1) {
-                                                                                                                SortUtils.sort(fallbackTips, new TipComparator<>());
+                                                                                                                CollectionsKt.sortWith(fallbackTips, new TipComparator<>());
                                                                                                             }
                                                                                                         }
                                                                                                         chosenIndex = 0;
@@ -695,14 +697,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                     // If the fallback also found no tip, chosenTip can
                                                                                                     // be null. In that case nothing is saved and
                                                                                                     // lastTipId becomes -1.
-                                                                                                    TipEntry chosenTip = (TipEntry) ListUtils.get(tipsViewModel.completedTips, chosenIndex);
+                                                                                                    TipEntry chosenTip = (TipEntry) CollectionsKt.getOrNull(tipsViewModel.completedTips, chosenIndex);
                                                                                                     if (chosenTip != null) {
                                                                                                         int tipId = chosenTip.tipId;
                                                                                                         Feedback feedback = chosenTip.feedback;
                                                                                                         ContentType tipContentType = chosenTip.contentType;
                                                                                                         ReflectionTopic tipTopic = chosenTip.topic;
                                                                                                         AgeGroup tipAgeGroup = chosenTip.ageGroup;
-                                                                                                        boolean tipActive = chosenTip.isActive;
+                                                                                                        boolean tipActive = chosenTip.activeFlag;
                                                                                                         Locale tipLocale = Locale.getDefault();
                                                                                                         // The tip's save time uses the device's default
                                                                                                         // locale and second precision, the same pattern as
@@ -734,7 +736,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                         // String.valueOf turns a null feedback into the text
                                                                                                         // "null", so the feedback event always carries a
                                                                                                         // non-null string.
-                                                                                                        String currentFeedback = String.valueOf(((TipEntry) ListUtils.first(currentTips)).feedback);
+                                                                                                        TipEntry currentTip = (TipEntry) CollectionsKt.firstOrNull(currentTips);
+                                                                                                        String currentFeedback = String.valueOf(currentTip != null ? currentTip.feedback : null);
                                                                                                         TipsViewModel indexTipsViewModel = entryFragment.tipsViewModel;
                                                                                                         if (indexTipsViewModel != null) {
                                                                                                             int currentTipIndex = indexTipsViewModel.currentTipIndex;
@@ -745,7 +748,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                                                                                                                 // The feedback event reports the tip matched by
                                                                                                                 // currentTipIndex, not the tip just chosen above.
-                                                                                                                n_2.g0(l_2.m(feedbackEventsViewModel), feedbackEventsViewModel.ioDispatcher, new PostTipFeedbackEvent(feedbackEventsViewModel, currentTipIndex, currentFeedback, deviceId, null), 2);
+                                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedbackEventsViewModel), feedbackEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> PostTipFeedbackEventKt.PostTipFeedbackEvent(feedbackEventsViewModel, currentTipIndex, currentFeedback, deviceId, continuation));
                                                                                                             } else {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("eventsViewModel");
                                                                                                                 throw null;
@@ -779,7 +782,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                             // The reading event carries the two tag strings
                                                                                                             // built above. Both are at least empty and are never
                                                                                                             // null.
-                                                                                                            n_2.g0(l_2.m(entryEventsViewModel), entryEventsViewModel.ioDispatcher, new PostReadingEntryEvent(entryEventsViewModel, childMood, duration, apiValue, otherActivities, entryDeviceId, null), 2);
+                                                                                                            String mood = childMood, activitiesDone = otherActivities;
+                                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(entryEventsViewModel), entryEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> PostReadingEntryEventKt.PostReadingEntryEvent(entryEventsViewModel, mood, duration, apiValue, activitiesDone, entryDeviceId, continuation));
                                                                                                             TipsViewModel lastTipViewModel = entryFragment.tipsViewModel;
                                                                                                             if (lastTipViewModel != null) {
                                                                                                                 // The last suggested tip id is saved before the
@@ -997,7 +1001,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 int resourcesDefault = AllResourcesFragment.DEFAULT_ZERO;
                 // Like the awards branch, this fails fast when the target is null.
                 Intrinsics.checkNotNullParameter(resourcesFragment, "this$0");
-                l_2.l(resourcesFragment).m();
+                NavHostFragment.findNavController(resourcesFragment).navigateUp();
                 return;
             default:
                 // Any actionId not handled above ends up here, so the target must be a

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import awards.MyAwardsAdapter
+import journal.awards.AwardsAdapter2 as MyAwardsAdapter
 import com.google.android.material.button.MaterialButton
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.VideoViewModel
@@ -25,13 +25,15 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import app.journal.BaseFragment
-import journal.JournalDataHolder
+import androidx.fragment.app.Fragment as BaseFragment
+import app.journal.DaysAdapter as JournalDataHolder
 import app.journal.PlaylistItemsObserver
 import journal.Refreshable
 import ror.listeners.ActionClickListener
 import ror.listeners.JournalBackClickListener
 import app.videos.fragment.FragmentObserver
+import app.viewmodels.coroutines.createJournalEntries
+import app.viewmodels.coroutines.getDaysRead
 import org.cchmc.ror.readingbees.R
 import status.SavingObserver
 
@@ -41,11 +43,11 @@ import status.SavingObserver
  */
 class JournalFragment : BaseFragment(), Refreshable {
 
-    private lateinit var viewModel : VideoViewModel
-    private lateinit var awardsViewModel : AwardsViewModel
-    private lateinit var binding : JournalBinding
-    private lateinit var myAwardsAdapter : MyAwardsAdapter
-    private var dataHolder: JournalDataHolder? = null
+    lateinit var viewModel : VideoViewModel
+    lateinit var awardsViewModel : AwardsViewModel
+    lateinit var binding : JournalBinding
+    lateinit var myAwardsAdapter : MyAwardsAdapter
+    @JvmField var dataHolder: JournalDataHolder? = null
     private var endOfWeek : String = ""
 
     companion object {

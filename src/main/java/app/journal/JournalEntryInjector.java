@@ -1,0 +1,8 @@
+package app.journal;
+
+/**
+ * The fragment component's injector of the journal entry dialog.
+ */
+public interface JournalEntryInjector {
+    void injectConfigRepo(JournalEntryFragment fragment);
+}
