@@ -3,31 +3,30 @@ package app.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import f8.y_2;
-
 import java.util.UUID;
 
-import ta.k_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 public final class DeviceFingerprint {
     public static final DeviceFingerprint INSTANCE = null;
     private static final String PREF_KEY_DEVICE_FINGERPRINT = "PREF_KEY_DEVICE_FINGERPRINT";
 
     static {
-        y_2.a(DeviceFingerprint.class).y();
+        Reflection.getOrCreateKotlinClass(DeviceFingerprint.class).getSimpleName();
     }
 
     // Returns the stored fingerprint, or stores and returns a fresh random one.
     public static final String getDeviceFingerprint(Context context) {
         // A fresh UUID is made on every call, but it is only written when the stored value is null
-        // or fails the k_2.F check.
+        // or is blank.
         UUID randomUUID = UUID.randomUUID();
         String uuid = randomUUID.toString();
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", 0);
             if(sharedPreferences != null) {
                 String string = sharedPreferences.getString(PREF_KEY_DEVICE_FINGERPRINT, null);
-                if(!(string == null || k_2.F(string))) {
+                if(!(string == null || StringsKt.isBlank(string))) {
                     return string;
                 }
                 SharedPreferences.Editor edit = sharedPreferences.edit();

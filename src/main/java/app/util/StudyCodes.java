@@ -4,58 +4,24 @@ import com.welvotro.ror.data.enums.studycodes.StudyCodeNames;
 import com.welvotro.ror.network.models.studycodes.StudyCode;
 import com.welvotro.ror.network.models.studycodes.StudyCodesResponse;
 
-import app.network.repositories.RepositoryContext;
+import app.network.repositories.FirebaseConfigRepository;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import org.json.JSONException;
-
-import ta.p_2;
+import kotlin.text.StringsKt;
 
 public final class StudyCodes {
     public List<StudyCode> studyCodes;
 
-    public StudyCodes(RepositoryContext repositoryContext) {
-        // Reads "study_codes" from the activated config, falling back to the defaults.
-        f6.d_2 handler = repositoryContext.remoteConfig.h;
-        f6.c_2 activated = f6.d_2.b(handler.c);
+    public StudyCodes(FirebaseConfigRepository repositoryContext) {
+        // Reads "study_codes" from the activated config, falling back to the defaults, else "".
         List<StudyCode> list = null;
-        String s4;
-        if (activated != null) {
-            try {
-                s4 = activated.b.getString("study_codes");
-            } catch (JSONException e) {
-                s4 = null;
-            }
-        } else {
-            s4 = null;
-        }
-        // The activated value wins; defaults are read only when it is absent or unreadable.
-        if (s4 != null) {
-            handler.a("study_codes", f6.d_2.b(handler.c));
-        } else {
-            f6.c_2 defaults = f6.d_2.b(handler.d);
-            if (defaults != null) {
-                try {
-                    s4 = defaults.b.getString("study_codes");
-                } catch (JSONException e) {
-                    s4 = null;
-                }
-            } else {
-                s4 = null;
-            }
-            // If neither source holds the key, f6.d_2.c is called with the key and type name, and
-            // an empty string is parsed.
-            if (s4 == null) {
-                f6.d_2.c("study_codes", "String");
-                s4 = "";
-            }
-        }
+        String s4 = repositoryContext.remoteConfig.getString("study_codes");
         StudyCodesResponse fromJson = null;
         try {
-            fromJson = (StudyCodesResponse) repositoryContext.parser.a(StudyCodesResponse.class).b(s4);
+            fromJson = (StudyCodesResponse) repositoryContext.parser.adapter(StudyCodesResponse.class).fromJson(s4);
         } catch (Exception ignored) {
 
         }
@@ -68,8 +34,8 @@ public final class StudyCodes {
         if (str == null) {
             return false;
         }
-        // Only the result of p_2.i0(str, 6) is compared against the summer code.
-        String take = p_2.i0(str, 6);
+        // Only the first 6 characters are compared against the summer code.
+        String take = StringsKt.take(str, 6);
         Iterable<StudyCode> iterable = this.studyCodes;
         String code = null;
         // With a null list, code stays null and String.equals(null) returns false.

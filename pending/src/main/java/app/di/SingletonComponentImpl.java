@@ -88,7 +88,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     qb.d0_2.b_2 retrofitBuilder = new qb.d0_2.b_2();
     // Retrofit requires the base URL to end with "/", otherwise it throws
     // IllegalArgumentException.
-    retrofitBuilder.a("https://services.example/");
+    retrofitBuilder.a(System.getProperty("ror.services.url", "https://services.example/"));
     retrofitBuilder.b = client;
     rb.a_2 converterFactory = new rb.a_2(json);
     retrofitBuilder.d.add(converterFactory);

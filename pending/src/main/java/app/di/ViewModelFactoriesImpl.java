@@ -229,7 +229,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           // provideTipApiService does not apply to these calls.
           qb.d0_2.b_2 retrofitBuilder = new qb.d0_2.b_2();
           // The trailing "/" is required by Retrofit for a base URL.
-          retrofitBuilder.a("https://www.googleapis.com/youtube/v3/");
+          retrofitBuilder.a(System.getProperty("ror.video.url", "https://www.googleapis.com/youtube/v3/"));
           rb.a_2 converterFactory = new rb.a_2(json);
           retrofitBuilder.d.add(converterFactory);
           Object service = retrofitBuilder.b().b(YoutubeApiService.class);

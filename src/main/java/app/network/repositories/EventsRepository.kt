@@ -1,8 +1,8 @@
 package app.network.repositories
 
 import android.util.Log
+import app.api.TipApiService as EventsApi
 import app.network.events.AwardEventRequest
-import app.network.events.EventsApi
 import app.network.events.LoginEventRequest
 import app.network.events.ScreenEventRequest
 import app.network.events.SessionEventRequest
@@ -23,7 +23,7 @@ class EventsRepository(private val api: EventsApi) {
      * whether the event was accepted.
      */
     suspend fun postAwardEvent(timestamp: String, awardName: String) {
-        val response = api.postAwardEvent(AwardEventRequest())
+        val response = api.postAwardEvent(AwardEventRequest(timestamp, awardName))
         // isSuccessful holds for HTTP codes 200–299. Any other code goes to the failure log with
         // the response's status message.
         if (response.isSuccessful) {
@@ -34,7 +34,7 @@ class EventsRepository(private val api: EventsApi) {
     }
 
     suspend fun postScreenEvent(timestamp: String, screenName: String, displayName: String) {
-        val response = api.postScreenEvent(ScreenEventRequest())
+        val response = api.postScreenEvent(ScreenEventRequest(timestamp, screenName, displayName))
         if (response.isSuccessful) {
             Log.d( tag,"Response : " + response.body())
         } else {
@@ -43,7 +43,7 @@ class EventsRepository(private val api: EventsApi) {
     }
 
     suspend fun postLoginEvent(userId: String) {
-        val response = api.postLoginEvent(LoginEventRequest())
+        val response = api.postLoginEvent(LoginEventRequest(userId))
         if (response.isSuccessful) {
             Log.d( tag,"Response : " + response.body())
         } else {
@@ -58,7 +58,7 @@ class EventsRepository(private val api: EventsApi) {
         trackId: String,
         durationPlayed: String,
     ) {
-        val response = api.postTrackEvent(TrackEventRequest())
+        val response = api.postTrackEvent(TrackEventRequest(timestamp, eventType, action, trackId, durationPlayed))
         if (response.isSuccessful) {
             Log.d( tag,"Response : " + response.body())
         } else {
@@ -67,7 +67,7 @@ class EventsRepository(private val api: EventsApi) {
     }
 
     suspend fun postSessionEvent(timestamp: String, userId: String) {
-        val response = api.postSessionEvent(SessionEventRequest())
+        val response = api.postSessionEvent(SessionEventRequest(timestamp, userId))
         if (response.isSuccessful) {
             Log.d( tag,"Response : " + response.body())
         } else {
@@ -80,7 +80,7 @@ class EventsRepository(private val api: EventsApi) {
      * reported to the caller.
      */
     suspend fun postVideoEvent(timestamp: String, eventType: String, videoId: String) {
-        val response = api.postVideoEvent(VideoEventRequest())
+        val response = api.postVideoEvent(VideoEventRequest(timestamp, eventType, videoId))
         if (response.isSuccessful) {
             Log.d( tag,"Response : " + response.body())
         } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welvotro.ror.network.models.resources.ResourcesResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import p6.EventsApi
+import app.api.TipApiService as EventsApi
 import retrofit2.Response
 
 class ResourcesRepository(private val context: Context,

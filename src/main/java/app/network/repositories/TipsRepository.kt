@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.welvotro.ror.network.models.tips.TipsResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import p6.EventsApi
+import app.api.TipApiService as EventsApi
 import retrofit2.Response
 
 class TipsRepository(private val apiService: EventsApi,

@@ -1,0 +1,29 @@
+package app.api
+
+import app.retrofit.ApiResponse
+import com.welvotro.ror.network.models.videos.PlaylistResponse
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The video service's playlist API. Also known to VideoRepository as PlaylistClient.
+ */
+interface YoutubeApiService {
+    @GET("playlistItems")
+    suspend fun playlistItems(
+        @Query("part") part: String,
+        @Query("maxResults") maxResults: Int,
+        @Query("playlistId") playlistId: String,
+    ): Response<PlaylistResponse>
+
+    /** [part] is the number of items asked for (maxResults). */
+    suspend fun getPlaylist(part: Int, playlistId: String): ApiResponse<PlaylistResponse> =
+        try {
+            val response = playlistItems("snippet", part, playlistId)
+            if (response.isSuccessful) ApiResponse(response.body())
+            else ApiResponse(null, Exception(response.message()))
+        } catch (e: Exception) {
+            ApiResponse(null, e)
+        }
+}
