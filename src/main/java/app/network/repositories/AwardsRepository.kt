@@ -23,7 +23,7 @@ class AwardsRepository(private val api: AwardDao) {
         awards.forEach {
             val award = Award()
             award.awardType = it.awardType
-            // The name always comes from the award type's value, not from the stored row.
+            // The name always comes from the award type's label, not from the stored row.
             award.name = award.awardType.label
             award.count = it.count
             val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
