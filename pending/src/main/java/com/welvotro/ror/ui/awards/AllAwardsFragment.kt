@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ror.listeners.ActionClickListener
-import models.Award
+import app.models.Award
 import org.cchmc.ror.readingbees.R
 import app.util.StudyCodes
 
@@ -92,19 +92,19 @@ class AllAwardsFragment : HiltAwardsFragment() {
                 // One entry per award type, filled in with the progress of the awards already earned.
                 val awards = AwardType.values().map { at ->
                     Award().also {
-                        it.type = at
+                        it.awardType = at
                     }
                 }.toMutableList()
                 // Earned awards whose type has no slot are dropped. If several share a type, the
                 // last one's values win.
                 for (award in viewModel.awards) {
                     awards.firstOrNull {
-                        it.type == award.type
+                        it.awardType == award.awardType
                     }.apply {
                         if (this != null) {
                             this.count = award.count
-                            this.startDate = award.startDate
-                            this.endDate = award.endDate
+                            this.dateStarted = award.dateStarted
+                            this.dateLastEarned = award.dateLastEarned
                         }
                     }
                 }

@@ -11,7 +11,9 @@ import com.welvotro.ror.ui.journal.JournalFragment;
 import org.cchmc.ror.readingbees.R;
 
 /**
- * One click listener for several screens; kind picks the action and the type target is cast to.
+ * A button of one of several screens; kind says which screen target is and what the tap does.
+ * 2: the journal entry dialog's back button closes it without saving.
+ * 3: the Journal's all-awards button opens the All awards screen.
  */
 public final class JournalBackClickListener implements View.OnClickListener {
     public final Object target;
@@ -25,15 +27,17 @@ public final class JournalBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            case 2:
-                // The journal entry dialog's back button closes it without saving
+            case 2: {
                 ((JournalEntryFragment) target).dismiss();
-                return;
-            case 3:
-                // The journal's all-awards button
-                NavHostFragment.findNavController((JournalFragment) target).navigate(R.id.action_journal_fragment_to_allAwardsFragment);
-                return;
+                break;
+            }
+            case 3: {
+                JournalFragment fragment = (JournalFragment) target;
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_journal_fragment_to_allAwardsFragment);
+                break;
+            }
             default:
+                break;
         }
     }
 }

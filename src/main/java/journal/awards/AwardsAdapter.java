@@ -234,7 +234,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // View type 0 marks a section title (the three AWARD_TITLE_* types). Every other row
         // returns its own position, so award rows never share a view type with each other. A
         // position past the end yields a null award, which is treated as a non-title row.
-        return (((award != null ? award.type : null) != AwardType.AWARD_TITLE_WEEKLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_MONTHLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_EXPLORE)) ? i : 0;
+        return (((award != null ? award.awardType : null) != AwardType.AWARD_TITLE_WEEKLY) && ((award != null ? award.awardType : null) != AwardType.AWARD_TITLE_MONTHLY) && ((award != null ? award.awardType : null) != AwardType.AWARD_TITLE_EXPLORE)) ? i : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -306,7 +306,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (getItemViewType(i) == 0) {
             AwardTitleViewHolder titleHolder = (AwardTitleViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter(award, "award");
-            AwardType titleType = award.type;
+            AwardType titleType = award.awardType;
             // A null type gives -1, which matches no case and so hides the title row, the same as
             // an unmapped ordinal.
             int titleCase = titleType == null ? -1 : AwardTitleViewHolder.AwardTitleSwitchMap.$SwitchMap$enums$AwardType[titleType.ordinal()];
@@ -327,7 +327,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The count text is set before the switch so every award branch shows award.count,
         // including the ones that then hide the badge.
         holder.binding.textViewCount.setText(String.valueOf(award.count));
-        AwardType awardType = award.type;
+        AwardType awardType = award.awardType;
         // A null type maps to -1 and an ordinal left unset in the map maps to 0. Neither matches a
         // case, so both reach default and the whole row is hidden.
         switch (awardType == null ? -1 : AwardViewHolder.AwardTypeSwitchMap.$SwitchMap$enums$AwardType[awardType.ordinal()]) {

@@ -1,0 +1,43 @@
+package app.journal;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import com.welvotro.ror.ui.journal.JournalFragment;
+
+import java.util.List;
+
+/**
+ * An observer of one of several screens; kind says which screen owner is and what a value does.
+ * 0: the Journal's awards list has been (re)built (isLoading false), so the awards strip shows it,
+ * or the no-awards note when it is empty.
+ */
+public final class PlaylistItemsObserver implements Observer {
+    public final Fragment owner;
+    public final int kind;
+
+    public PlaylistItemsObserver(Fragment owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 0: {
+                if (Boolean.FALSE.equals(value)) {
+                    JournalFragment fragment = (JournalFragment) owner;
+                    List<app.models.Award> awards = fragment.awardsViewModel.getAwards();
+                    fragment.myAwardsAdapter.awards = awards;
+                    fragment.myAwardsAdapter.notifyDataSetChanged();
+                    fragment.binding.noAwardsLayout.setVisibility(awards.isEmpty() ? View.VISIBLE : View.GONE);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
