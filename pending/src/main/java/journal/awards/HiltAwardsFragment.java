@@ -5,25 +5,28 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.welvotro.ror.ui.awards.AllAwardsFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only AllAwardsFragment may extend this, since both onAttach overloads cast this to it for
  * injection.
  */
-public abstract class HiltAwardsFragment extends Fragment implements q7.b_2 {
+public abstract class HiltAwardsFragment extends Fragment implements GeneratedComponentManager<Object> {
     /**
-     * volatile so the unlocked first check in i() sees a fully built manager. It is created lazily
+     * volatile so the unlocked first check in generatedComponent() sees a fully built manager. It is created lazily
      * on the first call.
      */
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -40,9 +43,9 @@ public abstract class HiltAwardsFragment extends Fragment implements q7.b_2 {
 
     @Override
     public final void onAttach(Activity activity){
-        U = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper=contextWrapper;
-        n_2.h(fragmentContextWrapper==null|| f_2.b(fragmentContextWrapper)==activity,
+        Preconditions.checkState(fragmentContextWrapper==null|| FragmentComponentManager.findActivity(fragmentContextWrapper)==activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -51,7 +54,7 @@ public abstract class HiltAwardsFragment extends Fragment implements q7.b_2 {
         // call per instance.
         if (!injected) {
             injected = true;
-            ((AllAwardsInjector) i()).inject((AllAwardsFragment) this);
+            ((AllAwardsInjector) generatedComponent()).inject((AllAwardsFragment) this);
         }
     }
 
@@ -61,7 +64,7 @@ public abstract class HiltAwardsFragment extends Fragment implements q7.b_2 {
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((AllAwardsInjector) i()).inject((AllAwardsFragment) this);
+            ((AllAwardsInjector) generatedComponent()).inject((AllAwardsFragment) this);
         }
     }
 
@@ -79,31 +82,31 @@ public abstract class HiltAwardsFragment extends Fragment implements q7.b_2 {
     public final void initContextWrapper() {
         // Built once from the first host context and reused on every later call.
         if (contextWrapper==null){
-            contextWrapper=new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper=(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     super.getContext(),this
             );
             // Whether getContext() may still return the wrapper once the host context is gone.
-            this.disableContextCheck= m7.a_2.a(super.getContext());
+            this.disableContextCheck= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return o7.a_2.b(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // The second check under the lock stops two threads that both saw null from each
                 // creating a manager.
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.i();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -112,6 +115,6 @@ public abstract class HiltAwardsFragment extends Fragment implements q7.b_2 {
         // Each call builds a new FragmentContextWrapper around the inflater, so views inflated
         // here get this fragment in their context.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

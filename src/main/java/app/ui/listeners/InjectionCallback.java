@@ -1,13 +1,15 @@
 package app.ui.listeners;
 
-import com.welvotro.ror.ui.accounts.AccountActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Listener that is added so that the fields of the
- * {@link com.welvotro.ror.ui.accounts.AccountActivity} are
+ * {@link com.welvotro.ror.ui.accounts.AccountActivity} (or another BaseHiltActivity) are
  * injected once its context is available.
  */
-public final class InjectionCallback implements a.b_2 {
+public final class InjectionCallback implements OnContextAvailableListener {
     public final BaseHiltActivity owner;
 
     public InjectionCallback(BaseHiltActivity activityHilt) {
@@ -15,14 +17,12 @@ public final class InjectionCallback implements a.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         BaseHiltActivity ownerHilt = this.owner;
         // The injected flag makes injection run once, even if this callback fires again.
         if (!ownerHilt.injected) {
             ownerHilt.injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) ownerHilt.i();
-            // The owner must be an AccountActivity, or this cast throws.
-            AccountActivity activity = (AccountActivity) ownerHilt;
+            ApplicationComponent applicationComponent = (ApplicationComponent) ownerHilt.generatedComponent();
             applicationComponent.inject();
         }
     }

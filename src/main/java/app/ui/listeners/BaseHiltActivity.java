@@ -1,14 +1,18 @@
 package app.ui.listeners;
 
-import androidx.lifecycle.p0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base of {@link com.welvotro.ror.ui.accounts.AccountActivity} that creates its
+ * Base of {@link com.welvotro.ror.ui.accounts.AccountActivity} (and of the splash and main
+ * activities) that creates its
  * component lazily and injects its fields once the context is available.
  */
-public abstract class BaseHiltActivity extends d.h_2 implements q7.b_2 {
+public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
     /**
@@ -20,7 +24,7 @@ public abstract class BaseHiltActivity extends d.h_2 implements q7.b_2 {
      * Return an instance of the generated component.
      */
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Checked again under the lock so each activity gets only one manager. volatile makes the
         // new reference visible to other threads.
         if (this.componentManager == null) {
@@ -30,21 +34,21 @@ public abstract class BaseHiltActivity extends d.h_2 implements q7.b_2 {
                 }
             }
         }
-        return this.componentManager.i();
+        return this.componentManager.generatedComponent();
     }
 
     /**
-     * Add a listener that will inject the fields for the AccountActivity when the context is available.
+     * Add a listener that will inject the fields for the activity when the context is available.
      */
     public BaseHiltActivity() {
-        this.z(new InjectionCallback(this));
+        this.addOnContextAvailableListener(new InjectionCallback(this));
     }
 
     /**
      * Wraps the default view model factory.
      */
     @Override
-    public final p0_2.b_2 p() {
-        return o7.a_2.a(this, super.p());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

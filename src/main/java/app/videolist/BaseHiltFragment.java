@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.journal.BaseFragment;
-
-import com.welvotro.ror.ui.dashboard.DashboardFragment;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives the fragment its Hilt component and wraps its context, so injection and inflated views see
  * the fragment component.
  */
-public abstract class BaseHiltFragment extends BaseFragment implements q7.b_2 {
+public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
-    public ViewComponentManager$FragmentContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean hasBaseContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -29,33 +29,31 @@ public abstract class BaseHiltFragment extends BaseFragment implements q7.b_2 {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper context = this.componentContext;
+        FragmentContextWrapper context = this.componentContext;
         // Attaching to a different activity than the one the wrapper was built for fails here, so
         // an instance must not outlive its activity.
-        n_2.h(context == null || FragmentComponentManager.findActivity(context) == activity,
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         // Both onAttach overloads can run for one attach, so this flag keeps inject to a single
         // call.
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.i();
-            // Fails unless this instance is a DashboardFragment.
-            DashboardFragment fragment = (DashboardFragment) this;
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             injector.inject();
         }
     }
 
     @Override
-    public final LayoutInflater R(Bundle bundle) {
-        LayoutInflater inflater = super.R(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater is bound to a wrapper around this fragment, so views it inflates
         // resolve the fragment's context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // componentManager is volatile, so the unlocked check is valid and at most one manager is
         // built per fragment.
         if (this.componentManager == null) {
@@ -73,8 +71,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements q7.b_2 {
         // The wrapper is built once, and later calls reuse it even if the base context changes.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasBaseContext = m7.a_2.a(super.getContext());
+            this.componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,9 +82,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements q7.b_2 {
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            FragmentInjector injector = (FragmentInjector) this.i();
-            // Fails unless this instance is a DashboardFragment.
-            DashboardFragment fragment = (DashboardFragment) this;
+            FragmentInjector injector = (FragmentInjector) this.generatedComponent();
             injector.inject();
         }
     }
@@ -105,6 +101,6 @@ public abstract class BaseHiltFragment extends BaseFragment implements q7.b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return o7.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

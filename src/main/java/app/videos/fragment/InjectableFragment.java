@@ -5,22 +5,21 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.n_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.journal.BaseFragment;
-import app.hilt.ComponentHolder;
-import app.hilt.HiltContextCheck;
-import app.hilt.ViewModelHelper;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that get their dependencies from a Hilt fragment component. The component is
  * built lazily, and injection runs once, on the first attach.
  */
-public abstract class InjectableFragment extends BaseFragment implements ComponentHolder {
+public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public final Object componentLock = new Object();
@@ -29,10 +28,10 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
     // Creates the Hilt context wrapper on first use.
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is set once, together with the wrapper, and is not recomputed on later
             // attaches.
-            hasBaseContext = HiltContextCheck.isHiltFragmentGetContextBroken(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +49,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         return componentManager.generatedComponent();
     }
 
-    // Without a base context this returns null unless the HiltContextCheck flag is set.
+    // Without a base context this returns null unless the get-context-fix flag is set.
     @Override
     public final Context getContext() {
         if (super.getContext() == null && !hasBaseContext) {
@@ -65,7 +64,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         super.onAttach(activity);
         // The condition holds on a first attach (no wrapper yet) or on a reattach to the activity
         // the wrapper was built with.
-        n_2.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before inject() runs, so inject() is called at most once across repeated
@@ -93,12 +92,12 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets views inflated here reach the Hilt component
         // through this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The framework's default factory is handed to ViewModelHelper along with this fragment.
-        return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        // The framework's default factory is handed to Hilt's factory along with this fragment.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

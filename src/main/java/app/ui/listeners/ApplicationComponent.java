@@ -1,0 +1,8 @@
+package app.ui.listeners;
+
+/**
+ * Injector of a BaseHiltActivity: the activity component implements it.
+ */
+public interface ApplicationComponent {
+    void inject();
+}
