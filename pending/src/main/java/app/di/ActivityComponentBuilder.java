@@ -2,11 +2,13 @@ package app.di;
 
 import android.app.Activity;
 
+import dagger.hilt.android.components.ActivityComponent;
+
 /**
  * Keeps the two parent components for building the activity component. The activity field starts
- * null, and the constructor does not set it.
+ * null; activity() sets it.
  */
-public final class ActivityComponentBuilder implements n7.a_2 {
+public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -19,4 +21,14 @@ public final class ActivityComponentBuilder implements n7.a_2 {
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
+  @Override
+  public ActivityComponentBuilder activity(Activity activity) {
+    this.activity = activity;
+    return this;
+  }
+
+  @Override
+  public ActivityComponent build() {
+    return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
+  }
 }

@@ -1,19 +1,22 @@
 package app.di;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Links the singleton, retained and view-model components for one activity. The fragment field
- * starts null, and the constructor does not set it.
+ * Links the singleton, retained and view-model components for one activity and builds its
+ * fragments' components. The fragment field starts null; fragment() sets it.
  */
-public final class ActivityComponentImpl implements n7.c_2 {
+public final class ActivityComponentImpl implements FragmentComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
   public final ViewModelComponentImpl viewModelComponent;
 
-  public n_2 fragment;
+  public Fragment fragment;
 
   public ActivityComponentImpl(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
@@ -23,4 +26,14 @@ public final class ActivityComponentImpl implements n7.c_2 {
     this.viewModelComponent = viewModelComponent;
   }
 
+  @Override
+  public FragmentComponentBuilder fragment(Fragment fragment) {
+    this.fragment = fragment;
+    return this;
+  }
+
+  @Override
+  public FragmentComponent build() {
+    return new FragmentInjectorImpl(singletonComponent, viewModelComponent);
+  }
 }

@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.internal.DoubleCheck;
+
 import javax.inject.Provider;
 
 public final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
@@ -17,20 +21,20 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
 
     // Wrap the provider so the lifecycle is created only once
     Provider lifecycleProvider = new ProvideActivityRetainedLifecycleProvider<>();
-    this.provideActivityRetainedLifecycleProvider = !(lifecycleProvider instanceof r7.a_2)
-        ? new r7.a_2<>(lifecycleProvider) : lifecycleProvider;
+    this.provideActivityRetainedLifecycleProvider = !(lifecycleProvider instanceof DoubleCheck)
+        ? DoubleCheck.provider(lifecycleProvider) : lifecycleProvider;
   }
 
   @Override
-  public final n7.a_2 activityComponentBuilder() {
+  public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
     // Each call returns a new builder, but all of them share these two components.
     return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
   }
 
   @Override
-  public final k7.a_2 getActivityRetainedLifecycle() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     // The cast holds only as long as the wrapped provider returns that lifecycle type.
-    return (k7.a_2) provideActivityRetainedLifecycleProvider.get();
+    return (ActivityRetainedLifecycle) provideActivityRetainedLifecycleProvider.get();
   }
 
   public static final class ProvideActivityRetainedLifecycleProvider<T> implements Provider<T> {
@@ -38,7 +42,7 @@ public final class ActivityRetainedComponentImpl extends ActivityRetainedCompone
     public final T get() {
       // Builds a new object on every call. The wrapping in the constructor is what keeps it to one
       // instance.
-      return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
     }
   }
 

@@ -1,12 +1,6 @@
 package app.di;
 
-import app.journal.JournalEntryFragment;
-import app.network.repositories.FirebaseConfigRepository;
-import app.util.StudyCodes;
-
-import com.welvotro.ror.ui.awards.AllAwardsFragment;
-
-import kotlin.jvm.internal.Intrinsics;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public final class FragmentInjectorImpl extends FragmentBase {
   public final SingletonComponentImpl singletonComponent;
@@ -20,26 +14,9 @@ public final class FragmentInjectorImpl extends FragmentBase {
   }
 
   @Override
-  public final o7.a_2.c_2 getFactories() {
+  public final DefaultViewModelFactories.InternalFactoryFactory getFactories() {
     // Builds a new factories object on every call.
     return viewModelComponent.createFactories();
-  }
-
-  @Override
-  public final void injectConfigRepo(JournalEntryFragment instance) {
-    // Every fragment gets its own StudyCodes, but all of them share the single repository held by
-    // the singleton component.
-    FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
-    // Throws before StudyCodes is built if the provider yields null.
-    Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
-    instance.studyCodes = new StudyCodes(firebaseConfigRepository);
-  }
-
-  @Override
-  public final void injectAwardsFragment(AllAwardsFragment instance) {
-    FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
-    Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
-    instance.studyCodes = new StudyCodes(firebaseConfigRepository);
   }
 
   /**

@@ -2,19 +2,32 @@ package app.di;
 
 import android.app.Application;
 
+import app.dependency.DependencyModule;
+
 import com.welvotro.ror.ReachOutReadApplication;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injects the application once, then runs the normal Application startup.
  */
-public abstract class GeneratedApplication extends Application implements q7.b_2 {
+public abstract class GeneratedApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d_2 component = new dagger.hilt.android.internal.managers.d_2(
-            new dagger.hilt.android.internal.managers.e_2() { });
+    public final ApplicationComponentManager component = new ApplicationComponentManager(
+            new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new SingletonComponentImpl(new ApplicationContextModule(GeneratedApplication.this),
+                            new DependencyModule());
+                }
+            });
 
     @Override
-    public final Object i() {
-        return component.i();
+    public final Object generatedComponent() {
+        return component.generatedComponent();
     }
 
     @Override
@@ -24,7 +37,7 @@ public abstract class GeneratedApplication extends Application implements q7.b_2
             injected = true;
             // Both casts throw ClassCastException unless the component yields an
             // ApplicationInjector and this object is a ReachOutReadApplication.
-            ApplicationInjector injector = (ApplicationInjector) component.i();
+            ApplicationInjector injector = (ApplicationInjector) component.generatedComponent();
             ReachOutReadApplication application = (ReachOutReadApplication) this;
             injector.injectApplication();
         }

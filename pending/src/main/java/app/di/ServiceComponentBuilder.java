@@ -1,9 +1,10 @@
 package app.di;
 
 /**
- * Holds only the singleton component. No service-scoped state is kept here.
+ * Holds only the singleton component. No service-scoped state is kept here, and no Hilt service
+ * exists to build a component for.
  */
-public final class ServiceComponentBuilder implements n7.b_2 {
+public final class ServiceComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public ServiceComponentBuilder(SingletonComponentImpl singletonComponent) {

@@ -15,14 +15,21 @@ import app.network.repositories.FirebaseConfigRepository;
 
 import b2.q_2;
 
-import bb.w_2;
-
 import com.welvotro.ror.data.room.JournalEntryDatabase;
 import com.welvotro.ror.data.room.UserSettingsDatabase;
+import com.squareup.moshi.Moshi;
 
-import f1.y_2;
+import androidx.room.Room;
 
-import g7.d0_2;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -48,7 +55,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * view model and fragment.
  */
 public final class SingletonComponentImpl extends SingletonComponentBase {
-  public final p7.a_2 applicationModule;
+  public final ApplicationContextModule applicationModule;
 
   public final DependencyModule dependencyModule;
 
@@ -56,15 +63,15 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public Provider<FirebaseConfigRepository> firebaseConfigRepositoryProvider;
 
-  public SingletonComponentImpl(p7.a_2 applicationModuleParam,
+  public SingletonComponentImpl(ApplicationContextModule applicationModuleParam,
       DependencyModule dependencyModuleParam) {
     this.applicationModule = applicationModuleParam;
     this.dependencyModule = dependencyModuleParam;
 
     // Wrap the provider so the repository is created only once
     Provider repositoryProvider = new FirebaseConfigRepositoryProvider<>();
-    this.firebaseConfigRepositoryProvider = !(repositoryProvider instanceof r7.a_2)
-        ? new r7.a_2<>(repositoryProvider) : repositoryProvider;
+    this.firebaseConfigRepositoryProvider = !(repositoryProvider instanceof DoubleCheck)
+        ? DoubleCheck.provider(repositoryProvider) : repositoryProvider;
   }
 
   /**
@@ -74,25 +81,25 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   public static TipApiService provideTipApiService(SingletonComponentImpl singletonComponent) {
     // Fails fast with NullPointerException on a null component.
     Objects.requireNonNull(singletonComponent);
-    d0_2 json = JsonModule.provideJson();
-    w_2.a_2 clientBuilder = new w_2.a_2();
+    Moshi json = JsonModule.provideJson();
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     Intrinsics.checkNotNullParameter(TimeUnit.SECONDS, "unit");
-    clientBuilder.r = cb.c_2.b();
-    clientBuilder.s = cb.c_2.b();
-    nb.b_2 loggingInterceptor = new nb.b_2();
-    loggingInterceptor.b = 4;
-    clientBuilder.c.add(loggingInterceptor);
+    clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(30, TimeUnit.SECONDS);
+    HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+    loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    clientBuilder.addInterceptor(loggingInterceptor);
     NetworkInterceptor networkInterceptor = new NetworkInterceptor();
-    clientBuilder.d.add(networkInterceptor);
-    w_2 client = new w_2(clientBuilder);
-    qb.d0_2.b_2 retrofitBuilder = new qb.d0_2.b_2();
+    clientBuilder.addNetworkInterceptor(networkInterceptor);
+    OkHttpClient client = clientBuilder.build();
+    Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     // Retrofit requires the base URL to end with "/", otherwise it throws
     // IllegalArgumentException.
-    retrofitBuilder.a("https://services.example/");
-    retrofitBuilder.b = client;
-    rb.a_2 converterFactory = new rb.a_2(json);
-    retrofitBuilder.d.add(converterFactory);
-    Object service = retrofitBuilder.b().b(TipApiService.class);
+    retrofitBuilder.baseUrl("https://services.example/");
+    retrofitBuilder.client(client);
+    MoshiConverterFactory converterFactory = MoshiConverterFactory.create(json);
+    retrofitBuilder.addConverterFactory(converterFactory);
+    Object service = retrofitBuilder.build().create(TipApiService.class);
     Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(TipApiService::class.java)");
     return (TipApiService) service;
   }
@@ -109,8 +116,8 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       synchronized (JournalEntryDatabase.LOCK) {
         database = JournalEntryDatabase.INSTANCE;
         if (database == null) {
-          database = (JournalEntryDatabase) y_2.a(context.getApplicationContext(), JournalEntryDatabase.class,
-              "journalentrydatabase").a();
+          database = Room.databaseBuilder(context.getApplicationContext(), JournalEntryDatabase.class,
+              "journalentrydatabase").build();
           JournalEntryDatabase.INSTANCE = database;
         }
       }
@@ -149,8 +156,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
   }
 
   @Override
-  public final n7.b_2 serviceComponentBuilder() {
+  public final ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(singletonComponent);
+  }
+
+  @Override
+  public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder(singletonComponent);
   }
 
   /**

@@ -1,13 +1,16 @@
 package app.di;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.SavedStateHandle;
 
-public final class ViewModelCBuilder implements n7.d_2 {
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+
+public final class ViewModelCBuilder implements ViewModelComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public i0_2 lifecycleOwner;
+  public SavedStateHandle lifecycleOwner;
 
   public ViewModelCBuilder(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -15,4 +18,14 @@ public final class ViewModelCBuilder implements n7.d_2 {
     this.activityRetainedComponent = activityRetainedComponent;
   }
 
+  @Override
+  public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+    this.lifecycleOwner = handle;
+    return this;
+  }
+
+  @Override
+  public ViewModelComponent build() {
+    return new ViewModelFactoriesImpl(singletonComponent, activityRetainedComponent);
+  }
 }

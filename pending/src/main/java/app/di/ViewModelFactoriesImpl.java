@@ -2,8 +2,8 @@ package app.di;
 
 import android.content.Context;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.o0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.room.Room;
 
 import app.api.TipApiService;
 import app.api.YoutubeApiService;
@@ -33,11 +33,10 @@ import com.welvotro.ror.viewmodels.TipsViewModel;
 import com.welvotro.ror.viewmodels.UserSettingsViewModel;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
-import f1.y_2;
+import com.squareup.moshi.Moshi;
 
-import g7.d0_2;
+import dagger.internal.MapBuilder;
 
-import java.util.Collections;
 import java.util.Map;
 import java.util.Objects;
 
@@ -45,7 +44,10 @@ import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ua.u_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 /**
  * Maps each view-model class name to a SwitchingProvider. The provider's id picks the case in
@@ -83,18 +85,18 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
   }
 
   @Override
-  public final Map<String, Provider<o0_2>> createViewModelMap() {
-    a0_2 mapBuilder = new a0_2(7);
+  public final Map<String, Provider<ViewModel>> createViewModelMap() {
+    MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(7);
     // The keys must match the names in ViewModelComponentImpl.createFactories.
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.AwardsViewModel", awardsViewModelProvider);
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.EventsViewModel", eventsViewModelProvider);
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.ResourcesViewModel", resourcesViewModelProvider);
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.SplashScreenViewModel", splashScreenViewModelProvider);
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.TipsViewModel", tipsViewModelProvider);
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.UserSettingsViewModel", userSettingsViewModelProvider);
-    mapBuilder.a.put("com.welvotro.ror.viewmodels.VideoViewModel", videoViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.AwardsViewModel", awardsViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.EventsViewModel", eventsViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.ResourcesViewModel", resourcesViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.SplashScreenViewModel", splashScreenViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.TipsViewModel", tipsViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.UserSettingsViewModel", userSettingsViewModelProvider);
+    mapBuilder.put("com.welvotro.ror.viewmodels.VideoViewModel", videoViewModelProvider);
     // With seven entries, the map is never empty, so an unmodifiable view is always returned.
-    return mapBuilder.a.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(mapBuilder.a);
+    return mapBuilder.build();
   }
 
   /**
@@ -132,8 +134,8 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
             synchronized (AwardsDatabase.LOCK) {
               database = AwardsDatabase.INSTANCE;
               if (database == null) {
-                database = (AwardsDatabase) y_2.a(databaseContext.getApplicationContext(), AwardsDatabase.class,
-                    "awardsdatabase").a();
+                database = Room.databaseBuilder(databaseContext.getApplicationContext(), AwardsDatabase.class,
+                    "awardsdatabase").build();
                 AwardsDatabase.INSTANCE = database;
               }
             }
@@ -142,8 +144,8 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           Objects.requireNonNull(awardDao, "Cannot return null from a non-@Nullable @Provides method");
           AwardsRepository awardsRepository = new AwardsRepository(awardDao);
           JournalEntryDao journalEntryDao = SingletonComponentImpl.provideJournalEntryDao(singletonComponent);
-          u_2 ioDispatcher = ContextModule.provideIoDispatcher(singletonComponent.dependencyModule);
-          u_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher ioDispatcher = ContextModule.provideIoDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
           return (T) new AwardsViewModel(context, awardsRepository, journalEntryDao, ioDispatcher, defaultDispatcher);
         }
 
@@ -151,7 +153,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           // Builds a new TipApiService, and so a new HTTP client, on every call.
           TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(this.viewModelFactories.singletonComponent);
           EventsRepository eventsRepository = new EventsRepository(tipApiService);
-          u_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
           return (T) new EventsViewModel(eventsRepository, defaultDispatcher);
         }
 
@@ -159,9 +161,9 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           ViewModelFactoriesImpl factories = this.viewModelFactories;
           Context context = ContextModule.provideContext(factories.singletonComponent.applicationModule);
           TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(factories.singletonComponent);
-          u_2 ioDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
+          CoroutineDispatcher ioDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
           ResourcesRepository resourcesRepository = new ResourcesRepository(context, tipApiService, ioDispatcher);
-          u_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
           return (T) new ResourcesViewModel(resourcesRepository, defaultDispatcher);
         }
 
@@ -177,7 +179,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           Context context = ContextModule.provideContext(singletonComponent.applicationModule);
           ViewModelFactoriesImpl factories = this.viewModelFactories;
           TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(factories.singletonComponent);
-          u_2 ioDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
+          CoroutineDispatcher ioDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
           TipsRepository tipsRepository = new TipsRepository(tipApiService, ioDispatcher);
           Context databaseContext = ContextModule.provideContext(singletonComponent.applicationModule);
           TipsDatabase database = TipsDatabase.INSTANCE;
@@ -185,8 +187,8 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
             synchronized (TipsDatabase.LOCK) {
               database = TipsDatabase.INSTANCE;
               if (database == null) {
-                database = (TipsDatabase) y_2.a(databaseContext.getApplicationContext(), TipsDatabase.class,
-                    "tipsdatabase").a();
+                database = Room.databaseBuilder(databaseContext.getApplicationContext(), TipsDatabase.class,
+                    "tipsdatabase").build();
                 TipsDatabase.INSTANCE = database;
               }
             }
@@ -194,7 +196,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           // The DAO accessor here is tipsDao(), not tipDao().
           TipDao tipDao = database.tipsDao();
           Objects.requireNonNull(tipDao, "Cannot return null from a non-@Nullable @Provides method");
-          u_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
           return (T) new TipsViewModel(context, tipsRepository, tipDao, defaultDispatcher);
         }
 
@@ -212,8 +214,8 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
             synchronized (VideoDatabase.LOCK) {
               database = VideoDatabase.INSTANCE;
               if (database == null) {
-                database = (VideoDatabase) y_2.a(databaseContext.getApplicationContext(), VideoDatabase.class,
-                    "videodatabase").a();
+                database = Room.databaseBuilder(databaseContext.getApplicationContext(), VideoDatabase.class,
+                    "videodatabase").build();
                 VideoDatabase.INSTANCE = database;
               }
             }
@@ -224,23 +226,23 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           Context repositoryContext = ContextModule.provideContext(factories.singletonComponent.applicationModule);
           // Fails fast with NullPointerException on a null component.
           Objects.requireNonNull(factories.singletonComponent);
-          d0_2 json = JsonModule.provideJson();
+          Moshi json = JsonModule.provideJson();
           // No client is set on this builder, so the logging and NetworkInterceptor setup from
           // provideTipApiService does not apply to these calls.
-          qb.d0_2.b_2 retrofitBuilder = new qb.d0_2.b_2();
+          Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
           // The trailing "/" is required by Retrofit for a base URL.
-          retrofitBuilder.a("https://www.googleapis.com/youtube/v3/");
-          rb.a_2 converterFactory = new rb.a_2(json);
-          retrofitBuilder.d.add(converterFactory);
-          Object service = retrofitBuilder.b().b(YoutubeApiService.class);
+          retrofitBuilder.baseUrl("https://www.googleapis.com/youtube/v3/");
+          MoshiConverterFactory converterFactory = MoshiConverterFactory.create(json);
+          retrofitBuilder.addConverterFactory(converterFactory);
+          Object service = retrofitBuilder.build().create(YoutubeApiService.class);
           Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(YoutubeApiService::class.java)");
           YoutubeApiService youtubeApiService = (YoutubeApiService) service;
-          u_2 repositoryIoDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
+          CoroutineDispatcher repositoryIoDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
           VideoRepository videoRepository = new VideoRepository(repositoryContext, youtubeApiService, repositoryIoDispatcher);
           // Comes from the same dependency module as repositoryIoDispatcher, just fetched
           // separately.
-          u_2 ioDispatcher = ContextModule.provideIoDispatcher(singletonComponent.dependencyModule);
-          u_2 defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher ioDispatcher = ContextModule.provideIoDispatcher(singletonComponent.dependencyModule);
+          CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
           return (T) new VideoViewModel(context, journalEntryDao, videoDao, videoRepository, ioDispatcher, defaultDispatcher);
         }
 

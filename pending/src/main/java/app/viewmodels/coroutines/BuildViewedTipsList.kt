@@ -1,6 +1,6 @@
 package app.viewmodels.coroutines
 
-import app.tracker.ViewedTip
+import tips.TipEntry as ViewedTip
 import com.welvotro.ror.viewmodels.TipsViewModel
 import java.text.DateFormat
 import java.text.ParseException
@@ -20,8 +20,8 @@ suspend fun TipsViewModel.BuildViewedTipsList(
         // Unviewed tips still add a default ViewedTip, so the list matches the repository's size.
         if (tip.wasViewed) {
             viewedTip.tipId = tip.tipId
-            viewedTip.wasViewed = true
-            viewedTip.isActive = tip.isActive
+            viewedTip.watched = true
+            viewedTip.activeFlag = tip.isActive
             val d = tip.shownDate
             val formatter: DateFormat =
                 SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
@@ -34,10 +34,10 @@ suspend fun TipsViewModel.BuildViewedTipsList(
             if (date != null) {
                 viewedTip.shownDate = date
             }
-            viewedTip.tipCategory = tip.tipCategory
-            viewedTip.tipSubCategory = tip.tipSubCategory
-            viewedTip.wasLiked = tip.wasLiked
-            viewedTip.ageCategory = tip.ageCategory
+            viewedTip.contentType = tip.tipCategory
+            viewedTip.topic = tip.tipSubCategory
+            viewedTip.feedback = tip.wasLiked
+            viewedTip.ageGroup = tip.ageCategory
         }
         viewedTips.add(viewedTip)
     }

@@ -10,7 +10,7 @@ import app.database.TipDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.network.repositories.TipsRepository
-import tips.TipItem
+import tips.TipEntry as TipItem
 
 class TipsViewModel(
     val context: Context,
@@ -18,7 +18,7 @@ class TipsViewModel(
     val entryRepository: TipDao,
     val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    var tipsAll: ArrayList<Tip> = arrayListOf()
+    var tipsAll: ArrayList<TipItem> = arrayListOf()
     var visibleTips: List<TipItem> = ArrayList()
     var favoriteTips: ArrayList<Tip> = ArrayList()
     var bookmarkedTips: ArrayList<Tip> = ArrayList()
@@ -43,7 +43,7 @@ class TipsViewModel(
 
     init {
         // Runs BuildViewedTipsList on ioDispatcher once, as soon as the model is constructed.
-        viewModelScope.launch(ioDispatcher, block = BuildViewedTipsList(this, null))
+        viewModelScope.launch(ioDispatcher) { BuildViewedTipsList() }
     }
 
     fun saveTipsEntry(tip: Tip) {
@@ -51,7 +51,7 @@ class TipsViewModel(
             // The outer launch runs on viewModelScope's main dispatcher. The rebuild is launched
             // only after insert returns, so it is ordered after the insert.
             entryRepository.insert(tip)
-            viewModelScope.launch(ioDispatcher, block = BuildViewedTipsList(this@TipsViewModel, null))
+            viewModelScope.launch(ioDispatcher) { BuildViewedTipsList() }
         }
     }
 }

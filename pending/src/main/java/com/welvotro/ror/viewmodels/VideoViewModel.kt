@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.viewmodels.coroutines.CheckVideosTask
+import app.viewmodels.coroutines.checkVideos
 import app.database.JournalEntryDao
 import app.database.Video
 import app.database.VideoDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.network.repositories.VideoRepository
-import videos.Reminder
+import app.database.JournalEntry as Reminder
 import videos.VideoItem
 import java.util.Date
 
@@ -70,14 +70,14 @@ class VideoViewModel(
     fun getVideos(age: Int): List<VideoItem> {
         if (essentialItems.isEmpty()) {
             // A null LiveData value or null items list adds nothing for that playlist.
-            // playlistNumber records which of the four sources an item came from.
+            // type records which of the four sources an item came from.
             essentialLiveData.value?.items?.forEach { item ->
                 VideoItem().apply {
                     title = item.snippet.title
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 1
+                    type = 1
                     essentialItems.add(this)
                 }
             }
@@ -87,7 +87,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 2
+                    type = 2
                     playlistTwoItems.add(this)
                 }
             }
@@ -97,7 +97,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 3
+                    type = 3
                     playlistThreeItems.add(this)
                 }
             }
@@ -107,7 +107,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 4
+                    type = 4
                     playlistFourItems.add(this)
                 }
             }
@@ -147,16 +147,16 @@ class VideoViewModel(
     }
 
     /**
-     * Only isLockedVideo and text are set; no video fields are filled.
+     * Only isFooter and headerTitle are set; no video fields are filled.
      */
     fun createLockedVideo(): VideoItem = VideoItem().apply {
-        isLockedVideo = true
-        text = "Watch all Essential videos to access other playlists"
+        isFooter = true
+        headerTitle = "Watch all Essential videos to access other playlists"
     }
 
     fun createHeaderItem(title: String): VideoItem = VideoItem().apply {
-        isHeaderItem = true
-        text = title
+        isHeader = true
+        headerTitle = title
     }
 
     fun saveVideo(videoId: Video) {
@@ -164,7 +164,7 @@ class VideoViewModel(
             videoRepository.insertVideo(videoId)
             // This launch is nested so it starts only after insertVideo returns. Both steps run on
             // saveDispatcher.
-            viewModelScope.launch(saveDispatcher, block = CheckVideosTask(this@VideoViewModel, null))
+            viewModelScope.launch(saveDispatcher) { checkVideos() }
         }
     }
 
