@@ -95,7 +95,7 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
     Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
     // Retrofit requires the base URL to end with "/", otherwise it throws
     // IllegalArgumentException.
-    retrofitBuilder.baseUrl("https://services.example/");
+    retrofitBuilder.baseUrl(System.getProperty("ror.services.url", "https://services.example/"));
     retrofitBuilder.client(client);
     MoshiConverterFactory converterFactory = MoshiConverterFactory.create(json);
     retrofitBuilder.addConverterFactory(converterFactory);

@@ -231,7 +231,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           // provideTipApiService does not apply to these calls.
           Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
           // The trailing "/" is required by Retrofit for a base URL.
-          retrofitBuilder.baseUrl("https://www.googleapis.com/youtube/v3/");
+          retrofitBuilder.baseUrl(System.getProperty("ror.video.url", "https://www.googleapis.com/youtube/v3/"));
           MoshiConverterFactory converterFactory = MoshiConverterFactory.create(json);
           retrofitBuilder.addConverterFactory(converterFactory);
           Object service = retrofitBuilder.build().create(YoutubeApiService.class);
