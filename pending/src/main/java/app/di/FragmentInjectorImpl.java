@@ -1,53 +1,33 @@
 package app.di;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+// The two injectors of FragmentInjectorImpl that wait for their fragments: JournalEntryFragment
+// (Journal issue) and AllAwardsFragment (All awards issue). Each issue moves its method into
+// src/main/java/app/di/FragmentInjectorImpl.java and declares it in FragmentBase.
+
+import app.journal.JournalEntryFragment;
+import app.network.repositories.FirebaseConfigRepository;
+import app.util.StudyCodes;
+
+import com.welvotro.ror.ui.awards.AllAwardsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentInjectorImpl extends FragmentBase {
-  public final SingletonComponentImpl singletonComponent;
-
-  public final ViewModelComponentImpl viewModelComponent;
-
-  public FragmentInjectorImpl(SingletonComponentImpl singletonComponent,
-      ViewModelComponentImpl viewModelComponent) {
-    this.singletonComponent = singletonComponent;
-    this.viewModelComponent = viewModelComponent;
+  @Override
+  public final void injectConfigRepo(JournalEntryFragment instance) {
+    // Every fragment gets its own StudyCodes, but all of them share the single repository held by
+    // the singleton component.
+    FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
+    // Throws before StudyCodes is built if the provider yields null.
+    Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
+    instance.studyCodes = new StudyCodes(firebaseConfigRepository);
   }
 
   @Override
-  public final DefaultViewModelFactories.InternalFactoryFactory getFactories() {
-    // Builds a new factories object on every call.
-    return viewModelComponent.createFactories();
-  }
-
-  /**
-   * Nothing is injected into this fragment or the others below.
-   */
-  @Override
-  public final void injectUserSettingsFragment() {
-  }
-
-  @Override
-  public final void injectEventsFragment() {
-  }
-
-  @Override
-  public final void injectHomeFragment() {
-  }
-
-  @Override
-  public final void injectResourcesFragment() {
-  }
-
-  @Override
-  public final void injectTipsFragment() {
-  }
-
-  @Override
-  public final void injectVideoFragment() {
-  }
-
-  @Override
-  public final void injectAwardDetailFragment() {
+  public final void injectAwardsFragment(AllAwardsFragment instance) {
+    FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
+    Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
+    instance.studyCodes = new StudyCodes(firebaseConfigRepository);
   }
 
 }

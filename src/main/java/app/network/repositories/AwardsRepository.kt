@@ -12,7 +12,7 @@ import java.util.Locale
  *
  * @property api
  */
-class AwardsRepository(private val api: AwardDao) {
+class AwardsRepository(val api: AwardDao) {
 
     /**
      * Maps each stored row to an Award. An empty table gives an empty list.

@@ -53,6 +53,12 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    public void setDefaultsAsync(Map<String, Object> defaults) {
+        for (Map.Entry<String, Object> entry : defaults.entrySet()) {
+            this.defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+    }
+
     public void fetchAndActivate() {
     }
 

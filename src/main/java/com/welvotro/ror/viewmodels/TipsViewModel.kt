@@ -26,7 +26,7 @@ class TipsViewModel(
     var dismissedTips: ArrayList<Tip> = ArrayList()
     var pendingTips: ArrayList<Tip> = ArrayList()
     var completedTips: ArrayList<Tip> = ArrayList()
-    val tipLiveData = tipsRepository.tipsLiveData
+    val tipLiveData = tipsRepository.tips
     var currentTipIndex = 1
 
     /**

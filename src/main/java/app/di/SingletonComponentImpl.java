@@ -13,10 +13,9 @@ import app.module.ContextModule;
 import app.module.JsonModule;
 import app.network.repositories.FirebaseConfigRepository;
 
-import b2.q_2;
-
 import com.welvotro.ror.data.room.JournalEntryDatabase;
 import com.welvotro.ror.data.room.UserSettingsDatabase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
 
 import androidx.room.Room;
@@ -33,7 +32,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import java.io.IOException;
 import java.util.Collections;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Set;
@@ -44,9 +42,6 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.cchmc.ror.readingbees.R;
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -169,13 +164,13 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
    * Builds the repository, loads the XML defaults into it and then starts a fetch. The singleton
    * wrapper ensures this runs once per component.
    */
-  public static final class FirebaseConfigRepositoryProvider<T> implements Provider<T> {
+  public final class FirebaseConfigRepositoryProvider<T> implements Provider<T> {
     @Override
     public final T get() {
-      d0_2 json = JsonModule.provideJson();
+      Moshi json = JsonModule.provideJson();
       FirebaseConfigRepository repository = new FirebaseConfigRepository(json);
-      e6.b_2 remoteConfig = repository.remoteConfig;
-      Context context = remoteConfig.a;
+      FirebaseRemoteConfig remoteConfig = repository.remoteConfig;
+      Context context = ContextModule.provideContext(applicationModule);
       HashMap defaults = new HashMap<>();
       try {
         Resources resources = context.getResources();
@@ -232,30 +227,10 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // defaults stays empty and is still stored.
         Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
       }
-      // Breaking out of this block on JSONException skips storing the defaults, but the fetch
-      // below still starts.
-      storeDefaults: {
-        f6.c_2 defaultsContainer;
-        try {
-          new JSONObject();
-          Date fetchTime = f6.c_2.f;
-          JSONArray abtExperiments = new JSONArray();
-          JSONObject personalizationMetadata = new JSONObject();
-          JSONObject configs = new JSONObject(defaults);
-          defaultsContainer = new f6.c_2(configs, fetchTime, abtExperiments, personalizationMetadata);
-        } catch (JSONException e) {
-          Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
-          i3.l_2.e(null);
-          break storeDefaults;
-        }
-        remoteConfig.f.c(defaultsContainer).o(f1.b_2.D);
-      }
-      e6.b_2 fetchingRemoteConfig = repository.remoteConfig;
-      com.google.firebase.remoteconfig.internal.a_2 fetchHandler = fetchingRemoteConfig.g;
-      long minimumFetchInterval = fetchHandler.g.a.getLong("minimum_fetch_interval_in_seconds",
-          com.google.firebase.remoteconfig.internal.a_2.i);
-      fetchHandler.e.b().h(fetchHandler.c, new q_2(fetchHandler, minimumFetchInterval)).o(f1.c_2.E)
-          .p(fetchingRemoteConfig.c, new e6.a_2(fetchingRemoteConfig));
+      // The defaults read above answer until a fetch brings remote values.
+      remoteConfig.setDefaultsAsync(defaults);
+      FirebaseRemoteConfig fetchingRemoteConfig = repository.remoteConfig;
+      fetchingRemoteConfig.fetchAndActivate();
       return (T) repository;
     }
   }

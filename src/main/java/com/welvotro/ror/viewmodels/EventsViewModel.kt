@@ -13,7 +13,7 @@ class EventsViewModel(
     fun postAwardEvent(name: String?, deviceId: String)  {
         // Fire-and-forget; the post is cancelled if the ViewModel is cleared first.
         viewModelScope.launch(ioDispatcher) {
-            eventsRepository.postAwardEvent(name, deviceId)
+            eventsRepository.postAwardEvent(name.orEmpty(), deviceId)
         }
     }
     fun postSettingsUpdateEvent(

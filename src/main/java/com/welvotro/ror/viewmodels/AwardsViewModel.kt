@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import models.Award
+import app.models.Award
 import app.network.repositories.AwardsRepository
 import app.tracker.AwardType
 
@@ -68,7 +68,7 @@ class AwardsViewModel(
 
     private fun buildAwardsList() {
         viewModelScope.launch {
-            awards = awardsRepository.getAllAwardsAsObjects()
+            awards = awardsRepository.getAllAwardsAsObjects().toMutableList()
             if (awards.size > 1) {
                 // Newest dateStarted first, so recordAward's first match is the latest record of
                 // that type.
@@ -252,7 +252,7 @@ class AwardsViewModel(
             isSaving.value = false
             withContext(ioDispatcher) {
                 val award = AwardEntry(awardType, count, dateStarted, dateLastEarned)
-                awardsRepository.api.postAward(award)
+                awardsRepository.api.insert(award)
                 withContext(defaultDispatcher) {
                     isSaving.value = true
                 }
