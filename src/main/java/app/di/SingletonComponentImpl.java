@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
+import androidx.room.Room;
+
 import app.api.TipApiService;
 import app.database.JournalEntryDao;
 import app.database.UserDao;
@@ -13,12 +15,10 @@ import app.module.ContextModule;
 import app.module.JsonModule;
 import app.network.repositories.FirebaseConfigRepository;
 
-import com.welvotro.ror.data.room.JournalEntryDatabase;
-import com.welvotro.ror.data.room.UserSettingsDatabase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.squareup.moshi.Moshi;
-
-import androidx.room.Room;
+import com.welvotro.ror.data.room.JournalEntryDatabase;
+import com.welvotro.ror.data.room.UserSettingsDatabase;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
