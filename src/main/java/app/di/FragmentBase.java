@@ -4,6 +4,13 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
+import app.journal.JournalEntryFragment;
+import app.journal.JournalEntryInjector;
+
+import com.welvotro.ror.ui.awards.AllAwardsFragment;
+
+import journal.awards.AllAwardsInjector;
+
 import resources.ui.AllResourcesInjector;
 import resources.ui.ResourcesInjector;
 
@@ -13,7 +20,8 @@ import resources.ui.ResourcesInjector;
  */
 public abstract class FragmentBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, app.videolist.FragmentInjector,
-    app.videos.fragment.FragmentInjector, ResourcesInjector, AllResourcesInjector {
+    app.videos.fragment.FragmentInjector, ResourcesInjector, AllResourcesInjector,
+    JournalEntryInjector, AllAwardsInjector {
   public abstract DefaultViewModelFactories.InternalFactoryFactory getFactories();
 
   public abstract void injectUserSettingsFragment();
@@ -29,6 +37,15 @@ public abstract class FragmentBase implements FragmentComponent, GeneratedCompon
   public abstract void injectVideoFragment();
 
   public abstract void injectAwardDetailFragment();
+
+  public abstract void injectConfigRepo(JournalEntryFragment instance);
+
+  public abstract void injectAwardsFragment(AllAwardsFragment instance);
+
+  @Override
+  public void inject(AllAwardsFragment fragment) {
+    injectAwardsFragment(fragment);
+  }
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

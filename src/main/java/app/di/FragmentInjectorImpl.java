@@ -1,6 +1,14 @@
 package app.di;
 
+import app.journal.JournalEntryFragment;
+import app.network.repositories.FirebaseConfigRepository;
+import app.util.StudyCodes;
+
+import com.welvotro.ror.ui.awards.AllAwardsFragment;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentInjectorImpl extends FragmentBase {
   public final SingletonComponentImpl singletonComponent;
@@ -48,6 +56,23 @@ public final class FragmentInjectorImpl extends FragmentBase {
 
   @Override
   public final void injectAwardDetailFragment() {
+  }
+
+  @Override
+  public final void injectConfigRepo(JournalEntryFragment instance) {
+    // Every fragment gets its own StudyCodes, but all of them share the single repository held by
+    // the singleton component.
+    FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
+    // Throws before StudyCodes is built if the provider yields null.
+    Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
+    instance.studyCodeHelper = new StudyCodes(firebaseConfigRepository);
+  }
+
+  @Override
+  public final void injectAwardsFragment(AllAwardsFragment instance) {
+    FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
+    Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
+    instance.studyCodeHelper = new StudyCodes(firebaseConfigRepository);
   }
 
 }

@@ -11,6 +11,8 @@ import com.welvotro.ror.ui.accounts.AccountActivity;
 import databinding.AccountBinding;
 import databinding.JournalEntryBinding;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One class serves three targets. The kind picks the branch, and the target must be the matching
  * Chip, AccountActivity or JournalEntryFragment, or the cast throws.
@@ -44,16 +46,16 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
             case 1: {
                 AccountActivity activity = (AccountActivity) this.target;
                 int i3 = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isChecked) {
                     activity.hasUnsavedChanges = true;
                     AccountBinding binding = activity.binding;
                     if (binding == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     View datePicker = binding.datePicker;
-                    f8.j_2.e(datePicker, "binding.datePicker");
+                    Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
                     // Visibility 0 is View.VISIBLE, so the picker is hidden only while it is
                     // showing.
                     if (datePicker.getVisibility() == 0) {
@@ -69,22 +71,22 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
             default: {
                 JournalEntryFragment fragment = (JournalEntryFragment) this.target;
                 int i4 = JournalEntryFragment.defaultGoal;
-                f8.j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     JournalEntryBinding binding2 = fragment.binding;
                     if (binding2 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Checking this box unchecks checkBox, so at most one of the two stays
                     // checked. Unchecking this box leaves checkBox alone.
-                    if (binding2.checkBox.isChecked()) {
+                    if (binding2.greatCheckbox.isChecked()) {
                         JournalEntryBinding binding3 = fragment.binding;
                         if (binding3 == null) {
-                            f8.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.checkBox.setChecked(false);
+                        binding3.greatCheckbox.setChecked(false);
                     }
                 }
                 return;

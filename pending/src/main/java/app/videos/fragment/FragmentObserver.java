@@ -4,17 +4,17 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.journal.BaseFragment;
+import androidx.fragment.app.Fragment;
 import app.journal.DaysAdapter;
 import app.lang.NullChecks;
 
-import com.welvotro.ror.databinding.JournalBinding;
+import databinding.JournalBinding;
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.journal.JournalFragment;
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public final class FragmentObserver implements Observer {
     public final int type;
-    public final BaseFragment owner;
+    public final Fragment owner;
 
-    public FragmentObserver(BaseFragment owner, int type) {
+    public FragmentObserver(Fragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }
@@ -68,17 +68,17 @@ public final class FragmentObserver implements Observer {
                 // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
                 // adapter in place.
                 if (NullChecks.areEqual(out, Boolean.TRUE)) {
-                    VideoViewModel videoViewModel = fragment.videoViewModel;
+                    VideoViewModel videoViewModel = fragment.viewModel;
                     if (videoViewModel == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewModel");
                         videoViewModel = null;
                     }
-                    List reminders = ListUtils.toList(videoViewModel.reminders);
+                    List reminders = CollectionsKt.toList(videoViewModel.getReminders());
                     // Every TRUE replaces dataHolder with a new adapter built from the current
                     // reminders.
                     fragment.dataHolder = new DaysAdapter(reminders);
-                    fragment.d0();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                    fragment.requireContext();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
                     // binding is read again for each use, and every read must find it set while
                     // this observer is active.

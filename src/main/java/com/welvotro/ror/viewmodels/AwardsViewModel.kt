@@ -25,7 +25,7 @@ class AwardsViewModel(
     private val awardsRepository: AwardsRepository,
     private val journalRepository: JournalEntryDao,
     private val defaultDispatcher: CoroutineDispatcher,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     /**
@@ -48,12 +48,12 @@ class AwardsViewModel(
     var screenTimeMonthProgress = 0
 
     // SUMMER TRACKING VARIABLES
-    var summerWatchLoaded = false
-    var summerReadLoaded = false
-    var summerPlayLoaded = false
-    var summerAwardChecked = false
-    var summerAwardPending = false
-    var summerAwardSaved = false
+    @JvmField var summerWatchLoaded = false
+    @JvmField var summerReadLoaded = false
+    @JvmField var summerPlayLoaded = false
+    @JvmField var summerAwardChecked = false
+    @JvmField var summerAwardPending = false
+    @JvmField var summerAwardSaved = false
     var summerAwardReady = false
 
     val isSaving = MutableLiveData<Boolean>(false)
@@ -66,7 +66,7 @@ class AwardsViewModel(
         }
     }
 
-    private fun buildAwardsList() {
+    fun buildAwardsList() {
         viewModelScope.launch {
             awards = awardsRepository.getAllAwardsAsObjects().toMutableList()
             if (awards.size > 1) {
@@ -249,12 +249,12 @@ class AwardsViewModel(
         viewModelScope.launch(defaultDispatcher) {
             // isSaving is false while the post runs and becomes true only after postAward returns;
             // if postAward throws, it stays false.
-            isSaving.value = false
+            isSaving.postValue(false)
             withContext(ioDispatcher) {
                 val award = AwardEntry(awardType, count, dateStarted, dateLastEarned)
                 awardsRepository.api.insert(award)
                 withContext(defaultDispatcher) {
-                    isSaving.value = true
+                    isSaving.postValue(true)
                 }
             }
         }

@@ -25,7 +25,7 @@ class VideoViewModel(
     val ioDispatcher: CoroutineDispatcher,
     val saveDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    var playlistIndex: Int = 0
+    @JvmField var playlistIndex: Int = 0
 
     var allVideos: ArrayList<VideoItem> = ArrayList<VideoItem>()
     var currentVideos: MutableList<VideoItem> = ArrayList<VideoItem>()

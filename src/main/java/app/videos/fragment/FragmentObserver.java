@@ -1,0 +1,88 @@
+package app.videos.fragment;
+
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+import app.journal.DaysAdapter;
+
+import databinding.JournalBinding;
+import com.welvotro.ror.ui.journal.JournalFragment;
+import com.welvotro.ror.viewmodels.VideoViewModel;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Stand-in holding the JournalFragment branch (the default type) of the first-commit file in
+ * pending/, which replaces this one once VideosFragment (types 0 and 1) is in.
+ *
+ * Shared observer whose type selects both the handler and the cast of owner. Types 0 and 1 expect
+ * a VideosFragment and a PlaylistResponse. Any other type expects a JournalFragment and a Boolean.
+ * A mismatched owner throws ClassCastException.
+ */
+public final class FragmentObserver implements Observer {
+    public final int type;
+    public final Fragment owner;
+
+    public FragmentObserver(Fragment owner, int type) {
+        this.type = type;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (type) {
+            default: {
+                JournalFragment fragment = (JournalFragment) owner;
+                Boolean out = (Boolean) obj;
+                if (JournalFragment.defaultValue == 0) {
+                }
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
+                // adapter in place.
+                if (Intrinsics.areEqual(out, Boolean.TRUE)) {
+                    VideoViewModel videoViewModel = fragment.viewModel;
+                    if (videoViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        videoViewModel = null;
+                    }
+                    List reminders = CollectionsKt.toList(videoViewModel.getReminders());
+                    // Every TRUE replaces dataHolder with a new adapter built from the current
+                    // reminders.
+                    fragment.dataHolder = new DaysAdapter(reminders);
+                    fragment.requireContext();
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
+
+                    // binding is read again for each use, and every read must find it set while
+                    // this observer is active.
+                    JournalBinding journalBinding = fragment.binding;
+                    if (journalBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        journalBinding = null;
+                    }
+                    journalBinding.recyclerView.setLayoutManager(layoutManager);
+                    JournalBinding journalBinding2 = fragment.binding;
+                    if (journalBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        journalBinding2 = null;
+                    }
+                    RecyclerView recyclerView = journalBinding2.recyclerView;
+                    DaysAdapter myAdapter = fragment.dataHolder;
+                    if (myAdapter == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
+                        myAdapter = null;
+                    }
+                    // The adapter is attached after the layout manager. It is read back from
+                    // dataHolder, which was assigned just above.
+                    recyclerView.setAdapter(myAdapter);
+                    break;
+                }
+                break;
+            }
+        }
+    }
+}
