@@ -6,22 +6,20 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.tracker.TipCategory2;
-
-import collections.IterableUtils;
-import collections.ListUtils;
-
-import compat.ColorResources;
 
 import databinding.MainMenuItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 import menu.ResourceMenuItem;
 
@@ -30,7 +28,7 @@ import org.cchmc.ror.readingbees.R;
 /**
  * Shows one menu card for each TipCategory2, in the order of the list passed in.
  */
-public final class MainMenuAdapter extends RecyclerView.e_2 {
+public final class MainMenuAdapter extends RecyclerView.Adapter {
     public List<? extends ResourceMenuItem> items;
     public final List<TipCategory2> types;
     public MainMenuClickListener clickListener;
@@ -43,34 +41,34 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
         this.types = (List<TipCategory2>) types;
 
         // The number only sizes the list at first; it grows as items are added.
-        List items = new ArrayList(IterableUtils.collectionSizeOrDefault(types, 10));
+        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
         for (TipCategory2 tip : types) {
             ResourceMenuItem menuItem = new ResourceMenuItem();
             menuItem.category = tip;
             items.add(menuItem);
         }
-        this.items = ListUtils.toList(items);
+        this.items = CollectionsKt.toList(items);
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the item view to the parent itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.resource_main_menu_item, parent, false);
         // missingId follows each lookup, so the exception names the first view that is absent. For
         // example, if the card and image are found but the layout is not, the message names
         // mainResourcesLayout.
         int missingId = R.id.cardViewBg;
-        CardView cardView = (CardView) n_2.A(view, R.id.cardViewBg);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.cardViewBg);
         if (cardView != null) {
             missingId = R.id.imageViewResource;
-            ImageView imageView = (ImageView) n_2.A(view, R.id.imageViewResource);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewResource);
             if (imageView != null) {
                 missingId = R.id.mainResourcesLayout;
                 // Only checked for presence; the binding uses the root view cast to
                 // ConstraintLayout.
-                if ((ConstraintLayout) n_2.A(view, R.id.mainResourcesLayout) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainResourcesLayout) != null) {
                     missingId = R.id.textViewTitle;
-                    TextView textView = (TextView) n_2.A(view, R.id.textViewTitle);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                     if (textView != null) {
                         MainMenuItemBinding binding = new MainMenuItemBinding((ConstraintLayout) view, cardView, imageView, textView);
                         return new MainMenuViewHolder(binding, this.clickListener);
@@ -83,7 +81,7 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MainMenuViewHolder holder = (MainMenuViewHolder) viewHolder;
         ResourceMenuItem resourceMenuItem = this.items.get(position);
         TipCategory2 category = resourceMenuItem.category;
@@ -93,7 +91,7 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
         Number backgroundId;
         Number iconId;
         // A null category maps to -1, and an ordinal with no mapping reads 0. Both fall to the
-        // default branch, which hides the row. The row still counts in a().
+        // default branch, which hides the row. The row still counts in getItemCount().
         switch (category == null ? -1 : WhenMappings.categoryCases[category.ordinal()]) {
             case 1:
                 nameId = Integer.valueOf(R.string.resources_community_connections);
@@ -135,12 +133,12 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
         if (nameId != null) {
             nameId.intValue();
             // Uses the holder's view context to resolve the string.
-            holder.binding.textViewTitle.setText(holder.r.getContext().getString(nameId.intValue()));
+            holder.binding.textViewTitle.setText(holder.itemView.getContext().getString(nameId.intValue()));
         }
         if (backgroundId != null) {
             backgroundId.intValue();
             CardView cardView = holder.binding.cardViewBg;
-            cardView.setCardBackgroundColor(ColorResources.getColor(cardView.getContext(), backgroundId.intValue()));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(cardView.getContext(), backgroundId.intValue()));
         }
         if (iconId != null) {
             iconId.intValue();
@@ -149,7 +147,7 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -157,7 +155,7 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
      * The whole card is the click target. The clicked item is read from items when the click
      * happens.
      */
-    public final class MainMenuViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public final class MainMenuViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final MainMenuItemBinding binding;
         public final MainMenuClickListener listener;
 
@@ -173,8 +171,7 @@ public final class MainMenuAdapter extends RecyclerView.e_2 {
             MainMenuClickListener mainMenuClickListener = this.listener;
             if (mainMenuClickListener != null) {
                 // Nothing happens when no listener was set at creation time.
-                ResourceMenuItem it = MainMenuAdapter.this.items.get(e());
-                e();
+                ResourceMenuItem it = MainMenuAdapter.this.items.get(getAdapterPosition());
                 mainMenuClickListener.onItemClick(it);
             }
         }

@@ -2,15 +2,14 @@ package resources.ui;
 
 import android.widget.Filter;
 
-import casts.CollectionCasts;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import model.ResourceItem;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.text.StringsKt;
 
-import strings.StringSearch;
+import resources.ResourceItem;
 
 /**
  * Keeps the items whose name contains the query, ignoring case, from the adapter's full list.
@@ -36,14 +35,14 @@ public final class ResourceFilter extends Filter {
             this.resourcesAdapter.setDisplayedItems(this.resourcesAdapter.allItems);
         } else {
             for (ResourceItem item : this.resourcesAdapter.allItems) {
-                String string = item.name;
+                String string = item.description;
                 Locale locale = Locale.getDefault();
                 String lowerName = string.toLowerCase(locale);
                 Locale locale2 = Locale.getDefault();
                 // Lowercased with the default locale, as the name is, so both sides compare in the
                 // same case.
                 String lowerQuery = charString.toLowerCase(locale2);
-                if (StringSearch.contains(lowerName, lowerQuery, false)) {
+                if (StringsKt.contains(lowerName, lowerQuery, false)) {
                     filteredResults.add(item);
                 }
             }
@@ -58,8 +57,8 @@ public final class ResourceFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
         // Null results or null values yield an empty list.
-        List list = CollectionCasts.asMutableList(results != null ? results.values : null);
+        List list = TypeIntrinsics.asMutableList(results != null ? results.values : null);
         this.resourcesAdapter.setDisplayedItems(list == null ? new ArrayList<>() : list);
-        this.resourcesAdapter.d();
+        this.resourcesAdapter.notifyDataSetChanged();
     }
 }

@@ -5,18 +5,17 @@ import android.widget.RadioGroup;
 import app.viewmodels.coroutines.JournalTimeListener;
 import app.viewmodels.coroutines.LoadJournalJob;
 
-import collections.ListUtils;
-
 import com.welvotro.ror.ui.resources.AllResourcesFragment;
 import com.welvotro.ror.viewmodels.ResourcesViewModel;
 
-import databinding.AllResourcesBinding;
-
 import java.util.ArrayList;
 
-import model.ResourceItem;
+import kotlin.collections.CollectionsKt;
 
 import org.cchmc.ror.readingbees.R;
+import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding;
+
+import resources.ResourceItem;
 
 /**
  * Switches the resource list between every resource and the local region's resources when a radio
@@ -31,35 +30,35 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
-        AllResourcesBinding binding;
+        AllResourcesFragmentBinding binding;
         // Only the two known button ids reach the clearFocus call at the end. Any other id returns
         // early and leaves the list and the search view as they are.
         switch (checkedId) {
             case R.id.radioButtonAll: {
-                ResourcesAdapter adapter = fragment.getAdapter();
-                ResourcesViewModel viewModel = fragment.resourcesViewModel;
-                adapter.updateItems(viewModel.getAllResources());
-                fragment.binding.searchView.u();
+                ResourcesAdapter adapter = fragment.getMyAdapter();
+                ResourcesViewModel viewModel = fragment.viewModel;
+                adapter.updateItems(viewModel.getCategoryResources());
+                fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;
             }
             case R.id.radioButtonLocal: {
-                ResourcesAdapter adapter = fragment.getAdapter();
-                ResourcesViewModel viewModel = fragment.resourcesViewModel;
+                ResourcesAdapter adapter = fragment.getMyAdapter();
+                ResourcesViewModel viewModel = fragment.viewModel;
                 // Keep only the resources of the local region, then sort them
-                ArrayList filteredItems = viewModel.filteredItems;
+                ArrayList filteredItems = viewModel.getFilteredItems();
                 ArrayList localItems = new ArrayList<>();
                 for (Object item : filteredItems) {
                     // Every element of filteredItems is cast to ResourceItem, so the list must
                     // hold only ResourceItem.
-                    if (((ResourceItem) item).regionId == viewModel.localRegionId) {
+                    if (((ResourceItem) item).targeted) {
                         localItems.add(item);
                     }
                 }
                 // The locally filtered list is sorted twice in a row, so the second comparator has
                 // the final say on the order shown.
-                adapter.updateItems(ListUtils.toList(ListUtils.sortedWith(ListUtils.sortedWith(localItems, new LoadJournalJob<>()), new JournalTimeListener<>())));
-                fragment.binding.searchView.u();
+                adapter.updateItems(CollectionsKt.toList(CollectionsKt.sortedWith(CollectionsKt.sortedWith(localItems, new LoadJournalJob<>()), new JournalTimeListener<>())));
+                fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;
             }
@@ -67,6 +66,6 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
                 return;
         }
         // Shared by both cases once binding has been set.
-        binding.searchView.clearFocus();
+        binding.resourcesSearch.clearFocus();
     }
 }

@@ -7,22 +7,24 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import binding.ResourceItemBinding;
-
-import collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import model.ResourceDiffCallback;
-import model.ResourceItem;
 
 import org.cchmc.ror.readingbees.R;
+
+import resources.ResourceItem;
 
 import viewbinding.SectionHeaderBinding;
 
@@ -30,7 +32,7 @@ import viewbinding.SectionHeaderBinding;
  * Keeps the full list in allItems and the shown list in displayedItems. Filtering replaces
  * displayedItems, and updateItems mutates it in place.
  */
-public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> implements Filterable {
+public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
     public List<ResourceItem> displayedItems;
     public ArrayList<ResourceItem> allItems;
     public ResourceClickListener clickListener;
@@ -44,35 +46,35 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
      * filter replaces displayedItems. The cast needs that list to be an ArrayList.
      */
     public ResourcesAdapter(List<? extends ResourceItem> items) {
-        List mutableItems = ListUtils.toMutableList(items);
+        List mutableItems = CollectionsKt.toMutableList(items);
         this.allItems = (ArrayList<ResourceItem>) mutableItems;
         this.displayedItems = mutableItems;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.displayedItems.size();
     }
 
     // Section headers use view type 0, resources view type 1.
     @Override
-    public final int c(int position) {
-        // 0 marks a section header and 1 a resource. f() relies on these two values.
-        return !this.displayedItems.get(position).isHeader ? 1 : 0;
+    public final int getItemViewType(int position) {
+        // 0 marks a section header and 1 a resource. onCreateViewHolder() relies on these two values.
+        return !this.displayedItems.get(position).priority ? 1 : 0;
     }
 
     @Override
-    public final RecyclerView.a0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int i;
         // Every type other than 0 gets the resource layout.
         if (viewType != 0) {
             View view = inflater.inflate(R.layout.resource_item, parent, false);
             i = R.id.resource_item_card;
-            CardView cardView = (CardView) n_2.A(view, R.id.resource_item_card);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.resource_item_card);
             if (cardView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                TextView textView = (TextView) n_2.A(view, R.id.tx_List_item_name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tx_List_item_name);
                 if (textView != null) {
                     // The root ConstraintLayout is passed both as the root and as the inner
                     // layout.
@@ -88,7 +90,7 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
             View inflate = inflater.inflate(R.layout.resource_header, parent, false);
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             i = R.id.textViewSectionTitle;
-            TextView textView = (TextView) n_2.A(inflate, R.id.textViewSectionTitle);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewSectionTitle);
             if (textView != null) {
                 SectionHeaderBinding binding = new SectionHeaderBinding(constraintLayout, constraintLayout, textView, 2);
                 return new HeaderViewHolder(binding);
@@ -99,15 +101,15 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
     }
 
     @Override
-    public final void e(RecyclerView.a0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // An out-of-range position binds nothing instead of throwing.
-        ResourceItem item = ListUtils.getOrNull(this.displayedItems, position);
+        ResourceItem item = CollectionsKt.getOrNull(this.displayedItems, position);
         if (item != null) {
             // The type is read again from the current list. If the list changed since the holder
             // was created, the cast below can fail.
-            if (c(position) == 0) {
+            if (getItemViewType(position) == 0) {
                 HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
-                ((TextView) viewHolder.binding.textView).setText(item.sectionTitle);
+                ((TextView) viewHolder.binding.textView).setText(item.label);
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.binding.layout;
                 // 0 is View.VISIBLE.
                 constraintLayout.setVisibility(0);
@@ -118,7 +120,7 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
                 CardView cardView = (CardView) viewHolder2.binding.cardView;
                 cardView.setVisibility(0);
                 TextView textView = (TextView) viewHolder2.binding.textView;
-                textView.setText(item.name);
+                textView.setText(item.description);
             }
         }
     }
@@ -139,16 +141,31 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
     public final void updateItems(List<? extends ResourceItem> items) {
         // The diff is computed before the list is cleared, because the old contents are passed to
         // it.
-        androidx.recyclerview.widget.o_2.c_2 diffResult = androidx.recyclerview.widget.o_2.a(new ResourceDiffCallback(this.displayedItems, items, 0));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new ResourceDiffCallback(this.displayedItems, items, 0));
         // Mutates the shown list in place. If items is that same list, clear() empties it first
         // and the list ends up empty.
         this.displayedItems.clear();
         this.displayedItems.addAll(items);
-        diffResult.a(this);
-        d();
+        diffResult.dispatchUpdatesTo(this);
+        notifyDataSetChanged();
     }
 
-    public final class HeaderViewHolder extends RecyclerView.a0_2 {
+    /**
+     * Shows only the resources targeted to the user's zip code, or all items again. allItems is
+     * left as it is.
+     */
+    public final void showLocalOnly(boolean localOnly) {
+        List<ResourceItem> localItems = new ArrayList<>();
+        for (ResourceItem item : this.allItems) {
+            if (item.targeted) {
+                localItems.add(item);
+            }
+        }
+        setDisplayedItems(localOnly ? localItems : this.allItems);
+        notifyDataSetChanged();
+    }
+
+    public final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public final SectionHeaderBinding binding;
 
         public HeaderViewHolder(SectionHeaderBinding binding) {
@@ -157,7 +174,7 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
         }
     }
 
-    public final class ResourceItemViewHolder extends RecyclerView.a0_2 implements View.OnClickListener {
+    public final class ResourceItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public final ResourceItemBinding binding;
         public final ResourceClickListener listener;
         public ResourceItem item;
@@ -175,10 +192,9 @@ public final class ResourcesAdapter extends RecyclerView.e_2<RecyclerView.a0_2> 
         @Override
         public final void onClick(View v) {
             // Headers and a missing listener make the click a no-op.
-            if (!this.item.isHeader && this.listener != null) {
+            if (!this.item.priority && this.listener != null) {
                 ResourceClickListener resourceClickListener = this.listener;
-                ResourceItem it = ResourcesAdapter.this.displayedItems.get(e());
-                e();
+                ResourceItem it = ResourcesAdapter.this.displayedItems.get(getAdapterPosition());
                 resourceClickListener.onItemClick(it);
             }
         }

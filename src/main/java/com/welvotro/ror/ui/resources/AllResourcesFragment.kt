@@ -7,18 +7,21 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.EventsViewModel
 import com.welvotro.ror.viewmodels.ResourcesViewModel
+import resources.ui.HiltAllResourcesFragment
 import resources.ui.ResourcesAdapter
-import models.ResourceItem
+import resources.ResourceItem
 import app.tracker.AwardType
 import app.util.DeviceFingerprint
+import app.viewmodels.coroutines.PostResourceEvent
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
 import org.cchmc.ror.readingbees.R
 import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding
 
@@ -27,13 +30,13 @@ import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding
  * an event and an award, then opens its link.
  */
 @AndroidEntryPoint
-class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener {
+class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.ResourceClickListener {
 
-  private lateinit var viewModel: ResourcesViewModel
+  lateinit var viewModel: ResourcesViewModel
   private lateinit var awardsViewModel: AwardsViewModel
   private lateinit var eventsViewModel: EventsViewModel
 
-  private lateinit var binding: AllResourcesFragmentBinding
+  lateinit var binding: AllResourcesFragmentBinding
   lateinit var myAdapter: ResourcesAdapter
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -65,7 +68,7 @@ class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener 
     // Navigate back from this fragment
     binding.backButton.setOnClickListener { findNavController().navigateUp() }
     // ADAPTERS
-    myAdapter = ResourcesAdapter(viewModel.getItems())
+    myAdapter = ResourcesAdapter(viewModel.getCategoryResources())
     val linearLayoutManager = LinearLayoutManager(requireContext())
     binding.resourcesRecView.layoutManager = linearLayoutManager
     binding.resourcesRecView.adapter = myAdapter
@@ -76,7 +79,7 @@ class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener 
       }
 
       override fun onQueryTextChange(newText: String?): Boolean {
-        resources.ui.ResourceFilter().filter(newText)
+        myAdapter.filter.filter(newText)
         return false
       }
     })
@@ -87,7 +90,7 @@ class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener 
     }
 
     // With nothing to list, the all/local choice has no use and is hidden.
-    if (viewModel.getItems().isEmpty()) {
+    if (viewModel.getCategoryResources().isEmpty()) {
       binding.radioGroupAllLocal.visibility = View.GONE
     }
 
@@ -98,7 +101,7 @@ class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener 
     }
 
     // A null category sets null text, which leaves the title empty.
-    binding.textViewResourcesTitle.text = viewModel.selectedCategory?.title
+    binding.textViewResourcesTitle.text = viewModel.selectedCategory?.label
   }
 
   /**
@@ -107,7 +110,7 @@ class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener 
    */
   override fun onItemClick(resource: ResourceItem) {
     // Update the event
-    eventsViewModel.postResourceEvent(resource.id, DeviceFingerprint.getDeviceId(requireContext()))
+    eventsViewModel.viewModelScope.launch { eventsViewModel.PostResourceEvent(resource.id, DeviceFingerprint.getDeviceFingerprint(requireContext())) }
     // Award the user for visiting a link
     awardsViewModel.recordAward(AwardType.VISIT_LINK)
     // Open the link from this resource in a browser
@@ -115,5 +118,10 @@ class AllResourcesFragment : Fragment(), ResourcesAdapter.ResourceClickListener 
     val i = Intent(Intent.ACTION_VIEW)
     i.data = Uri.parse(url)
     startActivity(i)
+  }
+
+  companion object {
+    // Read by the back-button branch of ActionClickListener.
+    const val DEFAULT_ZERO = 0
   }
 }

@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welvotro.ror.viewmodels.ResourcesViewModel
 import com.welvotro.ror.viewmodels.UserSettingsViewModel
+import resources.ui.HiltResourcesFragment
 import resources.ui.MainMenuAdapter
 import menu.ResourceMenuItem
-import models.ResourceItem
-import tracker.TipCategory
+import resources.ResourceItem
+import app.tracker.TipCategory2 as TipCategory
 import app.tracker.TipSubcategory
+import app.viewmodels.coroutines.GetResources
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ import org.cchmc.ror.readingbees.databinding.ResourcesFragmentBinding
  * AllResourcesFragment filters.
  */
 @AndroidEntryPoint
-class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
+class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFragment() {
 
   private lateinit var userSettingsViewModel: UserSettingsViewModel
   private lateinit var viewModel: ResourcesViewModel
@@ -61,8 +62,6 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
     // Hide toolbar
     ((activity) as AppCompatActivity).supportActionBar?.hide()
 
-    viewModel.load(true)
-
     // ADAPTERS
     allResourcesAdapter = MainMenuAdapter(TipCategory.values().toList())
     // Two columns; every cell takes one span, so the categories sit two per row.
@@ -73,14 +72,15 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
 
     gridLayoutManager.spanSizeLookup = SingleSpanSizeLookup()
 
-    // The zip code is read off the main thread. searchQuery may still hold its old value when the
-    // observer below runs, and targeting uses whatever value it holds at that moment.
+    // The zip code is read off the main thread, and the resources are loaded only once it is
+    // stored, so the observer below marks targeting against the user's zip code.
     CoroutineScope(Dispatchers.IO).launch {
       val zipCode = userSettingsViewModel.getZipCode()
       // Store the user's zip code in the ViewModel on the main thread
       withContext(Dispatchers.Main) {
-        viewModel.searchQuery = zipCode
+        viewModel.searchQuery = zipCode ?: ""
       }
+      viewModel.GetResources(true)
     }
 
     // On every non-null emission allItems is cleared and rebuilt: repository resources first, then
@@ -105,7 +105,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
             // A response without a category gives a null category, which never matches a non-null
             // selectedCategory.
             category = response.resourceCategory?.categoryName
-            subCategory = response.resourceSubCategory?.categoryName
+            subcategory = response.resourceSubCategory?.categoryName
           }
           viewModel.allItems.add(item)
         }
@@ -115,7 +115,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
           TipSubcategory.COMMUNITY_CONNECTIONS_READING_SCHOOL,
           TipSubcategory.COMMUNITY_CONNECTIONS_OTHER_SUPPORT
         )
-        val communityConnectionsResources = viewModel.getTipResources(TipCategory.COMMUNITY_CONNECTIONS, communityConnectionsTips)
+        val communityConnectionsResources = viewModel.buildResourceItems(TipCategory.COMMUNITY_CONNECTIONS, communityConnectionsTips)
         viewModel.allItems.addAll(communityConnectionsResources.toList())
 
 
@@ -125,7 +125,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
           TipSubcategory.MORE_BOOKS_GREAT_CHILDRENS_BOOKS,
           TipSubcategory.MORE_BOOKS_STORY_TIMES
         )
-        val moreBooksResources = viewModel.getTipResources(TipCategory.MORE_BOOKS, moreBookTips)
+        val moreBooksResources = viewModel.buildResourceItems(TipCategory.MORE_BOOKS, moreBookTips)
         viewModel.allItems.addAll(moreBooksResources.toList())
 
         val buildingSkillsTips = listOf(
@@ -135,7 +135,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
           TipSubcategory.BUILDING_SKILLS_MENTORSHIP,
           TipSubcategory.BUILDING_SKILLS_READING_HOUSE_MATERIALS
         )
-        val buildingSkillsResources = viewModel.getTipResources(TipCategory.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
+        val buildingSkillsResources = viewModel.buildResourceItems(TipCategory.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
         viewModel.allItems.addAll(buildingSkillsResources.toList())
 
         val supportParentsTips = listOf(
@@ -145,7 +145,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
           TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_HELP,
           TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_ADULT_LITERACY
         )
-        val supportParentsResources = viewModel.getTipResources(TipCategory.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
+        val supportParentsResources = viewModel.buildResourceItems(TipCategory.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
         viewModel.allItems.addAll(supportParentsResources.toList())
 
         val childcareAndSchoolTips = listOf(
@@ -156,7 +156,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
           TipSubcategory.CHILDCARE_AND_SCHOOL_SUMMER_READING,
           TipSubcategory.CHILDCARE_AND_SCHOOL_MATH_SKILLS
         )
-        val childcareAndSchoolResources = viewModel.getTipResources(TipCategory.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
+        val childcareAndSchoolResources = viewModel.buildResourceItems(TipCategory.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
         viewModel.allItems.addAll(childcareAndSchoolResources.toList())
 
 
@@ -166,7 +166,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
           TipSubcategory.SCREEN_FREE_PARKS_AND_PLAYGROUNDS,
           TipSubcategory.SCREEN_FREE_UNPLUGGED_PLAYGROUPS
         )
-        val screenFreeFunResources = viewModel.getTipResources(TipCategory.SCREEN_FREE_FUN, screenFreeFunTips)
+        val screenFreeFunResources = viewModel.buildResourceItems(TipCategory.SCREEN_FREE_FUN, screenFreeFunTips)
         viewModel.allItems.addAll(screenFreeFunResources.toList())
       }
     })
@@ -177,5 +177,10 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
     // onViewCreated.
     viewModel.selectedCategory = rso.category
     findNavController().navigate(R.id.action_resources_fragment_to_allResourcesFragment, null)
+  }
+
+  companion object {
+    // Read by MultiFragmentObserver.
+    const val DEFAULT_ZERO = 0
   }
 }

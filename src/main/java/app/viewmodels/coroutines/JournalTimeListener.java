@@ -1,0 +1,17 @@
+package app.viewmodels.coroutines;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import resources.ResourceItem;
+
+/**
+ * Orders resources by subcategory.
+ */
+public final class JournalTimeListener<T> implements Comparator<T> {
+    @Override
+    public int compare(T a, T b) {
+        return ComparisonsKt.compareValues(((ResourceItem) a).subcategory, ((ResourceItem) b).subcategory);
+    }
+}

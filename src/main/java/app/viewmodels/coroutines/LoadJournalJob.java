@@ -1,0 +1,17 @@
+package app.viewmodels.coroutines;
+
+import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
+
+import resources.ResourceItem;
+
+/**
+ * Orders resources with the priority ones first.
+ */
+public final class LoadJournalJob<T> implements Comparator<T> {
+    @Override
+    public int compare(T a, T b) {
+        return ComparisonsKt.compareValues(((ResourceItem) b).priority, ((ResourceItem) a).priority);
+    }
+}
