@@ -115,7 +115,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           TipSubcategory.COMMUNITY_CONNECTIONS_READING_SCHOOL,
           TipSubcategory.COMMUNITY_CONNECTIONS_OTHER_SUPPORT
         )
-        val communityConnectionsResources = viewModel.buildResourceItems(TipCategory.COMMUNITY_CONNECTIONS, communityConnectionsTips)
+        val communityConnectionsResources = viewModel.getTipResources(TipCategory.COMMUNITY_CONNECTIONS, communityConnectionsTips)
         viewModel.allItems.addAll(communityConnectionsResources.toList())
 
 
@@ -125,7 +125,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           TipSubcategory.MORE_BOOKS_GREAT_CHILDRENS_BOOKS,
           TipSubcategory.MORE_BOOKS_STORY_TIMES
         )
-        val moreBooksResources = viewModel.buildResourceItems(TipCategory.MORE_BOOKS, moreBookTips)
+        val moreBooksResources = viewModel.getTipResources(TipCategory.MORE_BOOKS, moreBookTips)
         viewModel.allItems.addAll(moreBooksResources.toList())
 
         val buildingSkillsTips = listOf(
@@ -135,7 +135,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           TipSubcategory.BUILDING_SKILLS_MENTORSHIP,
           TipSubcategory.BUILDING_SKILLS_READING_HOUSE_MATERIALS
         )
-        val buildingSkillsResources = viewModel.buildResourceItems(TipCategory.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
+        val buildingSkillsResources = viewModel.getTipResources(TipCategory.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
         viewModel.allItems.addAll(buildingSkillsResources.toList())
 
         val supportParentsTips = listOf(
@@ -145,7 +145,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_HELP,
           TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_ADULT_LITERACY
         )
-        val supportParentsResources = viewModel.buildResourceItems(TipCategory.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
+        val supportParentsResources = viewModel.getTipResources(TipCategory.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
         viewModel.allItems.addAll(supportParentsResources.toList())
 
         val childcareAndSchoolTips = listOf(
@@ -156,7 +156,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           TipSubcategory.CHILDCARE_AND_SCHOOL_SUMMER_READING,
           TipSubcategory.CHILDCARE_AND_SCHOOL_MATH_SKILLS
         )
-        val childcareAndSchoolResources = viewModel.buildResourceItems(TipCategory.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
+        val childcareAndSchoolResources = viewModel.getTipResources(TipCategory.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
         viewModel.allItems.addAll(childcareAndSchoolResources.toList())
 
 
@@ -166,7 +166,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           TipSubcategory.SCREEN_FREE_PARKS_AND_PLAYGROUNDS,
           TipSubcategory.SCREEN_FREE_UNPLUGGED_PLAYGROUPS
         )
-        val screenFreeFunResources = viewModel.buildResourceItems(TipCategory.SCREEN_FREE_FUN, screenFreeFunTips)
+        val screenFreeFunResources = viewModel.getTipResources(TipCategory.SCREEN_FREE_FUN, screenFreeFunTips)
         viewModel.allItems.addAll(screenFreeFunResources.toList())
       }
     })
@@ -184,3 +184,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
     const val DEFAULT_ZERO = 0
   }
 }
+
+/** The name this screen gives ResourcesViewModel.buildResourceItems. */
+private fun ResourcesViewModel.getTipResources(category: TipCategory, subcats: List<TipSubcategory>) =
+  buildResourceItems(category, subcats)
