@@ -1,0 +1,52 @@
+package app.network.repositories
+
+import app.database.AwardDao
+import app.models.Award
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Repository with all Award table request and resource functions
+ *
+ * @property api
+ */
+class AwardsRepository(private val api: AwardDao) {
+
+    /**
+     * Maps each stored row to an Award. An empty table gives an empty list.
+     */
+    suspend fun getAllAwardsAsObjects(): List<Award> {
+        val awards = api.getAll()
+        val returnArray: ArrayList<Award> = ArrayList()
+        awards.forEach {
+            val award = Award()
+            award.awardType = it.awardType
+            // The name always comes from the award type's label, not from the stored row.
+            award.name = award.awardType.label
+            award.count = it.count
+            val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+            var dateStarted: Date? = null
+            try {
+                // A ParseException leaves the date null, so the row is still kept.
+                dateStarted = simpleDateFormat.parse(it.dateStarted)
+            } catch (ex: ParseException) {
+                // ignore
+            }
+            val simpleDateFormat2 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+            var dateLastEarned: Date? = null
+            try {
+                dateLastEarned = simpleDateFormat2.parse(it.dateLastEarned)
+            } catch (ex: ParseException) {
+                // ignore
+            }
+            // Only a parsed date overwrites the field, so an unparseable one keeps the Award's
+            // default.
+            if (dateStarted != null) award.dateStarted = dateStarted
+            if (dateLastEarned != null) award.dateLastEarned = dateLastEarned
+            returnArray.add(award)
+        }
+        return returnArray
+    }
+}
