@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import app.network.repositories.EventsRepository
 
 class EventsViewModel(
-    private val eventsRepository: EventsRepository,
+    val eventsRepository: EventsRepository,
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     fun postAwardEvent(name: String?, deviceId: String)  {
