@@ -16,6 +16,7 @@ import app.module.JsonModule;
 import app.network.repositories.FirebaseConfigRepository;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.squareup.moshi.Moshi;
 import com.welvotro.ror.data.room.JournalEntryDatabase;
 import com.welvotro.ror.data.room.UserSettingsDatabase;
@@ -32,6 +33,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import java.io.IOException;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 import java.util.Set;
@@ -42,6 +44,9 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.cchmc.ror.readingbees.R;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -227,8 +232,23 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
         // defaults stays empty and is still stored.
         Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", e);
       }
-      // The defaults read above answer until a fetch brings remote values.
-      remoteConfig.setDefaultsAsync(defaults);
+      // Breaking out of this block on JSONException skips storing the defaults, but the fetch
+      // below still starts.
+      storeDefaults: {
+        ConfigContainer defaultsContainer;
+        try {
+          new JSONObject();
+          Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
+          JSONArray abtExperiments = new JSONArray();
+          JSONObject personalizationMetadata = new JSONObject();
+          JSONObject configs = new JSONObject(defaults);
+          defaultsContainer = new ConfigContainer(configs, fetchTime, abtExperiments, personalizationMetadata);
+        } catch (JSONException e) {
+          Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e);
+          break storeDefaults;
+        }
+        remoteConfig.defaultConfigsCache.put(defaultsContainer);
+      }
       FirebaseRemoteConfig fetchingRemoteConfig = repository.remoteConfig;
       fetchingRemoteConfig.fetchAndActivate();
       return (T) repository;

@@ -6,19 +6,56 @@ import com.welvotro.ror.network.models.studycodes.StudyCodesResponse;
 
 import app.network.repositories.FirebaseConfigRepository;
 
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import kotlin.text.StringsKt;
 
+import org.json.JSONException;
+
 public final class StudyCodes {
     public List<StudyCode> studyCodes;
 
     public StudyCodes(FirebaseConfigRepository repositoryContext) {
-        // Reads "study_codes" from the activated config, falling back to the defaults, else "".
+        // Reads "study_codes" from the activated config, falling back to the defaults.
+        ConfigGetParameterHandler handler = repositoryContext.remoteConfig.getHandler;
+        ConfigContainer activated = ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
         List<StudyCode> list = null;
-        String s4 = repositoryContext.remoteConfig.getString("study_codes");
+        String s4;
+        if (activated != null) {
+            try {
+                s4 = activated.getConfigs().getString("study_codes");
+            } catch (JSONException e) {
+                s4 = null;
+            }
+        } else {
+            s4 = null;
+        }
+        // The activated value wins; defaults are read only when it is absent or unreadable.
+        if (s4 != null) {
+            handler.callListeners("study_codes", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
+        } else {
+            ConfigContainer defaults = ConfigGetParameterHandler.getConfigsFromCache(handler.defaultConfigsCache);
+            if (defaults != null) {
+                try {
+                    s4 = defaults.getConfigs().getString("study_codes");
+                } catch (JSONException e) {
+                    s4 = null;
+                }
+            } else {
+                s4 = null;
+            }
+            // If neither source holds the key, logParameterValueDoesNotExist logs the key and type name, and
+            // an empty string is parsed.
+            if (s4 == null) {
+                ConfigGetParameterHandler.logParameterValueDoesNotExist("study_codes", "String");
+                s4 = "";
+            }
+        }
         StudyCodesResponse fromJson = null;
         try {
             fromJson = (StudyCodesResponse) repositoryContext.parser.adapter(StudyCodesResponse.class).fromJson(s4);

@@ -15,6 +15,7 @@ import app.tracker.ContentType
 import app.tracker.ReflectionTopic
 import app.tracker.TipCategory2
 import app.util.StudyCodes
+import com.google.firebase.remoteconfig.internal.ConfigContainer
 import java.net.URL
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -24,6 +25,8 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import org.cchmc.ror.readingbees.R
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -141,5 +144,15 @@ class NetworkLayerTest {
         val studyCodes = StudyCodes(repository)
         assertTrue(studyCodes.isSummerStudyCode("SUMMER-0042"))
         assertFalse(studyCodes.isSummerStudyCode("WINTER-0042"))
+
+        // An activated value wins over the defaults
+        val activated = JSONObject(mapOf("study_codes" to """{"study_codes":[{"name":"SUMMER_STUDY","code":"WINTER"}]}"""))
+        repository.remoteConfig.activatedConfigsCache.put(
+            ConfigContainer(activated, ConfigContainer.DEFAULTS_FETCH_TIME, JSONArray(), JSONObject()))
+        try {
+            assertTrue(StudyCodes(repository).isSummerStudyCode("WINTER-0042"))
+        } finally {
+            repository.remoteConfig.activatedConfigsCache.put(null)
+        }
     }
 }
