@@ -5,17 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welvotro.ror.viewmodels.ResourcesViewModel
 import com.welvotro.ror.viewmodels.UserSettingsViewModel
+import resources.ui.HiltResourcesFragment
 import resources.ui.MainMenuAdapter
 import menu.ResourceMenuItem
-import models.ResourceItem
-import tracker.TipCategory
+import resources.ResourceItem
+import app.tracker.TipCategory2 as TipCategory
 import app.tracker.TipSubcategory
+import app.viewmodels.coroutines.GetResources
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +30,7 @@ import org.cchmc.ror.readingbees.databinding.ResourcesFragmentBinding
  * AllResourcesFragment filters.
  */
 @AndroidEntryPoint
-class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
+class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFragment() {
 
   private lateinit var userSettingsViewModel: UserSettingsViewModel
   private lateinit var viewModel: ResourcesViewModel
@@ -61,8 +62,6 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
     // Hide toolbar
     ((activity) as AppCompatActivity).supportActionBar?.hide()
 
-    viewModel.load(true)
-
     // ADAPTERS
     allResourcesAdapter = MainMenuAdapter(TipCategory.values().toList())
     // Two columns; every cell takes one span, so the categories sit two per row.
@@ -73,14 +72,15 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
 
     gridLayoutManager.spanSizeLookup = SingleSpanSizeLookup()
 
-    // The zip code is read off the main thread. searchQuery may still hold its old value when the
-    // observer below runs, and targeting uses whatever value it holds at that moment.
+    // The zip code is read off the main thread, and the resources are loaded only once it is
+    // stored, so the observer below marks targeting against the user's zip code.
     CoroutineScope(Dispatchers.IO).launch {
       val zipCode = userSettingsViewModel.getZipCode()
       // Store the user's zip code in the ViewModel on the main thread
       withContext(Dispatchers.Main) {
-        viewModel.searchQuery = zipCode
+        viewModel.searchQuery = zipCode ?: ""
       }
+      viewModel.GetResources(true)
     }
 
     // On every non-null emission allItems is cleared and rebuilt: repository resources first, then
@@ -105,7 +105,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
             // A response without a category gives a null category, which never matches a non-null
             // selectedCategory.
             category = response.resourceCategory?.categoryName
-            subCategory = response.resourceSubCategory?.categoryName
+            subcategory = response.resourceSubCategory?.categoryName
           }
           viewModel.allItems.add(item)
         }
@@ -178,4 +178,13 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, Fragment() {
     viewModel.selectedCategory = rso.category
     findNavController().navigate(R.id.action_resources_fragment_to_allResourcesFragment, null)
   }
+
+  companion object {
+    // Read by MultiFragmentObserver.
+    const val DEFAULT_ZERO = 0
+  }
 }
+
+/** The name this screen gives ResourcesViewModel.buildResourceItems. */
+private fun ResourcesViewModel.getTipResources(category: TipCategory, subcats: List<TipSubcategory>) =
+  buildResourceItems(category, subcats)
