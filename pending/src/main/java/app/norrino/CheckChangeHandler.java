@@ -5,7 +5,6 @@ import android.widget.CompoundButton;
 
 import app.journal.JournalEntryFragment;
 
-import com.google.android.material.chip.Chip;
 import com.welvotro.ror.ui.accounts.AccountActivity;
 
 import databinding.AccountBinding;
@@ -33,11 +32,11 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                 Chip chip = (Chip) this.target;
                 // The chip's listener read here runs before the one read next. Each is skipped
                 // when null, and the second gets buttonView and isChecked unchanged.
-                c4.g_2<Chip> internalListener = chip.A;
+                Runnable internalListener = chip.onCheckedChangeListenerInternal;
                 if (internalListener != null) {
-                    internalListener.a();
+                    internalListener.run();
                 }
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.z_3;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
                 }
