@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import com.welvotro.ror.ui.dashboard.DashboardFragment;
 import com.welvotro.ror.ui.videos.VideosFragment;
 
-import e8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every branch forwards obj unchanged to function. classId only picks which static field is read,
@@ -15,9 +15,9 @@ import f8.j_2;
  */
 public final class DashboardVideosObserver implements Observer {
     public final int classId;
-    public final l_2 function;
+    public final Function1 function;
 
-    public DashboardVideosObserver(l_2 function, int classId) {
+    public DashboardVideosObserver(Function1 function, int classId) {
         this.classId = classId;
         this.function = function;
     }
@@ -28,28 +28,28 @@ public final class DashboardVideosObserver implements Observer {
         switch (this.classId) {
 
             case 0 : {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = DashboardFragment.DEFAULT_INDEX;
                 // The callback is checked on each change, not once when it is stored in the
                 // constructor.
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 
             case 1 : {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = DashboardFragment.DEFAULT_INDEX;
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
 
             default: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = VideosFragment.DEFAULT_INDEX;
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
         }

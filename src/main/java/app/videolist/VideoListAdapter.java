@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.n_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.DashVideoItemBinding;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import j7.s_2;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import model.VideoItem;
+import videos.VideoItem;
 
 import org.cchmc.ror.readingbees.R;
 
@@ -50,22 +50,22 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
     @Override
     public VideoViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        j_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.dash_video_item, parent, false);
         // Each required child view is looked up in turn; the id of the first missing one is reported.
         int missingId = R.id.imageViewPlayed;
-        if (n_2.A(view, R.id.imageViewPlayed) != null) {
+        if (ViewBindings.findChildViewById(view, R.id.imageViewPlayed) != null) {
             missingId = R.id.img_List_item_image;
-            if (n_2.A(view, R.id.img_List_item_image) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.img_List_item_image) != null) {
                 missingId = R.id.playlist_item_card;
-                CardView card = (CardView) n_2.A(view, R.id.playlist_item_card);
+                CardView card = (CardView) ViewBindings.findChildViewById(view, R.id.playlist_item_card);
                 if (card != null) {
                     missingId = R.id.playlist_item_layout;
-                    if (n_2.A(view, R.id.playlist_item_layout) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.playlist_item_layout) != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         ConstraintLayout layout = (ConstraintLayout) view;
-                        if (n_2.A(view, R.id.tx_List_item_date) != null) {
-                            if (n_2.A(view, R.id.tx_List_item_name) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tx_List_item_date) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tx_List_item_name) != null) {
                                 // listener is read here, so a listener set after a holder is
                                 // created never reaches that holder.
                                 return new VideoViewHolder(new DashVideoItemBinding(layout, card), listener);
@@ -88,10 +88,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         // four entries are bound.
         VideoItem item = filteredItems.get(position);
 
-        j_2.e(item, "playlistFilterList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "playlistFilterList[position]");
         // Holders are recycled, so the icon is set on both branches to clear the state of the
         // previous item.
-        if (item.played) {
+        if (item.isWatched) {
             ImageView imgPlayed = holder.playedIcon;
             imgPlayed.setVisibility(View.VISIBLE);
         } else {
@@ -106,8 +106,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         holder.nameText.setText(item.title);
 
         TextView textView = holder.dateText;
-        String date = item.date;
-        j_2.f(date, "date");
+        String date = item.publishedAt;
+        Intrinsics.checkNotNullParameter(date, "date");
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         Date parsedDate;
         try {
@@ -121,13 +121,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         if (parsedDate != null) {
             SimpleDateFormat sdf = new SimpleDateFormat("MMM dd, yyyy", Locale.getDefault());
             formattedDate = sdf.format(parsedDate);
-            j_2.e(formattedDate, "sdf.format(date)");
+            Intrinsics.checkNotNullExpressionValue(formattedDate, "sdf.format(date)");
         }
         textView.setText(formattedDate);
 
         // With an empty URL no load starts and the image view is left as it was.
-        if(item.imageUrl.length() > 0) {
-            s_2.f(this.context).d(item.imageUrl).a(holder.imageView, null);
+        if(item.thumbnailUrl.length() > 0) {
+            Picasso.with(this.context).load(item.thumbnailUrl).into(holder.imageView, null);
         }
     }
 
@@ -169,16 +169,16 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
             // onCreateViewHolder has already checked that these ids exist in the inflated layout.
             View imageFound = root.findViewById(R.id.img_List_item_image);
-            j_2.e(imageFound, "itemView.findViewById(R.id.img_List_item_image)");
+            Intrinsics.checkNotNullExpressionValue(imageFound, "itemView.findViewById(R.id.img_List_item_image)");
             this.imageView = (ImageView) imageFound;
             View nameFound = root.findViewById(R.id.tx_List_item_name);
-            j_2.e(nameFound, "itemView.findViewById(R.id.tx_List_item_name)");
+            Intrinsics.checkNotNullExpressionValue(nameFound, "itemView.findViewById(R.id.tx_List_item_name)");
             this.nameText = (TextView) nameFound;
             View dateFound = root.findViewById(R.id.tx_List_item_date);
-            j_2.e(dateFound, "itemView.findViewById(R.id.tx_List_item_date)");
+            Intrinsics.checkNotNullExpressionValue(dateFound, "itemView.findViewById(R.id.tx_List_item_date)");
             this.dateText = (TextView) dateFound;
             View playedFound = root.findViewById(R.id.imageViewPlayed);
-            j_2.e(playedFound, "itemView.findViewById(R.id.imageViewPlayed)");
+            Intrinsics.checkNotNullExpressionValue(playedFound, "itemView.findViewById(R.id.imageViewPlayed)");
             this.playedIcon = (ImageView) playedFound;
             // The whole row takes the click, not just one child view.
             root.setOnClickListener((View.OnClickListener) this);
@@ -192,7 +192,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                 // The holder's current adapter position must be a valid index into filteredItems
                 // when the tap happens.
                 Object viewItem = VideoListAdapter.this.filteredItems.get(getAdapterPosition());
-                j_2.e(viewItem, "playlistFilterList[adapterPosition]");
+                Intrinsics.checkNotNullExpressionValue(viewItem, "playlistFilterList[adapterPosition]");
                 VideoItem item = (VideoItem) viewItem;
                 // The position is read a second time; its value is not used.
                 getAdapterPosition();

@@ -28,7 +28,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
     private var originalList: List<VideoItem>
     private var allVideos: ArrayList<VideoItem>
     private var filteredList: ArrayList<VideoItem>
-    var selectionMode: Boolean = false
+    @JvmField var selectionMode: Boolean = false
     var onVideoClickListener: OnVideoClickListener? = null
 
     init {
@@ -52,7 +52,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
 
         // Both states are set explicitly because holders are recycled and keep the last row's
         // visibility.
-        if (video.isPlayed) {
+        if (video.isWatched) {
             vh.playedIcon.visibility = View.VISIBLE
         } else {
             vh.playedIcon.visibility = View.GONE
@@ -74,7 +74,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
             vh.titleView.text = video.title
 
             //Parse API date string, and format it for display
-            val dateString = video.date
+            val dateString = video.publishedAt
             // Expects yyyy-MM-dd input; a parse failure leaves the date text empty instead of
             // throwing.
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())

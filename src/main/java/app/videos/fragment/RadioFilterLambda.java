@@ -1,9 +1,9 @@
 package app.videos.fragment;
 
-import app.functions.SingleArgFunction;
-import app.lang.ArityLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.lang.NullChecks;
-import app.types.EmptyResult;
+import kotlin.Unit;
 
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
@@ -18,7 +18,7 @@ import com.welvotro.ror.databinding.AllResourcesBinding;
  * Takes a list but never reads it. It refreshes the adapter from the view-model list that matches
  * the checked radio button.
  */
-public final class RadioFilterLambda extends ArityLambda implements SingleArgFunction {
+public final class RadioFilterLambda extends Lambda implements Function1 {
     public final VideosFragment fragment;
 
     public RadioFilterLambda(final VideosFragment fragment) {
@@ -65,7 +65,7 @@ public final class RadioFilterLambda extends ArityLambda implements SingleArgFun
                 }
             }
         }
-        // Always returns EmptyResult.INSTANCE, so callers get no value.
-        return EmptyResult.INSTANCE;
+        // Always returns Unit.INSTANCE, so callers get no value.
+        return Unit.INSTANCE;
     }
 }

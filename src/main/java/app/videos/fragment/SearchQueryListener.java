@@ -5,10 +5,10 @@ import androidx.appcompat.widget.SearchView;
 import com.welvotro.ror.ui.videos.VideosFragment;
 
 /**
- * Each string passed to a() goes to a new PlaylistFilter for the current adapter. b() does
- * nothing.
+ * Each text typed (onQueryTextChange) goes to a new PlaylistFilter for the current adapter.
+ * Submitting does nothing more.
  */
-public final class SearchQueryListener implements SearchView.m {
+public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final VideosFragment fragment;
 
     public SearchQueryListener(final VideosFragment fragment) {
@@ -16,14 +16,17 @@ public final class SearchQueryListener implements SearchView.m {
     }
 
     @Override
-    public final void a(String s) {
+    public final boolean onQueryTextChange(String s) {
         PlaylistAdapter playlistAdapter = this.fragment.adapter;
         // While the adapter is null, the text is dropped and is not reapplied later.
         if (playlistAdapter != null) {
-            new PlaylistAdapter.PlaylistFilter(playlistAdapter).filter(s);
+            playlistAdapter.new PlaylistFilter().filter(s);
         }
+        return false;
     }
 
     @Override
-    public final void b() {}
+    public final boolean onQueryTextSubmit(String query) {
+        return false;
+    }
 }

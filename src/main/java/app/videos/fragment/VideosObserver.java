@@ -8,7 +8,7 @@ import app.lang.NullChecks;
 import app.tracker.Award;
 import app.tracker.AwardType;
 import app.ui.listeners.DialogCancelListener;
-import app.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -64,7 +64,7 @@ public final class VideosObserver implements Observer {
                     PlaylistAdapter playlistAdapter = fragment.adapter;
                     if (playlistAdapter != null) {
                         playlistAdapter.selectionMode = true;
-                        playlistAdapter.notifyChanges();
+                        playlistAdapter.notifyDataSetChanged();
                     }
                     AwardsViewModel awardsViewModel = fragment.awardsViewModel;
                     if (awardsViewModel == null) {
@@ -86,7 +86,7 @@ public final class VideosObserver implements Observer {
                         }
                         // The award is added only when none of this type exists yet. If one is
                         // already present, only the dialog is shown.
-                        if (((ArrayList) ListUtils.toMutableList(earned)).isEmpty()) {
+                        if (((ArrayList) CollectionsKt.toMutableList(earned)).isEmpty()) {
                             // Start and end are both the current moment in the default locale, in
                             // the same pattern, so the award spans no time.
                             String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
@@ -105,16 +105,14 @@ public final class VideosObserver implements Observer {
                             NullChecks.throwUninitializedPropertyAccessException("viewModel");
                             viewModel = null;
                         }
-                        viewModel.isLoadingLiveData.k(Boolean.FALSE);
+                        viewModel.isLoadingLiveData().setValue(Boolean.FALSE);
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c0());
-                        builder.P.f = "Congratulations! You just achieved a new award for watching all of the Essential Videos";
-                        AlertController.AlertParams alertParams = builder.P;
-                        alertParams.k = false;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        builder.setMessage("Congratulations! You just achieved a new award for watching all of the Essential Videos");
+                        builder.setCancelable(false);
                         DialogCancelListener dialogCancelListener = DialogCancelListener.dismissInstance;
 
-                        alertParams.g = "OKAY";
-                        alertParams.h = dialogCancelListener;
+                        builder.setPositiveButton("OKAY", dialogCancelListener);
 
                         AlertDialog dialog = builder.create();
                         dialog.setTitle("New Award");

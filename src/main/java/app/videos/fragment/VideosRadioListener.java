@@ -48,7 +48,7 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 NullChecks.throwUninitializedPropertyAccessException("binding");
                 allResourcesBinding5 = null;
             }
-            allResourcesBinding5.searchView.u();
+            allResourcesBinding5.searchView.setQuery("", false);
             allResourcesBinding = fragment.binding;
             if (allResourcesBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -73,7 +73,7 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 NullChecks.throwUninitializedPropertyAccessException("binding");
                 allResourcesBinding6 = null;
             }
-            allResourcesBinding6.searchView.u();
+            allResourcesBinding6.searchView.setQuery("", false);
             allResourcesBinding = fragment.binding;
             if (allResourcesBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");

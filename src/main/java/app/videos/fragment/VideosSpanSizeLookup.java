@@ -17,7 +17,7 @@ public final class VideosSpanSizeLookup extends  GridLayoutManager.SpanSizeLooku
         Integer spanType = null;
 
         if (playlistAdapter != null) {
-            spanType = Integer.valueOf(playlistAdapter.getSpanType(i));
+            spanType = Integer.valueOf(playlistAdapter.getItemViewType(i));
         }
         if (spanType != null && spanType == 0) {
             return 2;

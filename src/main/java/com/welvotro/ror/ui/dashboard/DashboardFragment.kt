@@ -28,21 +28,23 @@ import app.database.Tip
 import app.database.Video
 import databinding.DashboardBinding
 import diff.VideoDiffCallback
-import extensions.playYoutubeVideo
-import helpers.getViewModel
-import helpers.toVideoType
+import app.util.AppUtils
+import helpers.ViewModelHelper.getViewModel
+import helpers.ViewModelHelper.toTypeName as toVideoType
 import ror.listeners.JournalBackClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.listeners.MultiClickListener
-import models.VideoItem
+import videos.VideoItem
 import org.cchmc.ror.readingbees.R
 import tips.DisplayTip
 import app.tracker.ContentType
 import app.tracker.Feedback
 import app.videolist.BaseHiltFragment
 import app.videolist.VideoListAdapter
+import app.viewmodels.coroutines.GetTips as getTips
+import app.viewmodels.coroutines.createDatabaseList as loadVideoList
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -52,9 +54,9 @@ import kotlin.math.abs
 import kotlin.math.roundToInt
 
 class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListener {
-    private lateinit var binding: DashboardBinding
+    lateinit var binding: DashboardBinding
     private lateinit var videoViewModel: VideoViewModel
-    private lateinit var tipsViewModel: TipsViewModel
+    lateinit var tipsViewModel: TipsViewModel
     private lateinit var userSettingsViewModel: UserSettingsViewModel
     private lateinit var myAdapter: VideoListAdapter
 
@@ -63,7 +65,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     private var thirdPlaylistItems: List<PlaylistResponse.Item>? = null
     private var fourthPlaylistItems: List<PlaylistResponse.Item>? = null
 
-    private var currentTip = DisplayTip()
+    @JvmField var currentTip = DisplayTip()
     private var dayOffset: Int = DEFAULT_INDEX
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,12 +150,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     }
     override fun onResume() {
         super.onResume()
-        if (videoViewModel.getSearchQuery().isEmpty()) {
-            // The search query is passed as the date text; updateDaysSince runs off the main
+        if (videoViewModel.searchQuery.isEmpty()) {
+            // The stored birthday is passed as the date text; updateDaysSince runs off the main
             // thread and sets dayOffset and playlistIndex when it finishes.
-            CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, "") }
+            CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, userSettingsViewModel.getUserProfile()?.formattedBirthday() ?: "") }
         } else {
-            val query = videoViewModel.getSearchQuery()
+            val query = videoViewModel.searchQuery
             CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, query) }
         }
         // refreshVideoList uses myAdapter, so this branch needs the adapter already built by
@@ -181,7 +183,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
         // On the first page the list waits until all four playlists have items; otherwise the
         // adapter is built straight from the current offset.
-        if (videoViewModel.isFirstPage()) {
+        if (videoViewModel.isFirstPage) {
             videoViewModel.apply {
                 essentialLiveData.observe(viewLifecycleOwner) {
                     it?.let {
@@ -229,15 +231,15 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
      */
     override fun onItemClick(item: VideoItem) {
         val entry = Video(
-            id = item.id, title = item.title,
-            videoLink = item.videoLink, imageUrl = item.imageUrl,
-            group = item.group, topic = item.topic,
-            activeFlag = true,
-            codebookVideoTypeId = toVideoType(item.videoType)
+            item.videoId, item.title,
+            item.publishedAt, item.thumbnailUrl,
+            false, item.title,
+            true,
+            toVideoType(item.type)
         )
         videoViewModel.saveVideo(entry)
         refreshVideoList()
-        requireActivity().playYoutubeVideo(item.id)
+        AppUtils.playYoutubeVideo(requireActivity(), item.videoId)
     }
     private fun showTip(lastTip : Int) {
         tipsViewModel.apply {
@@ -271,7 +273,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         // A content type matching no branch, as with an empty DisplayTip, leaves the tip views as
         // they were.
         when (currentTip.contentType) {
-            ContentType.ASPIRE -> {
+            ContentType.ASPIRATIONAL -> {
                 binding.imageViewTipBg.setImageResource(R.drawable.tip_aspire)
                 binding.textViewAspirationalDescription.text = currentTip.description
                 binding.textViewAspirationalLeadIn.text = currentTip.leadInText ?: ""
@@ -280,7 +282,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
                 binding.textViewHowToLeadIn.visibility = View.GONE
                 binding.textViewHowToDescription.visibility = View.GONE
             }
-            ContentType.TRY_THIS -> {
+            ContentType.HOW_TO -> {
                 binding.imageViewTipBg.setImageResource(R.drawable.tip_try_this)
                 binding.textViewHowToLeadIn.text = currentTip.leadInText ?: ""
                 binding.textViewHowToDescription.text = currentTip.description
@@ -292,7 +294,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
                 // percent was set last.
                 binding.guidelineTip.setGuidelinePercent(0.5f)
             }
-            ContentType.RESOURCES -> {
+            ContentType.RESOURCE_BASED -> {
                 binding.imageViewTipBg.setImageResource(R.drawable.tip_resources)
                 binding.textViewHowToLeadIn.text = currentTip.leadInText ?: ""
                 binding.textViewHowToDescription.text = currentTip.description
@@ -327,10 +329,10 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
         val watchedVideos = videoViewModel.watchedVideos
         val unwatchedEssentials = videoViewModel.essentialVideos.filter { essential ->
-            watchedVideos.none { it.id == essential.id }
+            watchedVideos.none { it.videoId == essential.videoId }
         }
         val unwatchedFull = videoViewModel.fullVideos.filter { full ->
-            watchedVideos.none { it.id == full.id }
+            watchedVideos.none { it.videoId == full.videoId }
         }
         videoViewModel.filteredVideos =
             if (dayOffset < 18) unwatchedEssentials.shuffled() as ArrayList<VideoItem>
@@ -346,7 +348,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         myAdapter.notifyDataSetChanged()
     }
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
 
         private fun updateDaysSince(instH:DashboardFragment, date: String) {
             val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())

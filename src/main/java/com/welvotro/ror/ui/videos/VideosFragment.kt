@@ -14,21 +14,23 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.AllResourcesBinding
+import com.welvotro.ror.databinding.AllResourcesBinding
 import app.journal.PlaylistItemsObserver
-import app.models.VideoItem
-import app.observers.CallbackObserver
+import videos.VideoItem
+import app.videolist.DashboardVideosObserver as CallbackObserver
 import app.util.AppUtils
 import app.util.DeviceFingerprint
 import app.videos.fragment.FragmentObserver
 import app.videos.fragment.InjectableFragment
 import app.videos.fragment.PlaylistAdapter
 import app.videos.fragment.SearchQueryListener
-import app.videos.fragment.VideosLiveDataCallback
+import app.videos.fragment.RadioFilterLambda as VideosLiveDataCallback
 import app.videos.fragment.VideosObserver
 import app.videos.fragment.VideosRadioListener
 import app.videos.fragment.VideosSpanSizeLookup
-import app.viewmodels.ViewModelHelper
+import app.viewmodels.coroutines.PostVideoEvent as postVideoEvent
+import app.viewmodels.coroutines.checkVideos
+import helpers.ViewModelHelper
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.EventsViewModel
@@ -43,7 +45,7 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
     lateinit var viewModel: VideoViewModel
     lateinit var eventsViewModel: EventsViewModel
     lateinit var awardsViewModel: AwardsViewModel
-    var adapter: PlaylistAdapter? = null
+    @JvmField var adapter: PlaylistAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -226,6 +228,8 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
                             videoItem.thumbnailUrl = it.snippet.thumbnails.high.url
                             videoItem.videoId = it.snippet.resourceId.videoId
                             videoItem.type = 1
+                            // Essentials can be played from the start; the other playlists wait for selection mode.
+                            videoItem.status = 1
 
                             this.add(videoItem)
                         }
@@ -325,7 +329,7 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
                 override fun getSpanSize(position: Int): Int {
                     // With 2 columns, an item whose span type is 0 fills the whole row. Every
                     // other item takes one column, so two of them sit side by side.
-                    return if (adapter?.spanTypeAt(position) == 0) 2 else 1
+                    return if (adapter?.getItemViewType(position) == 0) 2 else 1
                 }
             }
         }
@@ -334,5 +338,10 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
         // new adapter was set.
         binding.playlistProgressBar.visibility = View.GONE
         binding.playlistRecyclerView.visibility = View.VISIBLE
+    }
+
+    companion object {
+        /** Read by the observers and listeners of this screen; its value is not used. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -1,0 +1,36 @@
+package ror.listeners;
+
+import android.view.View;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.welvotro.ror.ui.dashboard.DashboardFragment;
+
+import org.cchmc.ror.readingbees.R;
+
+/**
+ * A button of one of several screens; kind says which screen target is and what the tap does.
+ * 1: the Dashboard's all-videos button opens the Videos screen.
+ */
+public final class JournalBackClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public JournalBackClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 1: {
+                DashboardFragment fragment = (DashboardFragment) target;
+                NavHostFragment.findNavController(fragment).navigate(R.id.action_dashboard_fragment_to_videos_fragment);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
