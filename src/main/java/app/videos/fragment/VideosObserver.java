@@ -5,7 +5,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.Observer;
 
 import app.lang.NullChecks;
-import app.tracker.Award;
+import app.models.Award;
 import app.tracker.AwardType;
 import app.ui.listeners.DialogCancelListener;
 import kotlin.collections.CollectionsKt;
@@ -80,7 +80,7 @@ public final class VideosObserver implements Observer {
                         Iterator iterator = awardsViewModel.awards.iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (((Award) next).type == awardType) {
+                            if (((Award) next).getAwardType() == awardType) {
                                 earned.add(next);
                             }
                         }
@@ -95,7 +95,7 @@ public final class VideosObserver implements Observer {
                             String endDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                     .format(new Date());
                             NullChecks.checkNotNullExpressionValue(endDate, "sdf.format(d)");
-                            awardsViewModel.addAward(awardType, 1, startDate, endDate);
+                            awardsViewModel.saveAwardEntry(awardType, 1, startDate, endDate);
                         }
                         // Set after the award is added and before the dialog, so a later true
                         // value neither adds a second award nor shows the dialog again.
