@@ -1,5 +1,9 @@
 package app.di;
 
+// The two injectors of FragmentInjectorImpl that wait for their fragments: JournalEntryFragment
+// (Journal issue) and AllAwardsFragment (All awards issue). Each issue moves its method into
+// src/main/java/app/di/FragmentInjectorImpl.java and declares it in FragmentBase.
+
 import app.journal.JournalEntryFragment;
 import app.network.repositories.FirebaseConfigRepository;
 import app.util.StudyCodes;
@@ -9,22 +13,6 @@ import com.welvotro.ror.ui.awards.AllAwardsFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentInjectorImpl extends FragmentBase {
-  public final SingletonComponentImpl singletonComponent;
-
-  public final ViewModelComponentImpl viewModelComponent;
-
-  public FragmentInjectorImpl(SingletonComponentImpl singletonComponent,
-      ViewModelComponentImpl viewModelComponent) {
-    this.singletonComponent = singletonComponent;
-    this.viewModelComponent = viewModelComponent;
-  }
-
-  @Override
-  public final o7.a_2.c_2 getFactories() {
-    // Builds a new factories object on every call.
-    return viewModelComponent.createFactories();
-  }
-
   @Override
   public final void injectConfigRepo(JournalEntryFragment instance) {
     // Every fragment gets its own StudyCodes, but all of them share the single repository held by
@@ -40,37 +28,6 @@ public final class FragmentInjectorImpl extends FragmentBase {
     FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
     Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
     instance.studyCodes = new StudyCodes(firebaseConfigRepository);
-  }
-
-  /**
-   * Nothing is injected into this fragment or the others below.
-   */
-  @Override
-  public final void injectUserSettingsFragment() {
-  }
-
-  @Override
-  public final void injectEventsFragment() {
-  }
-
-  @Override
-  public final void injectHomeFragment() {
-  }
-
-  @Override
-  public final void injectResourcesFragment() {
-  }
-
-  @Override
-  public final void injectTipsFragment() {
-  }
-
-  @Override
-  public final void injectVideoFragment() {
-  }
-
-  @Override
-  public final void injectAwardDetailFragment() {
   }
 
 }

@@ -1,0 +1,57 @@
+package com.welvotro.ror.viewmodels
+
+import android.content.Context
+import android.content.SharedPreferences
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.viewmodels.coroutines.BuildViewedTipsList
+import app.database.Tip
+import app.database.TipDao
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.network.repositories.TipsRepository
+import tips.TipEntry as TipItem
+
+class TipsViewModel(
+    val context: Context,
+    val tipsRepository: TipsRepository,
+    val entryRepository: TipDao,
+    val ioDispatcher: CoroutineDispatcher,
+) : ViewModel() {
+    var tipsAll: ArrayList<TipItem> = arrayListOf()
+    var visibleTips: List<TipItem> = ArrayList()
+    var favoriteTips: ArrayList<Tip> = ArrayList()
+    var bookmarkedTips: ArrayList<Tip> = ArrayList()
+    var recentTips: ArrayList<Tip> = ArrayList()
+    var dismissedTips: ArrayList<Tip> = ArrayList()
+    var pendingTips: ArrayList<Tip> = ArrayList()
+    var completedTips: ArrayList<Tip> = ArrayList()
+    val tipLiveData = tipsRepository.tips
+    var currentTipIndex = 1
+
+    /**
+     * Stored in the private "MyPrefs" file under "lastTip". apply() updates memory at once and
+     * writes to disk in the background without reporting failure.
+     */
+    fun saveLastTip(lastTip: Int) {
+        val sharedPref: SharedPreferences =
+            context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
+        val editor = sharedPref.edit()
+        editor.putInt("lastTip", lastTip)
+        editor.apply()
+    }
+
+    init {
+        // Runs BuildViewedTipsList on ioDispatcher once, as soon as the model is constructed.
+        viewModelScope.launch(ioDispatcher) { BuildViewedTipsList() }
+    }
+
+    fun saveTipsEntry(tip: Tip) {
+        viewModelScope.launch {
+            // The outer launch runs on viewModelScope's main dispatcher. The rebuild is launched
+            // only after insert returns, so it is ordered after the insert.
+            entryRepository.insert(tip)
+            viewModelScope.launch(ioDispatcher) { BuildViewedTipsList() }
+        }
+    }
+}
