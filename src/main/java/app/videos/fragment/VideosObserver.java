@@ -1,7 +1,6 @@
 package app.videos.fragment;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AlertController;
 import androidx.lifecycle.Observer;
 
 import app.lang.NullChecks;

@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import app.network.repositories.EventsRepository
 
 class EventsViewModel(
-    private val eventsRepository: EventsRepository,
-    private val ioDispatcher: CoroutineDispatcher
+    val eventsRepository: EventsRepository,
+    @JvmField val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     fun postAwardEvent(name: String?, deviceId: String)  {
         // Fire-and-forget; the post is cancelled if the ViewModel is cleared first.

@@ -14,6 +14,7 @@ import kotlinx.coroutines.launch
 import app.network.repositories.VideoRepository
 import app.database.JournalEntry as Reminder
 import videos.VideoItem
+import helpers.ViewModelHelper
 import java.util.Date
 
 @SuppressLint("SimpleDateFormat")
@@ -28,7 +29,7 @@ class VideoViewModel(
     var playlistIndex: Int = 0
 
     var allVideos: ArrayList<VideoItem> = ArrayList<VideoItem>()
-    var currentVideos: MutableList<VideoItem> = ArrayList<VideoItem>()
+    @JvmField var currentVideos: MutableList<VideoItem> = ArrayList<VideoItem>()
 
     var essentialVideos: ArrayList<VideoItem> = ArrayList()
     var fullVideos: ArrayList<VideoItem> = ArrayList()
@@ -40,7 +41,12 @@ class VideoViewModel(
     var watchedVideos = ArrayList<VideoItem>()
     var savedVideos = ArrayList<VideoItem>()
     var displayedVideos: List<VideoItem> = ArrayList()
-    var pendingVideos = ArrayList<VideoItem>()
+    @JvmField var pendingVideos = ArrayList<VideoItem>()
+    // getVideos' own playlist copies (the Videos screen builds its lists, with headers, in essentialItems etc.)
+    private val stripEssentialItems = ArrayList<VideoItem>()
+    private val stripPlaylistTwoItems = ArrayList<VideoItem>()
+    private val stripPlaylistThreeItems = ArrayList<VideoItem>()
+    private val stripPlaylistFourItems = ArrayList<VideoItem>()
     val essentialLiveData = playlistSource.essentialsLiveData
     val playlistTwoLiveData = playlistSource.infantLiveData
     val playlistThreeLiveData = playlistSource.toddlerLiveData
@@ -68,6 +74,14 @@ class VideoViewModel(
      * After that the cached lists are reused.
      */
     fun getVideos(age: Int): List<VideoItem> {
+        // These locals stand for the properties of the same names: the Dashboard strip keeps its own
+        // copies and its own current list, so that the Videos screen's lists and currentVideos stay as
+        // that screen built them.
+        val essentialItems = stripEssentialItems
+        val playlistTwoItems = stripPlaylistTwoItems
+        val playlistThreeItems = stripPlaylistThreeItems
+        val playlistFourItems = stripPlaylistFourItems
+        var currentVideos: MutableList<VideoItem> = ArrayList()
         if (essentialItems.isEmpty()) {
             // A null LiveData value or null items list adds nothing for that playlist.
             // type records which of the four sources an item came from.
@@ -158,6 +172,24 @@ class VideoViewModel(
         isHeader = true
         headerTitle = title
     }
+
+    /**
+     * Fetches the four playlists from the video service, one after another; each arrives in its
+     * LiveData.
+     */
+    suspend fun syncVideoData() {
+        playlistSource.getEssentialsPlaylist()
+        playlistSource.getInfantPlaylist()
+        playlistSource.getToddlerPlaylist()
+        playlistSource.getScreenTimePlaylist()
+    }
+
+    /**
+     * Stores a played video as watched, the same row the Dashboard saves for a tapped video.
+     */
+    fun recordVideoView(item: VideoItem) = saveVideo(
+        Video(item.videoId, item.title, item.publishedAt, item.thumbnailUrl, false, item.title, true, ViewModelHelper.toTypeName(item.type))
+    )
 
     fun saveVideo(videoId: Video) {
         viewModelScope.launch(saveDispatcher) {

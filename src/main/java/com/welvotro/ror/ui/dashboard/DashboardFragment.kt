@@ -35,10 +35,11 @@ import ror.listeners.JournalBackClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.ui.listeners.MultiClickListener
+// INTERIM until MultiClickListener (AccountActivity, SettingsFragment) is in the build: the like box waits for it.
+//import app.ui.listeners.MultiClickListener
 import videos.VideoItem
 import org.cchmc.ror.readingbees.R
-import tips.DisplayTip
+import tips.TipEntry as DisplayTip
 import app.tracker.ContentType
 import app.tracker.Feedback
 import app.videolist.BaseHiltFragment
@@ -224,7 +225,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             binding.videoRecyclerView.visibility = View.VISIBLE
         }
         binding.allVideosButton.setOnClickListener(JournalBackClickListener(this, 1))
-        binding.likeCheckbox.setOnClickListener(MultiClickListener(this, 1))
+        //binding.likeCheckbox.setOnClickListener(MultiClickListener(this, 1))
     }
     /**
      * Records the video before refreshing the list and starting playback.
@@ -246,12 +247,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             // Get tips from LiveData
             tipLiveData.value?.forEach {
                 val tip = DisplayTip().apply {
-                    this.id = it.id
+                    this.tipId = it.id
                     this.activeFlag = it.activeFlag
                     this.leadInText = it.leadInText
                     this.description = it.description
                     this.contentType = it.tipCategory?.categoryName
-                    this.reflectionTopic = it.tipSubCategory?.categoryName
+                    this.topic = it.tipSubCategory?.categoryName
                     this.ageGroup = it.ageCategory?.categoryName
                 }
                 tipsAll.add(tip)
@@ -262,12 +263,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             val shuffled = unwatchedTips.shuffled()
 
             // Merge feedback from previously visible tips
-            visibleTips.forEach { visible -> tipsAll.forEach { tip -> if (visible.id == tip.id) tip.feedback = visible.feedback } }
+            visibleTips.forEach { visible -> tipsAll.forEach { tip -> if (visible.tipId == tip.tipId) tip.feedback = visible.feedback } }
             // The stored last tip is shown again if it is still unwatched; otherwise the first
             // shuffled tip is used, or none when every tip is watched.
-            val tip = shuffled.find { it.id == lastTip } ?: shuffled.firstOrNull()
+            val tip = shuffled.find { it.tipId == lastTip } ?: shuffled.firstOrNull()
             // Holds the tip id, not a list position, and -1 when no tip is available.
-            currentTipIndex = tip?.id ?: -1
+            currentTipIndex = tip?.tipId ?: -1
             currentTip = tip ?: DisplayTip()
         }
         // A content type matching no branch, as with an empty DisplayTip, leaves the tip views as
@@ -308,16 +309,16 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         binding.likeCheckbox.isChecked = currentTip.feedback == Feedback.LIKE
         binding.tipsProgressBar.visibility = View.GONE
         binding.tipLayout.visibility = View.VISIBLE
-        tipsViewModel.saveLastTip(currentTip.id)
+        tipsViewModel.saveLastTip(currentTip.tipId)
         // An unchecked box is saved as DISLIKE, so every display writes an entry even without user
         // input.
         val selection = if (binding.likeCheckbox.isChecked) Feedback.LIKE else Feedback.DISLIKE
         val entry = Tip(
-            tipBankId = currentTip.id, feedbackType = selection ,
-            activeFlag = true, contentTypeId = currentTip.contentType,
-            reflectionTopicId = currentTip.reflectionTopic, ageGroupId = currentTip.ageGroup,
-            feedbackToggle = currentTip.activeFlag,
-            dataStreamDateTime = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(Date())
+            currentTip.tipId, selection,
+            true, currentTip.contentType,
+            currentTip.topic, currentTip.ageGroup,
+            currentTip.activeFlag,
+            SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault()).format(Date())
         )
         tipsViewModel.saveTipsEntry(entry)
     }

@@ -20,7 +20,8 @@ import videos.VideoItem
 import app.videolist.DashboardVideosObserver as CallbackObserver
 import app.util.AppUtils
 import app.util.DeviceFingerprint
-import app.videos.fragment.FragmentObserver
+// INTERIM until FragmentObserver (JournalFragment) is in the build: its kinds 0 and 1 are VideosObserver 0.
+//import app.videos.fragment.FragmentObserver
 import app.videos.fragment.InjectableFragment
 import app.videos.fragment.PlaylistAdapter
 import app.videos.fragment.SearchQueryListener
@@ -139,10 +140,10 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
             viewModel.viewModelScope.launch(viewModel.saveDispatcher) {
                 viewModel.checkVideos()
             }
-            viewModel.essentialLiveData.observe(viewLifecycleOwner, FragmentObserver(this,0))
+            viewModel.essentialLiveData.observe(viewLifecycleOwner, VideosObserver(this,0)) //FragmentObserver(this,0))
             viewModel.playlistTwoLiveData.observe(viewLifecycleOwner, PlaylistItemsObserver(this, 1))
             viewModel.playlistThreeLiveData.observe(viewLifecycleOwner, VideosObserver(this, 0))
-            viewModel.playlistFourLiveData.observe(viewLifecycleOwner, FragmentObserver(this,1))
+            viewModel.playlistFourLiveData.observe(viewLifecycleOwner, VideosObserver(this,0)) //FragmentObserver(this,1))
 
             viewModel.viewModelScope.launch(viewModel.saveDispatcher) {
                 viewModel.syncVideoData()

@@ -1,6 +1,6 @@
 package app.viewmodels.coroutines
 
-import app.model.VideoItem
+import videos.VideoItem
 import com.welvotro.ror.viewmodels.VideoViewModel
 
 /**
@@ -15,7 +15,7 @@ internal suspend fun VideoViewModel.createDatabaseList() {
         val videoAux = VideoItem()
         videoAux.title = videoDb.videoTitle
         videoAux.publishedAt = videoDb.publishedAt
-        videoAux.thumbnail = videoDb.thumbnailHigh
+        videoAux.thumbnailUrl = videoDb.thumbnailHigh
         videoAux.videoId = videoDb.videoId
         videoAux.isWatched = true
         when (videoDb.type) {
