@@ -72,11 +72,11 @@ public final class VideosObserver implements Observer {
                     }
                     // summerAwardReady limits the award step to one run per AwardsViewModel, even
                     // if true is posted again.
-                    if (!awardsViewModel.summerAwardReady) {
+                    if (!awardsViewModel.getSummerAwardReady()) {
                         AwardType awardType = AwardType.WATCHED_ESSENTIAL_VIDEOS;
                         // Collect the awards of this type that were already earned
                         ArrayList earned = new ArrayList<>();
-                        Iterator iterator = awardsViewModel.awards.iterator();
+                        Iterator iterator = awardsViewModel.getAwards().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
                             if (((Award) next).getAwardType() == awardType) {
@@ -98,7 +98,7 @@ public final class VideosObserver implements Observer {
                         }
                         // Set after the award is added and before the dialog, so a later true
                         // value neither adds a second award nor shows the dialog again.
-                        awardsViewModel.summerAwardReady = true;
+                        awardsViewModel.setSummerAwardReady(true);
                         VideoViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
                             NullChecks.throwUninitializedPropertyAccessException("viewModel");

@@ -32,7 +32,7 @@ class AwardsViewModel(
      * Stays true until buildAwardsList finishes, and stays true for good when init skips loading.
      */
     val isLoading = MutableLiveData<Boolean>(true)
-    @JvmField var awards = mutableListOf<Award>()
+    var awards = mutableListOf<Award>()
     /**
      * Fallback used until loadProgress reads a stored date or sets the current time.
      */
@@ -54,7 +54,7 @@ class AwardsViewModel(
     var summerAwardChecked = false
     var summerAwardPending = false
     var summerAwardSaved = false
-    @JvmField var summerAwardReady = false
+    var summerAwardReady = false
 
     val isSaving = MutableLiveData<Boolean>(false)
 

@@ -8,7 +8,7 @@ import app.network.repositories.EventsRepository
 
 class EventsViewModel(
     val eventsRepository: EventsRepository,
-    @JvmField val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
     fun postAwardEvent(name: String?, deviceId: String)  {
         // Fire-and-forget; the post is cancelled if the ViewModel is cleared first.

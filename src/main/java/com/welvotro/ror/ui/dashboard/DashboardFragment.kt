@@ -42,6 +42,7 @@ import org.cchmc.ror.readingbees.R
 import tips.TipEntry as DisplayTip
 import app.tracker.ContentType
 import app.tracker.Feedback
+import app.tracker.ReflectionTopic
 import app.videolist.BaseHiltFragment
 import app.videolist.VideoListAdapter
 import app.viewmodels.coroutines.GetTips as getTips
@@ -247,12 +248,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             // Get tips from LiveData
             tipLiveData.value?.forEach {
                 val tip = DisplayTip().apply {
-                    this.tipId = it.id
+                    this.id = it.id
                     this.activeFlag = it.activeFlag
                     this.leadInText = it.leadInText
                     this.description = it.description
                     this.contentType = it.tipCategory?.categoryName
-                    this.topic = it.tipSubCategory?.categoryName
+                    this.reflectionTopic = it.tipSubCategory?.categoryName
                     this.ageGroup = it.ageCategory?.categoryName
                 }
                 tipsAll.add(tip)
@@ -263,12 +264,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             val shuffled = unwatchedTips.shuffled()
 
             // Merge feedback from previously visible tips
-            visibleTips.forEach { visible -> tipsAll.forEach { tip -> if (visible.tipId == tip.tipId) tip.feedback = visible.feedback } }
+            visibleTips.forEach { visible -> tipsAll.forEach { tip -> if (visible.id == tip.id) tip.feedback = visible.feedback } }
             // The stored last tip is shown again if it is still unwatched; otherwise the first
             // shuffled tip is used, or none when every tip is watched.
-            val tip = shuffled.find { it.tipId == lastTip } ?: shuffled.firstOrNull()
+            val tip = shuffled.find { it.id == lastTip } ?: shuffled.firstOrNull()
             // Holds the tip id, not a list position, and -1 when no tip is available.
-            currentTipIndex = tip?.tipId ?: -1
+            currentTipIndex = tip?.id ?: -1
             currentTip = tip ?: DisplayTip()
         }
         // A content type matching no branch, as with an empty DisplayTip, leaves the tip views as
@@ -309,7 +310,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         binding.likeCheckbox.isChecked = currentTip.feedback == Feedback.LIKE
         binding.tipsProgressBar.visibility = View.GONE
         binding.tipLayout.visibility = View.VISIBLE
-        tipsViewModel.saveLastTip(currentTip.tipId)
+        tipsViewModel.saveLastTip(currentTip.id)
         // An unchecked box is saved as DISLIKE, so every display writes an entry even without user
         // input.
         val selection = if (binding.likeCheckbox.isChecked) Feedback.LIKE else Feedback.DISLIKE
@@ -330,10 +331,10 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
         val watchedVideos = videoViewModel.watchedVideos
         val unwatchedEssentials = videoViewModel.essentialVideos.filter { essential ->
-            watchedVideos.none { it.videoId == essential.videoId }
+            watchedVideos.none { it.id == essential.id }
         }
         val unwatchedFull = videoViewModel.fullVideos.filter { full ->
-            watchedVideos.none { it.videoId == full.videoId }
+            watchedVideos.none { it.id == full.id }
         }
         videoViewModel.filteredVideos =
             if (dayOffset < 18) unwatchedEssentials.shuffled() as ArrayList<VideoItem>
@@ -391,3 +392,13 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
     }
 }
+
+// The names this screen reads the tip and video items by (tips.TipEntry, videos.VideoItem).
+private var DisplayTip.id: Int
+    get() = tipId
+    set(value) { tipId = value }
+private var DisplayTip.reflectionTopic: ReflectionTopic?
+    get() = topic
+    set(value) { topic = value }
+private val VideoItem.id: String
+    get() = videoId
