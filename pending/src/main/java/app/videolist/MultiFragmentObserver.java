@@ -6,9 +6,9 @@ import com.welvotro.ror.ui.dashboard.DashboardFragment;
 import com.welvotro.ror.ui.journal.JournalFragment;
 import com.welvotro.ror.ui.resources.ResourcesFragment;
 
-import e8.l_2;
+import kotlin.jvm.functions.Function1;
 
-import f8.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same forwarding as DashboardVideosObserver, with two more ids. Every branch passes obj
@@ -16,9 +16,9 @@ import f8.j_2;
  */
 public final class MultiFragmentObserver implements Observer {
     public final int classId;
-    public final l_2 function;
+    public final Function1 function;
 
-    public MultiFragmentObserver(l_2 function, int classId) {
+    public MultiFragmentObserver(Function1 function, int classId) {
         this.classId = classId;
         this.function = function;
     }
@@ -28,33 +28,33 @@ public final class MultiFragmentObserver implements Observer {
         // The id selects which fragment class is read before the value is forwarded.
         switch (this.classId) {
             case 0 : {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = DashboardFragment.DEFAULT_INDEX;
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
             case 1 : {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = DashboardFragment.DEFAULT_INDEX;
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
             // Only id 2 reads JournalFragment. Any id other than 0, 1 or 2 falls through to
             // ResourcesFragment.
             case 2: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = JournalFragment.defaultValue;
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
             default: {
-                l_2 callback = this.function;
+                Function1 callback = this.function;
                 int ignored = ResourcesFragment.DEFAULT_ZERO;
-                j_2.f(callback, "$tmp0");
-                callback.u(obj);
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
+                callback.invoke(obj);
                 return;
             }
         }
