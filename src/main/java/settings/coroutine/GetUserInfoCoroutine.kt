@@ -1,7 +1,6 @@
 package settings.coroutine
 
 import android.view.ViewGroup
-import androidx.appcompat.widget.i1_2
 import com.welvotro.ror.ui.settings.SettingsFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -15,7 +14,7 @@ import app.ui.listeners.DateChangedListener
  * touched inside the Main block.
  */
 internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
-    val user = fragment.userSettingsViewModel.getUserProfile()
+    val user = fragment.userSettingsViewModel.getUserProfile()!!
     fragment.user = user
 
     fragment.parentName = fragment.user.parentName
@@ -26,8 +25,9 @@ internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
         SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it)
     }
     fragment.birthDate = fragment.user.birthday
-    // These two fields cross over here and again in SaveUserInfoCoroutine, so each input
-    // round-trips to the same stored field.
+    // These two fields cross over here and again in SaveUserInfoCoroutine: studyCode holds the zip
+    // code and studyCodeInput is the zip-code box (zipCode and zipCodeInput the study code), so
+    // each value shows in its own box and is saved back to its own column.
     fragment.studyCode = fragment.user.zipCode
     fragment.zipCode = fragment.user.studyCode
     fragment.savedGoal = fragment.user.readingGoal
@@ -40,7 +40,8 @@ internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
         fragment.binding.zipCodeInput.setText(fragment.zipCode)
         if (!fragment.isDirty) fragment.binding.birthdayInput.setText(fragment.birthday)
 
-        fragment.binding.container.post(i1_2(fragment, 8))
+        // The slider moves to the saved goal; its listener updates the label and goalProgress.
+        fragment.binding.container.post { fragment.binding.seekBar.progress = fragment.savedGoal }
 
         val pickerCalendar = Calendar.getInstance()
         // With no stored birthday, the picker opens on today.

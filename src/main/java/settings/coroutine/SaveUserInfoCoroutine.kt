@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
-    val user = fragment.userSettingsViewModel.getUserProfile()
+    val user = fragment.userSettingsViewModel.getUserProfile()!!
     withContext(Dispatchers.Main) {
         // A blank name input keeps the stored value rather than clearing it.
         if (!fragment.binding.parentInput.text.isNullOrBlank())
@@ -17,7 +17,7 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
         // A not-born child is saved with no birthday.
         user.birthday = if (fragment.isDirty) null else fragment.birthDate
 
-        fragment.viewModel.searchQuery = user.formattedBirthday() ?: ""
+        fragment.videoViewModel.searchQuery = user.formattedBirthday() ?: ""
 
         if (!fragment.binding.studyCodeInput.text.isNullOrBlank())
             user.zipCode = fragment.binding.studyCodeInput.text.toString()

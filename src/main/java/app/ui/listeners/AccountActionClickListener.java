@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.activity.n_2;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.database.User;
@@ -18,6 +16,14 @@ import databinding.AccountBinding;
 
 import java.util.Date;
 import java.util.UUID;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Kind 0 hides an open date picker and kind 1 hides the keyboard. Any other kind validates the
@@ -39,17 +45,17 @@ public final class AccountActionClickListener implements View.OnClickListener {
             case 0: {
                 int i = AccountActivity.INITIAL_VALUE;
                 AccountActivity accountActivity = this.activity;
-                f8.j_2.f(accountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 AccountBinding binding = accountActivity.binding;
                 if (binding != null) {
                     View datePicker = binding.datePicker;
-                    f8.j_2.e(datePicker, "binding.datePicker");
+                    Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
                     // Nothing happens when the picker is already hidden.
                     if (datePicker.getVisibility() == 0) {
                         accountActivity.hideDatePicker();
                     }
                 } else {
-                    f8.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -57,17 +63,17 @@ public final class AccountActionClickListener implements View.OnClickListener {
             case 1: {
                 AccountActivity accountActivity = this.activity;
                 int i = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(accountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 accountActivity.hideKeyboard();
                 break;
             }
             default: {
                 AccountActivity activity = this.activity;
                 int i2 = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountBinding accountBinding = activity.binding;
                 if (accountBinding == null) {
-                    f8.j_2.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -76,39 +82,39 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 String message;
                 int i;
                 Editable text = accountBinding.parentName.getText();
-                if (text == null || ta.k_2.F(text)) {
+                if (text == null || StringsKt.isBlank(text)) {
                     message = "Please enter a parent name";
                     i = 1;
                 } else {
                     accountBinding = activity.binding;
                     if (accountBinding == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable childText = accountBinding.childName.getText();
-                    if (childText == null || ta.k_2.F(childText)) {
+                    if (childText == null || StringsKt.isBlank(childText)) {
                         message = "Please enter a child name";
                         i = 1;
                     } else {
                         accountBinding = activity.binding;
                         if (accountBinding == null) {
-                            f8.j_2.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Editable birthdayText = accountBinding.birthday.getText();
                         // The birthday may be left empty only while hasUnsavedChanges is true,
                         // which is the state set by the checkbox in CheckChangeHandler.
-                        if ((birthdayText == null || ta.k_2.F(birthdayText)) && !activity.hasUnsavedChanges) {
+                        if ((birthdayText == null || StringsKt.isBlank(birthdayText)) && !activity.hasUnsavedChanges) {
                             message = "Please enter a birthday";
                             i = 1;
                         } else {
                             accountBinding = activity.binding;
                             if (accountBinding == null) {
-                                f8.j_2.l("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Editable zipcodeText = accountBinding.zipCode.getText();
-                            if (zipcodeText == null || ta.k_2.F(zipcodeText)) {
+                            if (zipcodeText == null || StringsKt.isBlank(zipcodeText)) {
                                 message = "Please enter a zipcode";
                                 i = 1;
                             } else if (activity.readingGoal != 0) {
@@ -124,13 +130,11 @@ public final class AccountActionClickListener implements View.OnClickListener {
                 // A failure only shows the message. Nothing is saved and the screen stays open.
                 if (i != 0) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams alertParams2 = alert.a;
-                    alertParams2.f = message;
-                    alertParams2.k = false;
+                    alert.setMessage(message);
+                    alert.setCancelable(false);
                     DialogCancelListener instance = DialogCancelListener.cancelInstance;
-                    alertParams2.i = "CANCEL";
-                    alertParams2.j = instance;
-                    AlertDialog alertDialog3 = alert.a();
+                    alert.setNegativeButton("CANCEL", instance);
+                    AlertDialog alertDialog3 = alert.create();
                     alertDialog3.setTitle("Invalid Information");
                     alertDialog3.show();
                 }
@@ -139,13 +143,13 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     // must stay set until this handler finishes.
                     AccountBinding binding = activity.binding;
                     if (binding == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String parentName = String.valueOf(binding.parentName.getText());
                     AccountBinding binding2 = activity.binding;
                     if (binding2 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String childName = String.valueOf(binding2.childName.getText());
@@ -154,13 +158,13 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     activity.birthday = !activity.hasUnsavedChanges ? activity.birthday : null;
                     AccountBinding binding3 = activity.binding;
                     if (binding3 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String userCode = String.valueOf(binding3.zipCode.getText());
                     AccountBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String zipCode = String.valueOf(binding4.studyCode.getText());
@@ -169,33 +173,33 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     int readingGoal2 = activity.readingGoal;
                     // A new random id is made on every save.
                     String uuid = UUID.randomUUID().toString();
-                    f8.j_2.e(uuid, "randomUUID().toString()");
+                    Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                     User user = new User(parentName, childName, hasUnsavedChanges, birthday, userCode, zipCode, readingGoal2, uuid);
                     // Store the user in the background
-                    n_2.g0(bb.b_2.d(ua.f0_2.b), null, new JournalTimeListener(activity, user, null), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JournalTimeListener(activity, user));
                     EventsViewModel eventsViewModel = activity.eventsViewModel;
                     if (eventsViewModel == null) {
-                        f8.j_2.l("eventsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("eventsViewModel");
                         throw null;
                     }
 
                     AccountBinding binding5 = activity.binding;
                     if (binding5 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     String parentName2 = String.valueOf(binding5.parentName.getText());
                     AccountBinding binding6 = activity.binding;
                     if (binding6 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     String childName2 = String.valueOf(binding6.childName.getText());
                     AccountBinding binding7 = activity.binding;
                     if (binding7 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -204,7 +208,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     String birthday2 = String.valueOf(binding7.birthday.getText());
                     AccountBinding binding8 = activity.binding;
                     if (binding8 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     String zipCode2 = String.valueOf(binding8.zipCode.getText());
@@ -212,14 +216,14 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     String readingGoal = String.valueOf(activity.readingGoal);
                     AccountBinding binding9 = activity.binding;
                     if (binding9 == null) {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
                     String studyCode2 = String.valueOf(binding9.studyCode.getText());
                     // Drawn separately from uuid, so the event id and the stored user id differ.
                     String uuid2 = UUID.randomUUID().toString();
-                    f8.j_2.e(uuid2, "randomUUID().toString()");
+                    Intrinsics.checkNotNullExpressionValue(uuid2, "randomUUID().toString()");
                     eventsViewModel.postSettingsUpdateEvent(parentName2, childName2, birthday2, zipCode2, readingGoal, studyCode2, uuid2);
                     Intent intent = new Intent(activity, MainActivity.class);
                     // finish() only schedules the close, so startActivity still launches

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welvotro.ror.ui.accounts.AccountActivity;
 
 import databinding.AccountBinding;
@@ -22,7 +24,7 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 AccountActivity activity = (AccountActivity) target;
                 int i = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Kind 0 only hides the picker on focus gain. Losing focus leaves the picker as it
                 // is.
                 if (z) {
@@ -33,7 +35,7 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
             case 1: {
                 AccountActivity activity2 = (AccountActivity) target;
                 int i2 = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 // Kind 1 ties the picker to this field: it is shown while the field is focused and
                 // hidden when focus leaves.
                 if (z) {
@@ -41,19 +43,12 @@ public final class AccountFocusListener implements View.OnFocusChangeListener {
                     if (binding != null) {
                         binding.datePicker.setVisibility(View.VISIBLE);
                     } else {
-                        f8.j_2.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
                     activity2.hideDatePicker();
                 }
-                return;
-            }
-            default: {
-                // Any kind above 1 needs an n4.f_2 target and passes the result of v() straight to
-                // t().
-                n4.f_2 delegate = (n4.f_2) target;
-                delegate.t(delegate.v());
                 return;
             }
         }

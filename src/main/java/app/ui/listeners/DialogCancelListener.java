@@ -3,7 +3,6 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.welvotro.ror.ui.accounts.AccountActivity;
-import com.welvotro.ror.ui.videos.VideosFragment;
 
 /**
  * Shared, stateless instances. Both kinds only cancel the dialog, and the button index i is never
@@ -29,7 +28,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
                 return;
             }
             default: {
-                int defaultIndex = VideosFragment.DEFAULT_INDEX;
                 dialogInterface.cancel();
                 return;
             }

@@ -2,6 +2,8 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.welvotro.ror.ui.accounts.AccountActivity;
 import com.welvotro.ror.ui.settings.SettingsFragment;
 
@@ -25,7 +27,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 0: {
                 AccountActivity accountActivity = (AccountActivity) this.target;
                 int i4 = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(accountActivity, "this$0");
+                Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 if (hasFocus) {
                     accountActivity.hideDatePicker();
                 }
@@ -35,7 +37,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 1: {
                 AccountActivity accountActivity2 = (AccountActivity) this.target;
                 int i5 = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(accountActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(accountActivity2, "this$0");
                 if (hasFocus) {
                     accountActivity2.hideDatePicker();
                 }
@@ -45,7 +47,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             case 2: {
                 AccountActivity accountActivity3 = (AccountActivity) this.target;
                 int i6 = AccountActivity.INITIAL_VALUE;
-                f8.j_2.f(accountActivity3, "this$0");
+                Intrinsics.checkNotNullParameter(accountActivity3, "this$0");
                 if (hasFocus) {
                     accountActivity3.hideDatePicker();
                 }
@@ -57,7 +59,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 int i7 = SettingsFragment.DEFAULT_MODE;
-                f8.j_2.f(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (hasFocus) {
                     fragment.hideProgressLabel();
                 }

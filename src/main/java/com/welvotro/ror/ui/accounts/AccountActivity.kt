@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.Space
 import android.widget.TextView
-import androidx.activity.n_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.welvotro.ror.viewmodels.EventsViewModel
 import com.welvotro.ror.viewmodels.UserSettingsViewModel
-import databinding.ActivityAccountBinding
+import databinding.AccountBinding as ActivityAccountBinding
 import app.norrino.CheckChangeHandler
 import java.util.Calendar
 import java.util.Date
@@ -40,13 +40,21 @@ class AccountActivity : BaseHiltActivity() {
   lateinit var eventsViewModel: EventsViewModel
   lateinit var binding: ActivityAccountBinding
   lateinit var userSettingsViewModel: UserSettingsViewModel
+  @JvmField
   var birthday: Date? = null
   /**
    * Starting goal, overwritten by the slider's progress once the window gains focus or the slider
    * moves.
    */
+  @JvmField
   var readingGoal = 15
+  @JvmField
   var hasUnsavedChanges = false
+
+  companion object {
+    /** Read (and not used) by the listeners of this screen. */
+    const val INITIAL_VALUE = 0
+  }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -54,7 +62,7 @@ class AccountActivity : BaseHiltActivity() {
 
     // looks up a child view of the inflated layout, failing when the layout lacks it
     fun requiredView(id: Int): View {
-      val found: View? = n_2.A(view, id)
+      val found: View? = ViewBindings.findChildViewById(view, id)
       return found
         ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
     }

@@ -17,20 +17,21 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.Space
 import android.widget.TextView
-import androidx.activity.n_2
+import androidx.viewbinding.ViewBindings
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import app.tracker.AwardType
-import bindings.SettingsFragmentBinding
+import databinding.SettingsBinding as SettingsFragmentBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.EventsViewModel
 import com.welvotro.ror.viewmodels.UserSettingsViewModel
 import com.welvotro.ror.viewmodels.VideoViewModel
-import coroutines.CoroutineScopes
-import dispatchers.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ui.listeners.FocusChangeHandler
 import app.ui.listeners.MultiClickListener
 import helpers.ViewModelHelper
@@ -67,6 +68,9 @@ class SettingsFragment : FragmentArgs() {
     var zipCode: String? = null
     var birthday: String? = null
     var pendingUpdate: User? = null
+    /** The stored profile, loaded by GetUserInfoCoroutine. */
+    lateinit var user: User
+    @JvmField
     var birthDate: Date? = null
 
     companion object {
@@ -104,7 +108,7 @@ class SettingsFragment : FragmentArgs() {
     }
 
     override fun onPause() {
-        n_2.g0(CoroutineScopes.createScope(CoroutineDispatchers.IO), null, SaveUserInfoCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { SaveUserInfoCoroutine(this@SettingsFragment) }
         // Strictly greater, so only raising the goal earns the award; lowering or keeping it does
         // not.
         if (goalProgress > savedGoal) {
@@ -115,11 +119,11 @@ class SettingsFragment : FragmentArgs() {
         // Any field text or the goal differing from its stored value triggers a single settings
         // event.
         if (binding.parentName.text.toString() != parentName || binding.childName.text.toString() != childName ||
-            binding.birthday.text.toString() != birthday || goalProgress != savedGoal) {
-            eventsViewModel.postSettingsUpdateEvent(parentName,
-                childName,
+            binding.birthday.text.toString() != (birthday ?: "") || goalProgress != savedGoal) {
+            eventsViewModel.postSettingsUpdateEvent(binding.parentName.text.toString(),
+                binding.childName.text.toString(),
                 birthday,
-                studyCode,
+                binding.zipcode.text.toString(),
                 goalProgress.toString(),
                 zipCode,
                 DeviceFingerprint.getDeviceFingerprint(requireContext()))
@@ -135,60 +139,60 @@ class SettingsFragment : FragmentArgs() {
         // The do/while(false) runs once and only gives break a target.
         var missingId = R.id.birthday
         bind@ do {
-            val birthdayInput = n_2.A(root, R.id.birthday) as TextInputEditText? ?: break@bind
+            val birthdayInput = ViewBindings.findChildViewById<View>(root, R.id.birthday) as TextInputEditText? ?: break@bind
             missingId = R.id.birthday_layout
-            val birthdayLayout = n_2.A(root, R.id.birthday_layout) as TextInputLayout? ?: break@bind
+            val birthdayLayout = ViewBindings.findChildViewById<View>(root, R.id.birthday_layout) as TextInputLayout? ?: break@bind
             missingId = R.id.checkBox
-            val checkBox = n_2.A(root, R.id.checkBox) as CheckBox? ?: break@bind
+            val checkBox = ViewBindings.findChildViewById<View>(root, R.id.checkBox) as CheckBox? ?: break@bind
             missingId = R.id.childName
-            val childNameInput = n_2.A(root, R.id.childName) as TextInputEditText? ?: break@bind
+            val childNameInput = ViewBindings.findChildViewById<View>(root, R.id.childName) as TextInputEditText? ?: break@bind
             missingId = R.id.childName_layout
-            n_2.A(root, R.id.childName_layout) as TextInputLayout? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.childName_layout) as TextInputLayout? ?: break@bind
             missingId = R.id.datePicker
-            val datePicker = n_2.A(root, R.id.datePicker) as DatePicker? ?: break@bind
+            val datePicker = ViewBindings.findChildViewById<View>(root, R.id.datePicker) as DatePicker? ?: break@bind
             missingId = R.id.gettingStarted
-            n_2.A(root, R.id.gettingStarted) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.gettingStarted) as TextView? ?: break@bind
             missingId = R.id.guideline
-            n_2.A(root, R.id.guideline) as Guideline? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.guideline) as Guideline? ?: break@bind
             missingId = R.id.logo
-            val logo = n_2.A(root, R.id.logo) as ImageView? ?: break@bind
+            val logo = ViewBindings.findChildViewById<View>(root, R.id.logo) as ImageView? ?: break@bind
             missingId = R.id.mainLayout
-            val mainLayout = n_2.A(root, R.id.mainLayout) as ConstraintLayout? ?: break@bind
+            val mainLayout = ViewBindings.findChildViewById<View>(root, R.id.mainLayout) as ConstraintLayout? ?: break@bind
             missingId = R.id.parentName
-            val parentNameInput = n_2.A(root, R.id.parentName) as TextInputEditText? ?: break@bind
+            val parentNameInput = ViewBindings.findChildViewById<View>(root, R.id.parentName) as TextInputEditText? ?: break@bind
             missingId = R.id.parentName_layout
-            n_2.A(root, R.id.parentName_layout) as TextInputLayout? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.parentName_layout) as TextInputLayout? ?: break@bind
             missingId = R.id.readDesc
-            n_2.A(root, R.id.readDesc) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.readDesc) as TextView? ?: break@bind
             missingId = R.id.readingGoal
-            n_2.A(root, R.id.readingGoal) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.readingGoal) as TextView? ?: break@bind
             // This cast is not checked through missingId; a layout whose root is not a
             // NestedScrollView throws ClassCastException here.
             val scrollView = root as NestedScrollView
             missingId = R.id.seekBar
-            val seekBar = n_2.A(root, R.id.seekBar) as SeekBar? ?: break@bind
+            val seekBar = ViewBindings.findChildViewById<View>(root, R.id.seekBar) as SeekBar? ?: break@bind
             missingId = R.id.space
-            n_2.A(root, R.id.space) as Space? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.space) as Space? ?: break@bind
             missingId = R.id.studyCode
-            n_2.A(root, R.id.studyCode) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.studyCode) as TextView? ?: break@bind
             missingId = R.id.studyCodeInputText
-            val studyCodeInput = n_2.A(root, R.id.studyCodeInputText) as TextInputEditText? ?: break@bind
+            val studyCodeInput = ViewBindings.findChildViewById<View>(root, R.id.studyCodeInputText) as TextInputEditText? ?: break@bind
             missingId = R.id.studyCode_layout
-            n_2.A(root, R.id.studyCode_layout) as TextInputLayout? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.studyCode_layout) as TextInputLayout? ?: break@bind
             missingId = R.id.textView3
-            n_2.A(root, R.id.textView3) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.textView3) as TextView? ?: break@bind
             missingId = R.id.textView4
-            n_2.A(root, R.id.textView4) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.textView4) as TextView? ?: break@bind
             missingId = R.id.textViewTagLine
-            n_2.A(root, R.id.textViewTagLine) as TextView? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.textViewTagLine) as TextView? ?: break@bind
             missingId = R.id.textViewVersion
-            val textViewVersion = n_2.A(root, R.id.textViewVersion) as TextView? ?: break@bind
+            val textViewVersion = ViewBindings.findChildViewById<View>(root, R.id.textViewVersion) as TextView? ?: break@bind
             missingId = R.id.textViewVolume
-            val textViewVolume = n_2.A(root, R.id.textViewVolume) as TextView? ?: break@bind
+            val textViewVolume = ViewBindings.findChildViewById<View>(root, R.id.textViewVolume) as TextView? ?: break@bind
             missingId = R.id.zipcode
-            val zipcodeInput = n_2.A(root, R.id.zipcode) as TextInputEditText? ?: break@bind
+            val zipcodeInput = ViewBindings.findChildViewById<View>(root, R.id.zipcode) as TextInputEditText? ?: break@bind
             missingId = R.id.zipcode_layout
-            n_2.A(root, R.id.zipcode_layout) as TextInputLayout? ?: break@bind
+            ViewBindings.findChildViewById<View>(root, R.id.zipcode_layout) as TextInputLayout? ?: break@bind
             binding = SettingsFragmentBinding(scrollView, birthdayInput, birthdayLayout, checkBox, childNameInput,
                 datePicker, logo, mainLayout, parentNameInput, seekBar,
                 studyCodeInput, textViewVersion, textViewVolume, zipcodeInput)
@@ -235,7 +239,7 @@ class SettingsFragment : FragmentArgs() {
         // Blocks the picker's inner fields from taking focus, so they cannot pull up the keyboard.
         binding.datePicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
         binding.zipcode.setImeOptions(EditorInfo.IME_ACTION_DONE)
-        n_2.g0(CoroutineScopes.createScope(CoroutineDispatchers.IO), null, GetUserInfoCoroutine(this, null), 3)
+        CoroutineScope(Dispatchers.IO).launch { GetUserInfoCoroutine(this@SettingsFragment) }
         binding.mainLayout.setOnClickListener(MultiClickListener(this@SettingsFragment,
             2))
     }
