@@ -2,8 +2,6 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.welvotro.ror.ui.accounts.AccountActivity;
-
 /**
  * Shared, stateless instances. Both kinds only cancel the dialog, and the button index i is never
  * read.
@@ -23,7 +21,6 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch(kind) {
             case 0: {
-                int initialValue = AccountActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             }
