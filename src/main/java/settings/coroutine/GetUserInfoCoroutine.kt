@@ -25,9 +25,10 @@ internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
         SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it)
     }
     fragment.birthDate = fragment.user.birthday
-    // These two fields cross over here and again in SaveUserInfoCoroutine: studyCode holds the zip
-    // code and studyCodeInput is the zip-code box (zipCode and zipCodeInput the study code), so
-    // each value shows in its own box and is saved back to its own column.
+    // These two fields cross over here and again in SaveUserInfoCoroutine, so each input
+    // round-trips to the same stored field.
+    // studyCode holds the zip code and studyCodeInput is the zip-code box (zipCode and zipCodeInput
+    // the study code), so each value shows in its own box.
     fragment.studyCode = fragment.user.zipCode
     fragment.zipCode = fragment.user.studyCode
     fragment.savedGoal = fragment.user.readingGoal
