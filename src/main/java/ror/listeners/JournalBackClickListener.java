@@ -5,12 +5,14 @@ import android.view.View;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.welvotro.ror.ui.dashboard.DashboardFragment;
+import com.welvotro.ror.ui.settings.SettingsFragment;
 
 import org.cchmc.ror.readingbees.R;
 
 /**
  * A button of one of several screens; kind says which screen target is and what the tap does.
  * 1: the Dashboard's all-videos button opens the Videos screen.
+ * 4: the Settings birthday shows or hides the date picker.
  */
 public final class JournalBackClickListener implements View.OnClickListener {
     public final Object target;
@@ -28,6 +30,19 @@ public final class JournalBackClickListener implements View.OnClickListener {
                 DashboardFragment fragment = (DashboardFragment) target;
                 NavHostFragment.findNavController(fragment).navigate(R.id.action_dashboard_fragment_to_videos_fragment);
                 break;
+            }
+            case 4: {
+                // The settings birthday: a tap shows the date picker or hides it, and closes the
+                // keyboard.
+                SettingsFragment fragment = (SettingsFragment) target;
+                if (fragment.binding.datePicker.getVisibility() == View.VISIBLE) {
+                    fragment.hideProgressLabel();
+                } else {
+                    fragment.binding.datePicker.setVisibility(View.VISIBLE);
+                }
+                fragment.hideKeyboard();
+                fragment.clearInputFocus();
+                return;
             }
             default:
                 break;
