@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.welvotro.ror.ui.journal.JournalFragment;
+import com.welvotro.ror.ui.videos.VideosFragment;
 
 import java.util.List;
 
@@ -13,6 +14,7 @@ import java.util.List;
  * An observer of one of several screens; kind says which screen owner is and what a value does.
  * 0: the Journal's awards list has been (re)built (isLoading false), so the awards strip shows it,
  * or the no-awards note when it is empty.
+ * 1: a playlist arrived on the Videos screen, which rebuilds its lists (a null value is ignored).
  */
 public final class PlaylistItemsObserver implements Observer {
     public final Fragment owner;
@@ -33,6 +35,12 @@ public final class PlaylistItemsObserver implements Observer {
                     fragment.myAwardsAdapter.awards = awards;
                     fragment.myAwardsAdapter.notifyDataSetChanged();
                     fragment.binding.noAwardsLayout.setVisibility(awards.isEmpty() ? View.VISIBLE : View.GONE);
+                }
+                break;
+            }
+            case 1: {
+                if (value != null) {
+                    ((VideosFragment) owner).populateVideoLists();
                 }
                 break;
             }

@@ -5,14 +5,14 @@ import android.widget.CompoundButton;
 
 import app.journal.JournalEntryFragment;
 
+import com.welvotro.ror.ui.accounts.AccountActivity;
+
+import databinding.AccountBinding;
 import databinding.JournalEntryBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stand-in holding the JournalEntryFragment branch (kind 2) of the first-commit file in pending/,
- * which replaces this one once AccountActivity (its kind 1) is in.
- *
  * One class serves three targets. The kind picks the branch, and the target must be the matching
  * Chip, AccountActivity or JournalEntryFragment, or the cast throws.
  */
@@ -28,6 +28,45 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (kind) {
+            case 0: {
+                Chip chip = (Chip) this.target;
+                // The chip's listener read here runs before the one read next. Each is skipped
+                // when null, and the second gets buttonView and isChecked unchanged.
+                Runnable internalListener = chip.onCheckedChangeListenerInternal;
+                if (internalListener != null) {
+                    internalListener.run();
+                }
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                }
+                return;
+            }
+            case 1: {
+                AccountActivity activity = (AccountActivity) this.target;
+                int i3 = AccountActivity.INITIAL_VALUE;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (isChecked) {
+                    activity.hasUnsavedChanges = true;
+                    AccountBinding binding = activity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    View datePicker = binding.datePicker;
+                    Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
+                    // Visibility 0 is View.VISIBLE, so the picker is hidden only while it is
+                    // showing.
+                    if (datePicker.getVisibility() == 0) {
+                        activity.hideDatePicker();
+                    }
+                } else {
+                    activity.hasUnsavedChanges = false;
+                }
+                // Runs on both check and uncheck, after hasUnsavedChanges has been updated.
+                activity.toggleBirthdayLayout();
+                return;
+            }
             default: {
                 JournalEntryFragment fragment = (JournalEntryFragment) this.target;
                 int i4 = JournalEntryFragment.defaultGoal;

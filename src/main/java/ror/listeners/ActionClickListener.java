@@ -38,6 +38,8 @@ import app.tracker.Weekday;
 import com.welvotro.ror.data.enums.JournalEntryType;
 import com.welvotro.ror.ui.awards.AllAwardsFragment;
 import com.welvotro.ror.ui.journal.JournalFragment;
+import com.welvotro.ror.ui.resources.AllResourcesFragment;
+import com.welvotro.ror.ui.settings.SettingsFragment;
 import com.welvotro.ror.viewmodels.AwardsViewModel;
 import com.welvotro.ror.viewmodels.EventsViewModel;
 import com.welvotro.ror.viewmodels.TipsViewModel;
@@ -59,9 +61,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Stand-in holding the journal and awards branches (actionIds 0 to 4) of the first-commit file in
- * pending/, which replaces this one once the resources and settings screens it also serves are in.
- *
  * A single click listener serves several screens. actionId selects the behaviour, and target must
  * be an instance of the type that branch casts it to.
  */
@@ -997,7 +996,21 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullExpressionValue(now, "sdf.format(d)");
                 (!Intrinsics.areEqual(lastEntryDate, now) ? new JournalEntryFragment(journalFragment) : new JournalEntryFragment(journalFragment)).show(journalFragment.requireActivity().getSupportFragmentManager(), "entry");
                 return;
+            case 5:
+                AllResourcesFragment resourcesFragment = (AllResourcesFragment) this.target;
+                int resourcesDefault = AllResourcesFragment.DEFAULT_ZERO;
+                // Like the awards branch, this fails fast when the target is null.
+                Intrinsics.checkNotNullParameter(resourcesFragment, "this$0");
+                NavHostFragment.findNavController(resourcesFragment).navigateUp();
+                return;
             default:
+                // Any actionId not handled above ends up here, so the target must be a
+                // SettingsFragment.
+                SettingsFragment settingsFragment = (SettingsFragment) this.target;
+                int settingsDefault = SettingsFragment.DEFAULT_MODE;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                // The only action taken here is hiding the keyboard.
+                settingsFragment.hideKeyboard();
                 return;
         }
     }

@@ -6,20 +6,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
 import app.journal.DaysAdapter;
+import app.lang.NullChecks;
 
 import databinding.JournalBinding;
+import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.journal.JournalFragment;
+import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Stand-in holding the JournalFragment branch (the default type) of the first-commit file in
- * pending/, which replaces this one once VideosFragment (types 0 and 1) is in.
- *
  * Shared observer whose type selects both the handler and the cast of owner. Types 0 and 1 expect
  * a VideosFragment and a PlaylistResponse. Any other type expects a JournalFragment and a Boolean.
  * A mismatched owner throws ClassCastException.
@@ -36,18 +35,42 @@ public final class FragmentObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         switch (type) {
+            case 0: {
+                PlaylistResponse resource = (PlaylistResponse) obj;
+                VideosFragment fragment = (VideosFragment) owner;
+                if (VideosFragment.DEFAULT_INDEX == 0) {
+                }
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                // Cases 0 and 1 behave identically: a non-null response rebuilds the video lists,
+                // and null is ignored.
+                if (resource != null) {
+                    fragment.populateVideoLists();
+                }
+                break;
+            }
+            case 1: {
+                PlaylistResponse playlistResponse = (PlaylistResponse) obj;
+                VideosFragment fragment = (VideosFragment) owner;
+                if (VideosFragment.DEFAULT_INDEX == 0) {
+                }
+                NullChecks.checkNotNullParameter(fragment, "this$0");
+                if (playlistResponse != null) {
+                    fragment.populateVideoLists();
+                }
+                break;
+            }
             default: {
                 JournalFragment fragment = (JournalFragment) owner;
                 Boolean out = (Boolean) obj;
                 if (JournalFragment.defaultValue == 0) {
                 }
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                NullChecks.checkNotNullParameter(fragment, "this$0");
                 // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
                 // adapter in place.
-                if (Intrinsics.areEqual(out, Boolean.TRUE)) {
+                if (NullChecks.areEqual(out, Boolean.TRUE)) {
                     VideoViewModel videoViewModel = fragment.viewModel;
                     if (videoViewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                        NullChecks.throwUninitializedPropertyAccessException("viewModel");
                         videoViewModel = null;
                     }
                     List reminders = CollectionsKt.toList(videoViewModel.getReminders());
@@ -61,19 +84,19 @@ public final class FragmentObserver implements Observer {
                     // this observer is active.
                     JournalBinding journalBinding = fragment.binding;
                     if (journalBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         journalBinding = null;
                     }
                     journalBinding.recyclerView.setLayoutManager(layoutManager);
                     JournalBinding journalBinding2 = fragment.binding;
                     if (journalBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        NullChecks.throwUninitializedPropertyAccessException("binding");
                         journalBinding2 = null;
                     }
                     RecyclerView recyclerView = journalBinding2.recyclerView;
                     DaysAdapter myAdapter = fragment.dataHolder;
                     if (myAdapter == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
+                        NullChecks.throwUninitializedPropertyAccessException("myAdapter");
                         myAdapter = null;
                     }
                     // The adapter is attached after the layout manager. It is read back from

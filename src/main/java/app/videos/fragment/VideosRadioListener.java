@@ -1,0 +1,85 @@
+package app.videos.fragment;
+
+import android.widget.RadioGroup;
+
+import app.lang.NullChecks;
+
+import com.welvotro.ror.databinding.AllResourcesBinding;
+import com.welvotro.ror.ui.videos.VideosFragment;
+import com.welvotro.ror.viewmodels.VideoViewModel;
+
+import org.cchmc.ror.readingbees.R;
+
+/**
+ * Switches the adapter between two view-model lists when "All" or "New" is checked. Any other id
+ * does nothing.
+ */
+public final class VideosRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final VideosFragment fragment;
+
+    public VideosRadioListener(final VideosFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        VideosFragment fragment = this.fragment;
+        if (VideosFragment.DEFAULT_INDEX == 0) {
+        }
+        NullChecks.checkNotNullParameter(fragment, "this$0");
+
+        AllResourcesBinding allResourcesBinding;
+        // "All" shows currentVideos and "New" shows pendingVideos. If the adapter does not exist
+        // yet, only the search view is touched.
+        if (checkedId == R.id.radioButtonAll) {
+            PlaylistAdapter playlistAdapter = fragment.adapter;
+            if (playlistAdapter != null) {
+                // viewModel and binding must already be set when the selection changes. If either
+                // is unset, NullChecks reports the access.
+                VideoViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                    viewModel = null;
+                }
+                playlistAdapter.replaceItems(viewModel.currentVideos);
+            }
+            AllResourcesBinding allResourcesBinding5 = fragment.binding;
+            if (allResourcesBinding5 == null) {
+                NullChecks.throwUninitializedPropertyAccessException("binding");
+                allResourcesBinding5 = null;
+            }
+            allResourcesBinding5.searchView.setQuery("", false);
+            allResourcesBinding = fragment.binding;
+            if (allResourcesBinding == null) {
+                NullChecks.throwUninitializedPropertyAccessException("binding");
+            }
+        } else {
+            if (checkedId != R.id.radioButtonNew) {
+                // Any other id, including -1 when the group is cleared, leaves both the list and
+                // the search view as they are.
+                return;
+            }
+            PlaylistAdapter playlistAdapter2 = fragment.adapter;
+            if (playlistAdapter2 != null) {
+                VideoViewModel viewModel2 = fragment.viewModel;
+                if (viewModel2 == null) {
+                    NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                    viewModel2 = null;
+                }
+                playlistAdapter2.replaceItems(viewModel2.pendingVideos);
+            }
+            AllResourcesBinding allResourcesBinding6 = fragment.binding;
+            if (allResourcesBinding6 == null) {
+                NullChecks.throwUninitializedPropertyAccessException("binding");
+                allResourcesBinding6 = null;
+            }
+            allResourcesBinding6.searchView.setQuery("", false);
+            allResourcesBinding = fragment.binding;
+            if (allResourcesBinding == null) {
+                NullChecks.throwUninitializedPropertyAccessException("binding");
+            }
+        }
+        // Both paths clear focus, so the search field never stays focused after a list switch.
+        allResourcesBinding.searchView.clearFocus();
+    }
+}
