@@ -11,7 +11,7 @@ import com.welvotro.ror.ui.journal.JournalFragment
 class SavingObserver(private val owner: Fragment, private val kind: Int) : Observer<Boolean> {
     override fun onChanged(value: Boolean) {
         if (kind == 2 && value) {
-            (owner as JournalFragment).awardsViewModel.buildAwardsList()
+            (owner as JournalFragment).reloadAwards()
         }
     }
 }

@@ -1,14 +1,10 @@
 package app.journal;
 
-import android.view.View;
-
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 
 import com.welvotro.ror.ui.journal.JournalFragment;
 import com.welvotro.ror.ui.videos.VideosFragment;
-
-import java.util.List;
 
 /**
  * An observer of one of several screens; kind says which screen owner is and what a value does.
@@ -30,11 +26,7 @@ public final class PlaylistItemsObserver implements Observer {
         switch (kind) {
             case 0: {
                 if (Boolean.FALSE.equals(value)) {
-                    JournalFragment fragment = (JournalFragment) owner;
-                    List<app.models.Award> awards = fragment.awardsViewModel.getAwards();
-                    fragment.myAwardsAdapter.awards = awards;
-                    fragment.myAwardsAdapter.notifyDataSetChanged();
-                    fragment.binding.noAwardsLayout.setVisibility(awards.isEmpty() ? View.VISIBLE : View.GONE);
+                    ((JournalFragment) owner).showAwards();
                 }
                 break;
             }

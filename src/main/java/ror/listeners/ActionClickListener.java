@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
-import app.viewmodels.coroutines.AwardsJournalEntryDateSaverKt;
-import app.viewmodels.coroutines.PostReadingEntryEventKt;
-import app.viewmodels.coroutines.PostTipFeedbackEventKt;
+import app.viewmodels.coroutines.AwardsJournalEntryDateSaver;
+import app.viewmodels.coroutines.PostReadingEntryEvent;
+import app.viewmodels.coroutines.PostTipFeedbackEvent;
 import coroutines.SaveJournalEntry;
 import coroutines.TipComparator;
 import app.database.JournalEntry;
@@ -452,7 +452,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                             // only when the screen-time box was checked during
                                                                                             // this click.
                                                                                             boolean limitedScreenTime = entryFragment.hasChanges;
-                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(dateAwardsViewModel), dateAwardsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> AwardsJournalEntryDateSaverKt.JournalEntryDateSaver(dateAwardsViewModel, activity, dateAwardsViewModel, limitedScreenTime, continuation));
+                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(dateAwardsViewModel), dateAwardsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, new AwardsJournalEntryDateSaver(activity, dateAwardsViewModel, limitedScreenTime, null));
                                                                                             TipsViewModel tipsViewModel = entryFragment.tipsViewModel;
                                                                                             if (tipsViewModel != null) {
                                                                                                 ArrayList<ReadingOutcome> selectedItems = entryFragment.selectedItems;
@@ -748,7 +748,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                                                                                                                 // The feedback event reports the tip matched by
                                                                                                                 // currentTipIndex, not the tip just chosen above.
-                                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedbackEventsViewModel), feedbackEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> PostTipFeedbackEventKt.PostTipFeedbackEvent(feedbackEventsViewModel, currentTipIndex, currentFeedback, deviceId, continuation));
+                                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedbackEventsViewModel), feedbackEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, new PostTipFeedbackEvent(feedbackEventsViewModel, currentTipIndex, currentFeedback, deviceId, null));
                                                                                                             } else {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("eventsViewModel");
                                                                                                                 throw null;
@@ -782,8 +782,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                             // The reading event carries the two tag strings
                                                                                                             // built above. Both are at least empty and are never
                                                                                                             // null.
-                                                                                                            String mood = childMood, activitiesDone = otherActivities;
-                                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(entryEventsViewModel), entryEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, (scope, continuation) -> PostReadingEntryEventKt.PostReadingEntryEvent(entryEventsViewModel, mood, duration, apiValue, activitiesDone, entryDeviceId, continuation));
+                                                                                                            BuildersKt.launch(ViewModelKt.getViewModelScope(entryEventsViewModel), entryEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, new PostReadingEntryEvent(entryEventsViewModel, childMood, duration, apiValue, otherActivities, entryDeviceId, null));
                                                                                                             TipsViewModel lastTipViewModel = entryFragment.tipsViewModel;
                                                                                                             if (lastTipViewModel != null) {
                                                                                                                 // The last suggested tip id is saved before the

@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Counts a new journal entry, advances month and week streaks measured against lastEntryDate,
@@ -112,4 +114,16 @@ suspend fun AwardsViewModel.JournalEntryDateSaver(
     viewModel.awards.clear()
 
     viewModel.buildAwardsList()
+}
+
+/**
+ * The streak saver as the coroutine block ActionClickListener launches.
+ */
+class AwardsJournalEntryDateSaver(
+    private val context: Context,
+    private val viewModel: AwardsViewModel,
+    private val isTrackScreenTime: Boolean,
+    @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.JournalEntryDateSaver(context, viewModel, isTrackScreenTime)
 }

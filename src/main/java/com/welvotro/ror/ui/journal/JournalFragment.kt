@@ -2,6 +2,7 @@ package com.welvotro.ror.ui.journal
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -44,9 +45,9 @@ import status.SavingObserver
 class JournalFragment : BaseFragment(), Refreshable {
 
     lateinit var viewModel : VideoViewModel
-    lateinit var awardsViewModel : AwardsViewModel
+    private lateinit var awardsViewModel : AwardsViewModel
     lateinit var binding : JournalBinding
-    lateinit var myAwardsAdapter : MyAwardsAdapter
+    private lateinit var myAwardsAdapter : MyAwardsAdapter
     @JvmField var dataHolder: JournalDataHolder? = null
     private var endOfWeek : String = ""
 
@@ -207,4 +208,15 @@ class JournalFragment : BaseFragment(), Refreshable {
     override fun refresh() {
         observeDaysRead()
     }
+
+    /** Shows the awards list as (re)built: the first cards in the strip, or the note when there are none. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun showAwards() {
+        myAwardsAdapter.awards = awardsViewModel.awards
+        myAwardsAdapter.notifyDataSetChanged()
+        binding.noAwardsLayout.visibility = if (awardsViewModel.awards.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    /** Builds the awards list again from the Awards table, once an award has been saved. */
+    fun reloadAwards() = awardsViewModel.buildAwardsList()
 }

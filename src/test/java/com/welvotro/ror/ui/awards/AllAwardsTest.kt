@@ -2,11 +2,13 @@ package com.welvotro.ror.ui.awards
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.di.FreshDatabases
 import app.tracker.AwardType
 import com.welvotro.ror.ui.journal.JournalFragment
 import com.welvotro.ror.ui.journal.JournalScreen
+import com.welvotro.ror.viewmodels.AwardsViewModel
 import journal.awards.AwardsAdapter
 import org.cchmc.ror.readingbees.R
 import org.junit.After
@@ -29,10 +31,10 @@ class AllAwardsTest {
     fun stopServer() = server.close()
 
     /** Opens the Journal, runs [beforeAllAwards] there, then taps its all-awards button. */
-    private fun allAwards(studyCode: String = "", beforeAllAwards: JournalScreen.(JournalFragment) -> Unit = {}): JournalScreen {
+    private fun allAwards(studyCode: String = "", beforeAllAwards: JournalScreen.() -> Unit = {}): JournalScreen {
         val screen = JournalScreen(studyCode).open(R.id.journal_fragment)
         val journal = screen.current as JournalFragment
-        screen.beforeAllAwards(journal)
+        screen.beforeAllAwards()
         journal.binding.allAwardsButton.performClick()
         screen.waitUntil { (screen.current as? AllAwardsFragment)?.view?.findViewById<RecyclerView>(R.id.allAwardsRecView)?.adapter != null }
         return screen
@@ -53,11 +55,12 @@ class AllAwardsTest {
         val empty = allAwards()
         awardTypes.forEach { assertEquals(it.name, View.INVISIBLE, empty.card(it).binding.textViewCount.visibility) }
 
-        val earned = allAwards { journal ->
-            journal.awardsViewModel.recordAward(AwardType.WENT_TO_LIBRARY)
-            waitUntil { journal.awardsViewModel.awards.any { it.count == 1 } }
-            journal.awardsViewModel.recordAward(AwardType.WENT_TO_LIBRARY)
-            waitUntil { journal.awardsViewModel.awards.any { it.count == 2 } }
+        val earned = allAwards {
+            val awards = ViewModelProvider(activity)[AwardsViewModel::class.java]
+            awards.recordAward(AwardType.WENT_TO_LIBRARY)
+            waitUntil { awards.awards.any { it.count == 1 } }
+            awards.recordAward(AwardType.WENT_TO_LIBRARY)
+            waitUntil { awards.awards.any { it.count == 2 } }
         }
         val library = earned.card(AwardType.WENT_TO_LIBRARY).binding
         assertEquals(View.VISIBLE, library.textViewCount.visibility)
