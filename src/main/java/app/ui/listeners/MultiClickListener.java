@@ -2,17 +2,33 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.database.Tip;
+
+import app.tracker.AgeGroup;
+import app.tracker.ContentType;
+import app.tracker.Feedback;
+import app.tracker.ReflectionTopic;
+
 import com.welvotro.ror.ui.accounts.AccountActivity;
+import com.welvotro.ror.ui.dashboard.DashboardFragment;
 import com.welvotro.ror.ui.settings.SettingsFragment;
+import com.welvotro.ror.viewmodels.TipsViewModel;
 
 import databinding.AccountBinding;
+import databinding.DashboardBinding;
 import databinding.SettingsBinding;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import tips.TipEntry;
+
 /**
- * Stand-in holding kinds 0 (AccountActivity) and 2 (SettingsFragment) only, mended as in the
- * first-commit file in pending/, which replaces this one once DashboardFragment (its kind 1) is in.
+ * The target type must match the kind: AccountActivity for 0, DashboardFragment for 1 and
+ * SettingsFragment for anything else.
  */
 public final class MultiClickListener implements View.OnClickListener {
     public final int kind;
@@ -56,6 +72,51 @@ public final class MultiClickListener implements View.OnClickListener {
                     throw null;
                 }
                 return;
+            }
+            case 1: {
+                DashboardFragment fragment = (DashboardFragment) target;
+                i = DashboardFragment.DEFAULT_INDEX;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                DashboardBinding binding2 = fragment.binding;
+                Feedback feedback;
+                if (binding2 != null) {
+                    // The toggle's state after the tap decides the feedback: checked gives LIKE
+                    // and unchecked gives DISLIKE.
+                    if (binding2.likeToggle.isChecked()) {
+                        feedback = Feedback.LIKE;
+                    } else {
+                        feedback = Feedback.DISLIKE;
+                    }
+                    // currentTip must be set, because it is read without a null check.
+                    TipEntry tip = fragment.currentTip;
+                    int tipId = tip.tipId;
+                    ContentType contentType = tip.contentType;
+                    ReflectionTopic reflectionTopic = tip.topic;
+                    AgeGroup ageGroup = tip.ageGroup;
+                    boolean tipBookmarked = tip.activeFlag;
+                    Locale aLocale = Locale.getDefault();
+                    // Uses 24-hour, zero-padded fields in the default locale, such as 09:05:07 for
+                    // the time part.
+                    String dateTimeFormatString = "yyyy/MM/dd HH:mm:ss";
+                    SimpleDateFormat simpleDateFormatObj = new SimpleDateFormat(dateTimeFormatString, aLocale);
+                    Date aDate = new Date();
+                    String formattedString = simpleDateFormatObj.format(aDate);
+                    Intrinsics.checkNotNullExpressionValue(formattedString, "sdf.format(d)");
+                    String tipDateFormat = formattedString;
+                    // Always true here, whichever feedback was chosen.
+                    boolean tipLikeDislike = true;
+                    Tip updatedTip = new Tip(tipId, feedback, tipLikeDislike, contentType, reflectionTopic, ageGroup, tipBookmarked, tipDateFormat);
+                    TipsViewModel tipViewModel = fragment.tipsViewModel;
+                    if (tipViewModel != null) {
+                        tipViewModel.saveTipsEntry(updatedTip);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("tipsViewModel");
+                    throw null;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
             }
             default: {
                 SettingsFragment fragment2 = (SettingsFragment) target;

@@ -35,8 +35,7 @@ import ror.listeners.JournalBackClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-// INTERIM until MultiClickListener (AccountActivity, SettingsFragment) is in the build: the like box waits for it.
-//import app.ui.listeners.MultiClickListener
+import app.ui.listeners.MultiClickListener
 import videos.VideoItem
 import org.cchmc.ror.readingbees.R
 import tips.TipEntry as DisplayTip
@@ -226,7 +225,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             binding.videoRecyclerView.visibility = View.VISIBLE
         }
         binding.allVideosButton.setOnClickListener(JournalBackClickListener(this, 1))
-        //binding.likeCheckbox.setOnClickListener(MultiClickListener(this, 1))
+        binding.likeCheckbox.setOnClickListener(MultiClickListener(this, 1))
     }
     /**
      * Records the video before refreshing the list and starting playback.
