@@ -8,18 +8,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.tracker.TipCategory2;
 
+import collections.IterableUtils;
+import collections.ListUtils;
+
+import compat.ColorResources;
+
 import databinding.MainMenuItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import menu.ResourceMenuItem;
 
@@ -41,13 +43,13 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         this.types = (List<TipCategory2>) types;
 
         // The number only sizes the list at first; it grows as items are added.
-        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
+        List items = new ArrayList(IterableUtils.collectionSizeOrDefault(types, 10));
         for (TipCategory2 tip : types) {
             ResourceMenuItem menuItem = new ResourceMenuItem();
             menuItem.category = tip;
             items.add(menuItem);
         }
-        this.items = CollectionsKt.toList(items);
+        this.items = ListUtils.toList(items);
     }
 
     @Override
@@ -138,7 +140,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         if (backgroundId != null) {
             backgroundId.intValue();
             CardView cardView = holder.binding.cardViewBg;
-            cardView.setCardBackgroundColor(ContextCompat.getColor(cardView.getContext(), backgroundId.intValue()));
+            cardView.setCardBackgroundColor(ColorResources.getColor(cardView.getContext(), backgroundId.intValue()));
         }
         if (iconId != null) {
             iconId.intValue();

@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.ResourceItemBinding;
 
+import collections.ListUtils;
+
 import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 import model.ResourceDiffCallback;
 
@@ -46,7 +46,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * filter replaces displayedItems. The cast needs that list to be an ArrayList.
      */
     public ResourcesAdapter(List<? extends ResourceItem> items) {
-        List mutableItems = CollectionsKt.toMutableList(items);
+        List mutableItems = ListUtils.toMutableList(items);
         this.allItems = (ArrayList<ResourceItem>) mutableItems;
         this.displayedItems = mutableItems;
     }
@@ -103,7 +103,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // An out-of-range position binds nothing instead of throwing.
-        ResourceItem item = CollectionsKt.getOrNull(this.displayedItems, position);
+        ResourceItem item = ListUtils.getOrNull(this.displayedItems, position);
         if (item != null) {
             // The type is read again from the current list. If the list changed since the holder
             // was created, the cast below can fail.
