@@ -4,11 +4,13 @@ import androidx.room.RoomDatabase
 import app.database.AwardDao
 
 /**
- * Abstract so Room can supply the concrete class and awardDao().
+ * Abstract so Room can supply the concrete class and awardsDao().
  */
 abstract class AwardsDatabase : RoomDatabase() {
 
-  abstract fun awardDao(): AwardDao
+  abstract fun awardsDao(): AwardDao
+
+  fun awardDao(): AwardDao = awardsDao()
 
   companion object AwardsDatabaseCompanion {
     @JvmField @Volatile var INSTANCE: AwardsDatabase? = null

@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.AwardDao;
 import app.database.AwardDaoImpl;
@@ -41,7 +42,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
      * makes sure at most one AwardDaoImpl is ever created.
      */
     @Override
-    public final AwardDao awardDao() {
+    public final AwardDao awardsDao() {
         AwardDao awardDao = this.awardsDao;
         if (awardDao != null) {
             return awardDao;
@@ -92,7 +93,7 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             // file without failing on the table or the row.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase db0 = db;
+                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
                 db0.execSQL("CREATE TABLE IF NOT EXISTS `Awards` (`awardType` TEXT NOT NULL, `count` INTEGER NOT NULL, `dateStarted` TEXT NOT NULL, `dateLastEarned` TEXT NOT NULL, PRIMARY KEY(`awardType`))");
                 db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this hash literal identical to the first hash handed to RoomOpenHelper.

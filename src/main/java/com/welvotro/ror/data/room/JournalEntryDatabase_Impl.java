@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.JournalEntryDao;
 import app.database.JournalEntryDaoImpl;
@@ -93,7 +94,7 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
             // value. The IF NOT EXISTS and OR REPLACE forms let this run again without errors.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase db0 = db;
+                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
                 db0.execSQL("CREATE TABLE IF NOT EXISTS `JournalEntry` (`dayOfWeek` TEXT NOT NULL, `goal` TEXT NOT NULL, `readOn` INTEGER NOT NULL, `types` TEXT, `dateCreated` INTEGER NOT NULL, `awardEarned` INTEGER NOT NULL, PRIMARY KEY(`dayOfWeek`))");
                 db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This literal must stay equal to the first hash passed to RoomOpenHelper.

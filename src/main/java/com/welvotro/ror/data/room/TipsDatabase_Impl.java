@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.TipDao;
 import app.database.TipDaoImpl;
@@ -92,7 +93,7 @@ public final class TipsDatabase_Impl extends TipsDatabase {
             // columns may be null. Rerunning is harmless because of IF NOT EXISTS and OR REPLACE.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase db0 = db;
+                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
                 db0.execSQL("CREATE TABLE IF NOT EXISTS `Tips` (`id` INTEGER NOT NULL, `wasLiked` TEXT, `wasViewed` INTEGER NOT NULL, `tipCategory` TEXT, `tipSubCategory` TEXT, `ageCategory` TEXT, `isActive` INTEGER NOT NULL, `shownDate` TEXT NOT NULL, PRIMARY KEY(`id`))");
                 db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Must match the first hash passed to RoomOpenHelper character for character.

@@ -16,7 +16,9 @@ import java.util.UUID
 
 abstract class UserSettingsDatabase : RoomDatabase() {
 
-  abstract fun userDao(): UserDao
+  abstract fun userSettingsDao(): UserDao
+
+  fun userDao(): UserDao = userSettingsDao()
 
   companion object {
     @JvmField @Volatile var INSTANCE: UserSettingsDatabase? = null
@@ -81,7 +83,7 @@ abstract class UserSettingsDatabase : RoomDatabase() {
         // Store the user, then drop the migrated preference keys
         CoroutineScope(Dispatchers.IO).launch {
           // Insert first: if it throws, the keys stay and migration reruns on the next build.
-          userSettingsDb.userDao().insertUser(user)
+          userSettingsDb.userSettingsDao().insertUser(user)
           with (sharedPreferences.edit()) {
             remove("parentName")
             remove("childName")

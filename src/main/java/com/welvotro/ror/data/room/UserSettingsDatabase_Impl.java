@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.UserDao;
 import app.database.UserDaoImpl;
@@ -41,7 +42,7 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
      * makes sure only one UserDaoImpl is created.
      */
     @Override
-    public final UserDao userDao() {
+    public final UserDao userSettingsDao() {
         UserDao userDao = this.userDao;
         if (userDao != null) {
             return userDao;
@@ -93,7 +94,7 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
             // REPLACE.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                SupportSQLiteDatabase db0 = db;
+                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
                 db0.execSQL("CREATE TABLE IF NOT EXISTS `User` (`parentName` TEXT NOT NULL, `childName` TEXT NOT NULL, `notBorn` INTEGER NOT NULL, `birthday` INTEGER, `zipCode` TEXT NOT NULL, `studyCode` TEXT, `readingGoal` INTEGER NOT NULL, `deviceFingerprint` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this equal to the first hash passed to RoomOpenHelper.
