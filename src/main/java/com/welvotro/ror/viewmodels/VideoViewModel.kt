@@ -84,14 +84,14 @@ class VideoViewModel(
         var currentVideos: MutableList<VideoItem> = ArrayList()
         if (essentialItems.isEmpty()) {
             // A null LiveData value or null items list adds nothing for that playlist.
-            // type records which of the four sources an item came from.
+            // playlistNumber records which of the four sources an item came from.
             essentialLiveData.value?.items?.forEach { item ->
                 VideoItem().apply {
                     title = item.snippet.title
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    type = 1
+                    playlistNumber = 1
                     essentialItems.add(this)
                 }
             }
@@ -101,7 +101,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    type = 2
+                    playlistNumber = 2
                     playlistTwoItems.add(this)
                 }
             }
@@ -111,7 +111,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    type = 3
+                    playlistNumber = 3
                     playlistThreeItems.add(this)
                 }
             }
@@ -121,7 +121,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    type = 4
+                    playlistNumber = 4
                     playlistFourItems.add(this)
                 }
             }
@@ -161,16 +161,16 @@ class VideoViewModel(
     }
 
     /**
-     * Only isFooter and headerTitle are set; no video fields are filled.
+     * Only isLockedVideo and text are set; no video fields are filled.
      */
     fun createLockedVideo(): VideoItem = VideoItem().apply {
-        isFooter = true
-        headerTitle = "Watch all Essential videos to access other playlists"
+        isLockedVideo = true
+        text = "Watch all Essential videos to access other playlists"
     }
 
     fun createHeaderItem(title: String): VideoItem = VideoItem().apply {
-        isHeader = true
-        headerTitle = title
+        isHeaderItem = true
+        text = title
     }
 
     /**
@@ -204,3 +204,9 @@ class VideoViewModel(
         ArrayList<VideoItem>()
     }
 }
+
+// This view model's names for VideoItem's fields.
+private var VideoItem.playlistNumber: Int get() = type; set(value) { type = value }
+private var VideoItem.isLockedVideo: Boolean get() = isFooter; set(value) { isFooter = value }
+private var VideoItem.isHeaderItem: Boolean get() = isHeader; set(value) { isHeader = value }
+private var VideoItem.text: String get() = headerTitle; set(value) { headerTitle = value }
