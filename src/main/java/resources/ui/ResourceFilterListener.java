@@ -5,12 +5,12 @@ import android.widget.RadioGroup;
 import app.viewmodels.coroutines.JournalTimeListener;
 import app.viewmodels.coroutines.LoadJournalJob;
 
+import collections.ListUtils;
+
 import com.welvotro.ror.ui.resources.AllResourcesFragment;
 import com.welvotro.ror.viewmodels.ResourcesViewModel;
 
 import java.util.ArrayList;
-
-import kotlin.collections.CollectionsKt;
 
 import org.cchmc.ror.readingbees.R;
 import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding;
@@ -35,7 +35,7 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
         // early and leaves the list and the search view as they are.
         switch (checkedId) {
             case R.id.radioButtonAll: {
-                ResourcesAdapter adapter = fragment.getMyAdapter();
+                ResourcesAdapter adapter = fragment.getAdapter();
                 ResourcesViewModel viewModel = fragment.viewModel;
                 adapter.updateItems(viewModel.getCategoryResources());
                 fragment.binding.resourcesSearch.setQuery("", false);
@@ -43,7 +43,7 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
                 break;
             }
             case R.id.radioButtonLocal: {
-                ResourcesAdapter adapter = fragment.getMyAdapter();
+                ResourcesAdapter adapter = fragment.getAdapter();
                 ResourcesViewModel viewModel = fragment.viewModel;
                 // Keep only the resources of the local region, then sort them
                 ArrayList filteredItems = viewModel.getFilteredItems();
@@ -57,7 +57,7 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
                 }
                 // The locally filtered list is sorted twice in a row, so the second comparator has
                 // the final say on the order shown.
-                adapter.updateItems(CollectionsKt.toList(CollectionsKt.sortedWith(CollectionsKt.sortedWith(localItems, new LoadJournalJob<>()), new JournalTimeListener<>())));
+                adapter.updateItems(ListUtils.toList(ListUtils.sortedWith(ListUtils.sortedWith(localItems, new LoadJournalJob<>()), new JournalTimeListener<>())));
                 fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;

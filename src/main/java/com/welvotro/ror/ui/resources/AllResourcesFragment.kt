@@ -39,6 +39,9 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
   lateinit var binding: AllResourcesFragmentBinding
   lateinit var myAdapter: ResourcesAdapter
 
+  // ResourceFilterListener's name for myAdapter.
+  fun getAdapter(): ResourcesAdapter = myAdapter
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
@@ -68,7 +71,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     // Navigate back from this fragment
     binding.backButton.setOnClickListener { findNavController().navigateUp() }
     // ADAPTERS
-    myAdapter = ResourcesAdapter(viewModel.getCategoryResources())
+    myAdapter = ResourcesAdapter(viewModel.getItems())
     val linearLayoutManager = LinearLayoutManager(requireContext())
     binding.resourcesRecView.layoutManager = linearLayoutManager
     binding.resourcesRecView.adapter = myAdapter
@@ -90,7 +93,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     }
 
     // With nothing to list, the all/local choice has no use and is hidden.
-    if (viewModel.getCategoryResources().isEmpty()) {
+    if (viewModel.getItems().isEmpty()) {
       binding.radioGroupAllLocal.visibility = View.GONE
     }
 
@@ -125,3 +128,6 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     const val DEFAULT_ZERO = 0
   }
 }
+
+/** The name this screen gives ResourcesViewModel.getCategoryResources. */
+private fun ResourcesViewModel.getItems() = getCategoryResources()
