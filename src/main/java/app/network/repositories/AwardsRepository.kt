@@ -2,6 +2,7 @@ package app.network.repositories
 
 import app.database.AwardDao
 import app.models.Award
+import app.tracker.AwardType
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -23,8 +24,8 @@ class AwardsRepository(val api: AwardDao) {
         awards.forEach {
             val award = Award()
             award.awardType = it.awardType
-            // The name always comes from the award type's label, not from the stored row.
-            award.name = award.awardType.label
+            // The name always comes from the award type's value, not from the stored row.
+            award.name = award.awardType.value
             award.count = it.count
             val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
             var dateStarted: Date? = null
@@ -50,3 +51,6 @@ class AwardsRepository(val api: AwardDao) {
         return returnArray
     }
 }
+
+/** This repository's name for the award type's label. */
+private val AwardType.value: String get() = label
