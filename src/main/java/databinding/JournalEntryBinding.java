@@ -43,6 +43,28 @@ public final class JournalEntryBinding {
     public final CheckBox timeCheckbox;
     public final CheckBox tipCheckbox;
 
+    /**
+     * The same views under the listeners' names: b books, c great (also checkBox), d interested, e library,
+     * g mood, h playBook, l the goal group, m screenTime, n shareBook, o social, p/q/r summer play/read/watch,
+     * x time, y tip.
+     */
+    public final CheckBox b;
+    public final CheckBox c;
+    public final CheckBox d;
+    public final CheckBox e;
+    public final CheckBox g;
+    public final CheckBox h;
+    public final RadioGroup l;
+    public final CheckBox m;
+    public final CheckBox n;
+    public final CheckBox o;
+    public final CheckBox p;
+    public final CheckBox q;
+    public final CheckBox r;
+    public final CheckBox x;
+    public final CheckBox y;
+    public final CheckBox checkBox;
+
     public JournalEntryBinding(ConstraintLayout root, ImageButton backButton, CheckBox booksCheckbox,
             CheckBox greatCheckbox, CheckBox interestedCheckbox, CheckBox libraryCheckbox, MaterialButton logButton,
             CheckBox moodCheckbox, CheckBox playBookCheckbox, RadioButton radioButtonMet, RadioButton radioButtonOver,
@@ -77,5 +99,21 @@ public final class JournalEntryBinding {
         this.textViewSummerWatch = textViewSummerWatch;
         this.timeCheckbox = timeCheckbox;
         this.tipCheckbox = tipCheckbox;
+        this.b = booksCheckbox;
+        this.c = greatCheckbox;
+        this.d = interestedCheckbox;
+        this.e = libraryCheckbox;
+        this.g = moodCheckbox;
+        this.h = playBookCheckbox;
+        this.l = radioGroupGoal;
+        this.m = screenTimeCheckbox;
+        this.n = shareBookCheckbox;
+        this.o = socialCheckbox;
+        this.p = summerPlayCheckbox;
+        this.q = summerReadCheckbox;
+        this.r = summerWatchCheckbox;
+        this.x = timeCheckbox;
+        this.y = tipCheckbox;
+        this.checkBox = greatCheckbox;
     }
 }

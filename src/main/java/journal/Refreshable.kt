@@ -4,5 +4,5 @@ package journal
  * A screen that reloads what it shows once the journal entry dialog has saved an entry.
  */
 interface Refreshable {
-    fun refresh()
+    fun reset()
 }

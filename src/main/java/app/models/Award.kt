@@ -10,9 +10,27 @@ import java.util.GregorianCalendar
  * adapters read its fields directly.
  */
 class Award {
-    lateinit var awardType: AwardType
-    @JvmField var name: String = ""
+    lateinit var type: AwardType
+    @JvmField var title: String = ""
     @JvmField var count: Int = 0
     var dateStarted: Date = GregorianCalendar(2000, Calendar.JANUARY, 1).time
     var dateLastEarned: Date = GregorianCalendar(2000, Calendar.JANUARY, 1).time
 }
+
+/** The type and title under the names AwardsRepository and AwardsViewModel use. */
+var Award.awardType: AwardType
+    get() = type
+    set(value) { type = value }
+
+var Award.name: String
+    get() = title
+    set(value) { title = value }
+
+/** The dates under the names the All awards screen uses. */
+var Award.startDate: Date
+    get() = dateStarted
+    set(value) { dateStarted = value }
+
+var Award.endDate: Date
+    get() = dateLastEarned
+    set(value) { dateLastEarned = value }

@@ -79,13 +79,13 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                     }
                     // Checking this box unchecks checkBox, so at most one of the two stays
                     // checked. Unchecking this box leaves checkBox alone.
-                    if (binding2.greatCheckbox.isChecked()) {
+                    if (binding2.checkBox.isChecked()) {
                         JournalEntryBinding binding3 = fragment.binding;
                         if (binding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.greatCheckbox.setChecked(false);
+                        binding3.checkBox.setChecked(false);
                     }
                 }
                 return;

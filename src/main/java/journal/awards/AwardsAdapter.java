@@ -29,7 +29,7 @@ import app.util.StudyCodes;
 
 import text.TextColorHelper;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 import views.CardViewHelper;
 
@@ -54,7 +54,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.accessChecker = studyCodes;
         // The adapter keeps its own ArrayList, and all position lookups and getItemCount read from
         // it.
-        this.awards = (ArrayList) CollectionsKt.toMutableList(list);
+        this.awards = (ArrayList) ListUtils.copyToArrayList(list);
     }
 
     public final class AwardViewHolder extends RecyclerView.ViewHolder {
@@ -230,11 +230,11 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
-        Award award = (Award) CollectionsKt.getOrNull(this.awards, i);
+        Award award = (Award) ListUtils.getOrNull(this.awards, i);
         // View type 0 marks a section title (the three AWARD_TITLE_* types). Every other row
         // returns its own position, so award rows never share a view type with each other. A
         // position past the end yields a null award, which is treated as a non-title row.
-        return (((award != null ? award.awardType : null) != AwardType.AWARD_TITLE_WEEKLY) && ((award != null ? award.awardType : null) != AwardType.AWARD_TITLE_MONTHLY) && ((award != null ? award.awardType : null) != AwardType.AWARD_TITLE_EXPLORE)) ? i : 0;
+        return (((award != null ? award.type : null) != AwardType.AWARD_TITLE_WEEKLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_MONTHLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_EXPLORE)) ? i : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -306,7 +306,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (getItemViewType(i) == 0) {
             AwardTitleViewHolder titleHolder = (AwardTitleViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter(award, "award");
-            AwardType titleType = award.awardType;
+            AwardType titleType = award.type;
             // A null type gives -1, which matches no case and so hides the title row, the same as
             // an unmapped ordinal.
             int titleCase = titleType == null ? -1 : AwardTitleViewHolder.AwardTitleSwitchMap.$SwitchMap$enums$AwardType[titleType.ordinal()];
@@ -327,7 +327,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The count text is set before the switch so every award branch shows award.count,
         // including the ones that then hide the badge.
         holder.binding.textViewCount.setText(String.valueOf(award.count));
-        AwardType awardType = award.awardType;
+        AwardType awardType = award.type;
         // A null type maps to -1 and an ordinal left unset in the map maps to 0. Neither matches a
         // case, so both reach default and the whole row is hidden.
         switch (awardType == null ? -1 : AwardViewHolder.AwardTypeSwitchMap.$SwitchMap$enums$AwardType[awardType.ordinal()]) {

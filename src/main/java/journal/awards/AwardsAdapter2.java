@@ -59,9 +59,9 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
         int borderRes = 0;
         // Only read when borderRes is nonzero, so the non-bee cases need not set it.
         int circleColorRes = 0;
-        AwardType type = award.awardType;
+        AwardType type = award.type;
         // A null type maps to -1 and an unmapped ordinal to 0. Neither matches a case, so both
-        // fall to default, which shows award.name and a generic help icon.
+        // fall to default, which shows award.title and a generic help icon.
         switch (type == null ? -1 : WhenMappings.$EnumSwitchMapping$0[type.ordinal()]) {
             // Cases 1 to 4 are the only ones that set borderRes, so only they get a border and a
             // tinted count circle. Cases 1 and 2 use green, and 3 and 4 use dark blue.
@@ -166,7 +166,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
             // Also reached for a null type and for ordinals 0, 6 and 10, which WhenMappings leaves
             // at 0.
             default:
-                awardViewHolder.binding.textViewTitle.setText(award.name);
+                awardViewHolder.binding.textViewTitle.setText(award.title);
                 CardViewHelper.setCardColor(awardViewHolder.binding.cardViewBg, android.R.color.darker_gray);
                 awardViewHolder.binding.textViewCount.setTextColor(ContextCompat.getColor(awardViewHolder.binding.textViewCount.getContext(), R.color.colorAwardTextDarkBlue));
                 awardViewHolder.binding.imageViewAward.setImageResource(android.R.drawable.ic_menu_help);

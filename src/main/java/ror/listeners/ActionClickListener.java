@@ -11,7 +11,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
+import collections.SortUtils;
 import kotlinx.coroutines.BuildersKt;
 import app.viewmodels.coroutines.AwardsJournalEntryDateSaver;
 import app.viewmodels.coroutines.PostReadingEntryEvent;
@@ -24,6 +25,7 @@ import databinding.JournalEntryBinding;
 import app.util.DeviceFingerprint;
 import app.ui.listeners.DialogCancelListener;
 import app.journal.JournalEntryFragment;
+import ranges.RangeFactory;
 import kotlin.ranges.RangesKt;
 import tips.TipEntry;
 import app.tracker.AgeGroup;
@@ -134,19 +136,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // An outcome error is raised only when none of the five outcome boxes is
                     // checked. Re-reading binding before each box means an unset binding throws
                     // UninitializedPropertyAccessException instead of continuing.
-                    if (!binding.greatCheckbox.isChecked()) {
+                    if (!binding.c.isChecked()) {
                         JournalEntryBinding noTimeCheckBinding = entryFragment.binding;
                         if (noTimeCheckBinding != null) {
-                            if (!noTimeCheckBinding.timeCheckbox.isChecked()) {
+                            if (!noTimeCheckBinding.x.isChecked()) {
                                 JournalEntryBinding noBooksCheckBinding = entryFragment.binding;
                                 if (noBooksCheckBinding != null) {
-                                    if (!noBooksCheckBinding.booksCheckbox.isChecked()) {
+                                    if (!noBooksCheckBinding.b.isChecked()) {
                                         JournalEntryBinding notInterestedCheckBinding = entryFragment.binding;
                                         if (notInterestedCheckBinding != null) {
-                                            if (!notInterestedCheckBinding.interestedCheckbox.isChecked()) {
+                                            if (!notInterestedCheckBinding.d.isChecked()) {
                                                 JournalEntryBinding badMoodCheckBinding = entryFragment.binding;
                                                 if (badMoodCheckBinding != null) {
-                                                    if (!badMoodCheckBinding.moodCheckbox.isChecked()) {
+                                                    if (!badMoodCheckBinding.g.isChecked()) {
                                                         hasError = true;
                                                         errorMessage = "Please select how reading went";
                                                     }
@@ -179,7 +181,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             throw null;
                         }
                         // RadioGroup returns -1 when no button in the group is checked.
-                        if (goalBinding.radioGroupGoal.getCheckedRadioButtonId() == -1) {
+                        if (goalBinding.l.getCheckedRadioButtonId() == -1) {
                             errorMessage = "Please select if you met your goal";
                             hasError = true;
                         }
@@ -277,7 +279,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             // noBooks". Order is fixed: great, noTime, noBooks, notInterested,
                             // badMood.
                             String childMood;
-                            if (greatBinding.greatCheckbox.isChecked()) {
+                            if (greatBinding.c.isChecked()) {
                                 // selectedItems is only appended to here, never cleared. The tip
                                 // filters below test it with contains, so duplicates do not change
                                 // the result.
@@ -288,25 +290,25 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             }
                             JournalEntryBinding noTimeBinding = entryFragment.binding;
                             if (noTimeBinding != null) {
-                                if (noTimeBinding.timeCheckbox.isChecked()) {
+                                if (noTimeBinding.x.isChecked()) {
                                     entryFragment.selectedItems.add(noTime);
                                     childMood = childMood + " noTime";
                                 }
                                 JournalEntryBinding noBooksBinding = entryFragment.binding;
                                 if (noBooksBinding != null) {
-                                    if (noBooksBinding.booksCheckbox.isChecked()) {
+                                    if (noBooksBinding.b.isChecked()) {
                                         entryFragment.selectedItems.add(noBooks);
                                         childMood = childMood + " noBooks";
                                     }
                                     JournalEntryBinding notInterestedBinding = entryFragment.binding;
                                     if (notInterestedBinding != null) {
-                                        if (notInterestedBinding.interestedCheckbox.isChecked()) {
+                                        if (notInterestedBinding.d.isChecked()) {
                                             entryFragment.selectedItems.add(notInterested);
                                             childMood = childMood + " notInterested";
                                         }
                                         JournalEntryBinding badMoodBinding = entryFragment.binding;
                                         if (badMoodBinding != null) {
-                                            if (badMoodBinding.moodCheckbox.isChecked()) {
+                                            if (badMoodBinding.g.isChecked()) {
                                                 entryFragment.selectedItems.add(badMood);
                                                 childMood = childMood + " badMood";
                                             }
@@ -316,7 +318,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 // pattern. With library and tip checked it becomes "
                                                 // library tip".
                                                 String otherActivities;
-                                                if (libraryBinding.libraryCheckbox.isChecked()) {
+                                                if (libraryBinding.e.isChecked()) {
                                                     activities.add("Visited a local library");
                                                     awards.add(wentToLibrary);
                                                     EventsViewModel libraryEventsViewModel = entryFragment.eventsViewModel;
@@ -336,7 +338,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 }
                                                 JournalEntryBinding socialBinding = entryFragment.binding;
                                                 if (socialBinding != null) {
-                                                    if (socialBinding.socialCheckbox.isChecked()) {
+                                                    if (socialBinding.o.isChecked()) {
                                                         activities.add("Shared on Social Media");
                                                         awards.add(sharedSocial);
                                                         EventsViewModel socialEventsViewModel = entryFragment.eventsViewModel;
@@ -351,7 +353,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                     }
                                                     JournalEntryBinding tipBinding = entryFragment.binding;
                                                     if (tipBinding != null) {
-                                                        if (tipBinding.tipCheckbox.isChecked()) {
+                                                        if (tipBinding.y.isChecked()) {
                                                             activities.add("Used a tip from the App");
                                                             awards.add(usedTip);
                                                             EventsViewModel tipEventsViewModel = entryFragment.eventsViewModel;
@@ -366,7 +368,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                         }
                                                         JournalEntryBinding screenTimeBinding = entryFragment.binding;
                                                         if (screenTimeBinding != null) {
-                                                            if (screenTimeBinding.screenTimeCheckbox.isChecked()) {
+                                                            if (screenTimeBinding.m.isChecked()) {
                                                                 activities.add("Limited screen time");
                                                                 otherActivities = otherActivities + " screenTime";
                                                                 // Only the screen-time check sets hasChanges. Its
@@ -376,19 +378,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                             }
                                                             JournalEntryBinding shareBookBinding = entryFragment.binding;
                                                             if (shareBookBinding != null) {
-                                                                if (shareBookBinding.shareBookCheckbox.isChecked()) {
+                                                                if (shareBookBinding.n.isChecked()) {
                                                                     activities.add("Read SHARE book");
                                                                     otherActivities = otherActivities + " sharebook";
                                                                 }
                                                                 JournalEntryBinding screenBookBinding = entryFragment.binding;
                                                                 if (screenBookBinding != null) {
-                                                                    if (screenBookBinding.playBookCheckbox.isChecked()) {
+                                                                    if (screenBookBinding.h.isChecked()) {
                                                                         activities.add("Read screen book");
                                                                         otherActivities = otherActivities + " screenbook";
                                                                     }
                                                                     JournalEntryBinding readTogetherBinding = entryFragment.binding;
                                                                     if (readTogetherBinding != null) {
-                                                                        if (readTogetherBinding.summerReadCheckbox.isChecked()) {
+                                                                        if (readTogetherBinding.q.isChecked()) {
                                                                             activities.add("Read together");
                                                                             // Each of the three together-activities appends the
                                                                             // same tag. With read and play checked, " summer
@@ -399,14 +401,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                         }
                                                                         JournalEntryBinding playTogetherBinding = entryFragment.binding;
                                                                         if (playTogetherBinding != null) {
-                                                                            if (playTogetherBinding.summerPlayCheckbox.isChecked()) {
+                                                                            if (playTogetherBinding.p.isChecked()) {
                                                                                 activities.add("Play together");
                                                                                 otherActivities = otherActivities + " summer";
                                                                                 entryTypes.add(JournalEntryType.SUMMER_PLAY_TOGETHER);
                                                                             }
                                                                             JournalEntryBinding watchTogetherBinding = entryFragment.binding;
                                                                             if (watchTogetherBinding != null) {
-                                                                                if (watchTogetherBinding.summerWatchCheckbox.isChecked()) {
+                                                                                if (watchTogetherBinding.r.isChecked()) {
                                                                                     activities.add("Watch together");
                                                                                     otherActivities = otherActivities + " summer";
                                                                                     entryTypes.add(JournalEntryType.SUMMER_WATCH_TOGETHER);
@@ -444,7 +446,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                         // fragment's arguments are reset, so the reset
                                                                                         // cannot affect the entry built above.
                                                                                         BuildersKt.launch(ViewModelKt.getViewModelScope(videoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveJournalEntry(videoViewModel, journalEntry, null));
-                                                                                        entryFragment.arguments.refresh();
+                                                                                        entryFragment.arguments.reset();
                                                                                         AwardsViewModel dateAwardsViewModel = entryFragment.awardsViewModel;
                                                                                         if (dateAwardsViewModel != null) {
                                                                                             FragmentActivity activity = entryFragment.requireActivity();
@@ -506,7 +508,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                     // Every outcome filter below reads this one
                                                                                                     // snapshot. Assigning to the view-model lists does
                                                                                                     // not change which tips later filters see.
-                                                                                                    List candidateTips = CollectionsKt.toMutableList(unseenTips);
+                                                                                                    List candidateTips = ListUtils.copyOf(unseenTips);
                                                                                                     // Each selected outcome fills its own view-model
                                                                                                     // list and appends the same tips to completedTips.
                                                                                                     // Outcomes are not exclusive: with both great and
@@ -524,7 +526,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
+                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
                                                                                                         ArrayList screenMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -532,7 +534,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 screenMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List screenTips = CollectionsKt.toMutableList(screenMatches);
+                                                                                                        List screenTips = ListUtils.copyOf(screenMatches);
                                                                                                         ArrayList parentMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -540,19 +542,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 parentMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List parentTips = CollectionsKt.toMutableList(parentMatches);
+                                                                                                        List parentTips = ListUtils.copyOf(parentMatches);
                                                                                                         // The order is aspirational, then screens, then
                                                                                                         // parent tips. A tip that matches more than one
                                                                                                         // filter appears once per match.
-                                                                                                        List combined = CollectionsKt.plus(CollectionsKt.plus(aspirationalTips, screenTips), parentTips);
-                                                                                                        List greatTips = CollectionsKt.toMutableList(combined);
+                                                                                                        List combined = ListUtils.concat(ListUtils.concat(aspirationalTips, screenTips), parentTips);
+                                                                                                        List greatTips = ListUtils.copyOf(combined);
                                                                                                         // favoriteTips is replaced, not merged, on each save
                                                                                                         // where great is selected.
                                                                                                         tipsViewModel.favoriteTips = (ArrayList) greatTips;
                                                                                                         // completedTips is only appended to here, never
                                                                                                         // cleared first. Whatever it held before this save
                                                                                                         // stays in the pool.
-                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, greatTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, greatTips));
                                                                                                     }
                                                                                                     // The "not enough books" outcome draws only on
                                                                                                     // BOOKS-topic tips for the child's age.
@@ -564,11 +566,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 bookMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List bookTips = CollectionsKt.toMutableList(bookMatches);
+                                                                                                        List bookTips = ListUtils.copyOf(bookMatches);
                                                                                                         // bookmarkedTips holds only this save's book
                                                                                                         // matches.
                                                                                                         tipsViewModel.bookmarkedTips = (ArrayList) bookTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, bookTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, bookTips));
                                                                                                     }
                                                                                                     // The "not enough time" outcome combines
                                                                                                     // aspirational tips with TIME-topic tips.
@@ -580,7 +582,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
+                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
                                                                                                         ArrayList timeMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -588,10 +590,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 timeMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = CollectionsKt.plus(aspirationalTips, CollectionsKt.toMutableList(timeMatches));
-                                                                                                        List noTimeTips = CollectionsKt.toMutableList(combined);
+                                                                                                        List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(timeMatches));
+                                                                                                        List noTimeTips = ListUtils.copyOf(combined);
                                                                                                         tipsViewModel.recentTips = (ArrayList) noTimeTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, noTimeTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, noTimeTips));
                                                                                                     }
                                                                                                     // The "not interested" outcome combines
                                                                                                     // PROCESS-topic tips with CHILD-topic tips.
@@ -603,7 +605,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 processMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List processTips = CollectionsKt.toMutableList(processMatches);
+                                                                                                        List processTips = ListUtils.copyOf(processMatches);
                                                                                                         ArrayList childMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -611,10 +613,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 childMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = CollectionsKt.plus(processTips, CollectionsKt.toMutableList(childMatches));
-                                                                                                        List notInterestedTips = CollectionsKt.toMutableList(combined);
+                                                                                                        List combined = ListUtils.concat(processTips, ListUtils.copyOf(childMatches));
+                                                                                                        List notInterestedTips = ListUtils.copyOf(combined);
                                                                                                         tipsViewModel.dismissedTips = (ArrayList) notInterestedTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, notInterestedTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, notInterestedTips));
                                                                                                     }
                                                                                                     // The "bad mood" outcome uses the same two filters
                                                                                                     // as the last two in the great branch, aspirational
@@ -628,7 +630,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
+                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
                                                                                                         ArrayList parentMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -636,10 +638,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 parentMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = CollectionsKt.plus(aspirationalTips, CollectionsKt.toMutableList(parentMatches));
-                                                                                                        List badMoodTips = CollectionsKt.toMutableList(combined);
+                                                                                                        List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(parentMatches));
+                                                                                                        List badMoodTips = ListUtils.copyOf(combined);
                                                                                                         tipsViewModel.pendingTips = (ArrayList) badMoodTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.completedTips, badMoodTips));
+                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, badMoodTips));
                                                                                                     }
                                                                                                     // Pick a random suggested tip, or fall back to sorted book tips
                                                                                                     int chosenIndex;
@@ -653,7 +655,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                         // spans 0 to 3. Because this branch needs more than
                                                                                                         // one tip, the range always holds at least two
                                                                                                         // values.
-                                                                                                        IntRange indexRange = new IntRange(0, tipsViewModel.completedTips.size() - 1);
+                                                                                                        IntRange indexRange = RangeFactory.of(0, tipsViewModel.completedTips.size() - 1);
                                                                                                         Random.Default random = Random.Default;
                                                                                                         Intrinsics.checkNotNullParameter(indexRange, "<this>");
                                                                                                         // An IllegalArgumentException from picking the index
@@ -683,13 +685,13 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                     bookMatches.add(candidate);
                                                                                                                 }
                                                                                                             }
-                                                                                                            List fallbackTips = CollectionsKt.toMutableList(bookMatches);
+                                                                                                            List fallbackTips = ListUtils.copyOf(bookMatches);
                                                                                                             tipsViewModel.completedTips = (ArrayList) fallbackTips;
                                                                                                             // Sorting is skipped for zero or one tip, where
                                                                                                             // order cannot matter. Because chosenIndex is 0,
                                                                                                             // TipComparator decides which book tip is suggested.
                                                                                                             if (fallbackTips.size() > 1) {
-                                                                                                                CollectionsKt.sortWith(fallbackTips, new TipComparator<>());
+                                                                                                                SortUtils.sort(fallbackTips, new TipComparator<>());
                                                                                                             }
                                                                                                         }
                                                                                                         chosenIndex = 0;
@@ -697,7 +699,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                     // If the fallback also found no tip, chosenTip can
                                                                                                     // be null. In that case nothing is saved and
                                                                                                     // lastTipId becomes -1.
-                                                                                                    TipEntry chosenTip = (TipEntry) CollectionsKt.getOrNull(tipsViewModel.completedTips, chosenIndex);
+                                                                                                    TipEntry chosenTip = (TipEntry) ListUtils.get(tipsViewModel.completedTips, chosenIndex);
                                                                                                     if (chosenTip != null) {
                                                                                                         int tipId = chosenTip.tipId;
                                                                                                         Feedback feedback = chosenTip.feedback;
@@ -736,8 +738,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                         // String.valueOf turns a null feedback into the text
                                                                                                         // "null", so the feedback event always carries a
                                                                                                         // non-null string.
-                                                                                                        TipEntry currentTip = (TipEntry) CollectionsKt.firstOrNull(currentTips);
-                                                                                                        String currentFeedback = String.valueOf(currentTip != null ? currentTip.feedback : null);
+                                                                                                        String currentFeedback = String.valueOf(((TipEntry) ListUtils.first(currentTips)).feedback);
                                                                                                         TipsViewModel indexTipsViewModel = entryFragment.tipsViewModel;
                                                                                                         if (indexTipsViewModel != null) {
                                                                                                             int currentTipIndex = indexTipsViewModel.currentTipIndex;

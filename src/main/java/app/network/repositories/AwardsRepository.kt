@@ -2,6 +2,8 @@ package app.network.repositories
 
 import app.database.AwardDao
 import app.models.Award
+import app.models.awardType
+import app.models.name
 import app.tracker.AwardType
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -79,7 +79,7 @@ public final class VideosObserver implements Observer {
                         Iterator iterator = awardsViewModel.getAwards().iterator();
                         while (iterator.hasNext()) {
                             Object next = iterator.next();
-                            if (((Award) next).getAwardType() == awardType) {
+                            if (((Award) next).type == awardType) {
                                 earned.add(next);
                             }
                         }

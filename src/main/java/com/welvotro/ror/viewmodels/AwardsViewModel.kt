@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.models.Award
+import app.models.awardType
 import app.network.repositories.AwardsRepository
 import app.tracker.AwardType
 

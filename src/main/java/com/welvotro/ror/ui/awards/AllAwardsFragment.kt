@@ -26,6 +26,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ror.listeners.ActionClickListener
 import app.models.Award
+import app.models.endDate
+import app.models.startDate
 import org.cchmc.ror.readingbees.R
 import app.util.StudyCodes
 
@@ -92,19 +94,19 @@ class AllAwardsFragment : HiltAwardsFragment() {
                 // One entry per award type, filled in with the progress of the awards already earned.
                 val awards = AwardType.values().map { at ->
                     Award().also {
-                        it.awardType = at
+                        it.type = at
                     }
                 }.toMutableList()
                 // Earned awards whose type has no slot are dropped. If several share a type, the
                 // last one's values win.
                 for (award in viewModel.awards) {
                     awards.firstOrNull {
-                        it.awardType == award.awardType
+                        it.type == award.type
                     }.apply {
                         if (this != null) {
                             this.count = award.count
-                            this.dateStarted = award.dateStarted
-                            this.dateLastEarned = award.dateLastEarned
+                            this.startDate = award.startDate
+                            this.endDate = award.endDate
                         }
                     }
                 }

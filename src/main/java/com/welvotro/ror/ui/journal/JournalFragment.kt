@@ -205,7 +205,7 @@ class JournalFragment : BaseFragment(), Refreshable {
         viewModel.getDaysRead()
     }
 
-    override fun refresh() {
+    override fun reset() {
         observeDaysRead()
     }
 
