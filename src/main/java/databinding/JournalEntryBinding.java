@@ -46,7 +46,7 @@ public final class JournalEntryBinding {
     /**
      * The same views under the listeners' names: b books, c great (also checkBox), d interested, e library,
      * g mood, h playBook, l the goal group, m screenTime, n shareBook, o social, p/q/r summer play/read/watch,
-     * x time, y tip.
+     * x time, y tip; checkboxOne to checkboxSix the summer boxes and their labels (play, read, watch).
      */
     public final CheckBox b;
     public final CheckBox c;
@@ -64,6 +64,12 @@ public final class JournalEntryBinding {
     public final CheckBox x;
     public final CheckBox y;
     public final CheckBox checkBox;
+    public final CheckBox checkboxOne;
+    public final CheckBox checkboxTwo;
+    public final CheckBox checkboxThree;
+    public final TextView checkboxFour;
+    public final TextView checkboxFive;
+    public final TextView checkboxSix;
 
     public JournalEntryBinding(ConstraintLayout root, ImageButton backButton, CheckBox booksCheckbox,
             CheckBox greatCheckbox, CheckBox interestedCheckbox, CheckBox libraryCheckbox, MaterialButton logButton,
@@ -115,5 +121,11 @@ public final class JournalEntryBinding {
         this.x = timeCheckbox;
         this.y = tipCheckbox;
         this.checkBox = greatCheckbox;
+        this.checkboxOne = summerPlayCheckbox;
+        this.checkboxTwo = summerReadCheckbox;
+        this.checkboxThree = summerWatchCheckbox;
+        this.checkboxFour = textViewSummerPlay;
+        this.checkboxFive = textViewSummerRead;
+        this.checkboxSix = textViewSummerWatch;
     }
 }

@@ -65,7 +65,7 @@ public final class FragmentInjectorImpl extends FragmentBase {
     FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
     // Throws before StudyCodes is built if the provider yields null.
     Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
-    instance.studyCodeHelper = new StudyCodes(firebaseConfigRepository);
+    instance.studyCodes = new StudyCodes(firebaseConfigRepository);
   }
 
   @Override

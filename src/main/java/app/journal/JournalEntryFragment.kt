@@ -42,13 +42,15 @@ class JournalEntryFragment(
 
     lateinit var binding: JournalEntryBinding
 
-    @JvmField var journalRepository: GoalStatus? = null
+    @JvmField
+    var journalRepository: GoalStatus? = null
     var journalTitle: String = ""
     @JvmField var defaultDuration = 15
 
     @JvmField var selectedItems: ArrayList<ReadingOutcome> = arrayListOf()
     @JvmField var hasChanges: Boolean = false
-    lateinit var studyCodeHelper: StudyCodes
+    private var settingsState: StudyCodes? = null
+    lateinit var studyCodes: StudyCodes
 
     lateinit var videoViewModel: VideoViewModel
     lateinit var awardsViewModel: AwardsViewModel

@@ -68,7 +68,7 @@ public final class FragmentObserver implements Observer {
                 // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
                 // adapter in place.
                 if (NullChecks.areEqual(out, Boolean.TRUE)) {
-                    VideoViewModel videoViewModel = fragment.viewModel;
+                    VideoViewModel videoViewModel = fragment.videoViewModel;
                     if (videoViewModel == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewModel");
                         videoViewModel = null;

@@ -49,12 +49,18 @@ class AwardsViewModel(
     var screenTimeMonthProgress = 0
 
     // SUMMER TRACKING VARIABLES
-    @JvmField var summerWatchLoaded = false
-    @JvmField var summerReadLoaded = false
-    @JvmField var summerPlayLoaded = false
-    @JvmField var summerAwardChecked = false
-    @JvmField var summerAwardPending = false
-    @JvmField var summerAwardSaved = false
+    @JvmField
+    var summerWatchLoaded = false
+    @JvmField
+    var summerReadLoaded = false
+    @JvmField
+    var summerPlayLoaded = false
+    @JvmField
+    var summerAwardChecked = false
+    @JvmField
+    var summerAwardPending = false
+    @JvmField
+    var summerAwardSaved = false
     var summerAwardReady = false
 
     val isSaving = MutableLiveData<Boolean>(false)

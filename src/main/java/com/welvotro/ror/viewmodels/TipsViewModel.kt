@@ -18,16 +18,25 @@ class TipsViewModel(
     val entryRepository: TipDao,
     val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    @JvmField var tipsAll: ArrayList<TipItem> = arrayListOf()
-    @JvmField var visibleTips: @JvmSuppressWildcards List<TipItem> = ArrayList()
-    @JvmField var favoriteTips: ArrayList<TipItem> = ArrayList()
-    @JvmField var bookmarkedTips: ArrayList<TipItem> = ArrayList()
-    @JvmField var recentTips: ArrayList<TipItem> = ArrayList()
-    @JvmField var dismissedTips: ArrayList<TipItem> = ArrayList()
-    @JvmField var pendingTips: ArrayList<TipItem> = ArrayList()
-    @JvmField var completedTips: ArrayList<TipItem> = ArrayList()
+    @JvmField
+    var tipsAll: ArrayList<TipItem> = arrayListOf()
+    @JvmField @JvmSuppressWildcards
+    var visibleTips: List<TipItem> = ArrayList()
+    @JvmField
+    var favoriteTips: ArrayList<Tip> = ArrayList()
+    @JvmField
+    var bookmarkedTips: ArrayList<Tip> = ArrayList()
+    @JvmField
+    var recentTips: ArrayList<Tip> = ArrayList()
+    @JvmField
+    var dismissedTips: ArrayList<Tip> = ArrayList()
+    @JvmField
+    var pendingTips: ArrayList<Tip> = ArrayList()
+    @JvmField
+    var completedTips: ArrayList<TipItem> = ArrayList()
     val tipLiveData = tipsRepository.tips
-    @JvmField var currentTipIndex = 1
+    @JvmField
+    var currentTipIndex = 1
 
     /**
      * Stored in the private "MyPrefs" file under "lastTip". apply() updates memory at once and

@@ -44,7 +44,9 @@ import status.SavingObserver
  */
 class JournalFragment : BaseFragment(), Refreshable {
 
-    lateinit var viewModel : VideoViewModel
+    private lateinit var viewModel : VideoViewModel
+    /** The same view model, under the name FragmentObserver reads. */
+    lateinit var videoViewModel : VideoViewModel
     private lateinit var awardsViewModel : AwardsViewModel
     lateinit var binding : JournalBinding
     private lateinit var myAwardsAdapter : MyAwardsAdapter
@@ -60,6 +62,7 @@ class JournalFragment : BaseFragment(), Refreshable {
         viewModel = activity?.let {
             ViewModelHelper.getViewModel(it, VideoViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
+        videoViewModel = viewModel
         awardsViewModel = activity?.let {
             ViewModelHelper.getViewModel(it, AwardsViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
