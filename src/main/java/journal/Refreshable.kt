@@ -4,5 +4,8 @@ package journal
  * A screen that reloads what it shows once the journal entry dialog has saved an entry.
  */
 interface Refreshable {
-    fun reset()
+    fun refresh()
+
+    /** The entry dialog's name for refresh. */
+    fun reset() = refresh()
 }

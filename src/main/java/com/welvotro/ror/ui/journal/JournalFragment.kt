@@ -208,7 +208,7 @@ class JournalFragment : BaseFragment(), Refreshable {
         viewModel.getDaysRead()
     }
 
-    override fun reset() {
+    override fun refresh() {
         observeDaysRead()
     }
 
