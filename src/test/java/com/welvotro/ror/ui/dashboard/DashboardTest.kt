@@ -2,12 +2,16 @@ package com.welvotro.ror.ui.dashboard
 
 import android.content.Context
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.tracker.Feedback
 import app.videolist.VideoListAdapter
+import com.welvotro.ror.data.room.TipsDatabase
 import com.welvotro.ror.ui.MainScreenFixture
 import com.welvotro.ror.ui.videos.VideosFragment
+import kotlinx.coroutines.runBlocking
 import org.cchmc.ror.readingbees.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +36,7 @@ class DashboardTest : MainScreenFixture() {
     }
 
     @Test
-    fun theStoredTipShowsItsLeadInAndDescription() {
+    fun theStoredTipShowsItsLeadInAndDescriptionAndLikeIsSaved() {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE)
             .edit().putInt("lastTip", 5).commit()
         start(6)
@@ -43,6 +47,9 @@ class DashboardTest : MainScreenFixture() {
         assertEquals("Point at the pictures and name them out loud.",
             view.findViewById<TextView>(R.id.textViewHowToDescription).text.toString())
         assertEquals(View.GONE, view.findViewById<View>(R.id.textViewAspirationalDescription).visibility)
+
+        view.findViewById<CheckBox>(R.id.likeCheckbox).performClick()
+        await("the like") { runBlocking { TipsDatabase.INSTANCE!!.tipsDao().getAll() }.any { it.tipId == 5 && it.wasLiked == Feedback.LIKE } }
     }
 
     @Test
