@@ -52,7 +52,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
 
         // Both states are set explicitly because holders are recycled and keep the last row's
         // visibility.
-        if (video.isWatched) {
+        if (video.isPlayed) {
             vh.playedIcon.visibility = View.VISIBLE
         } else {
             vh.playedIcon.visibility = View.GONE
@@ -74,7 +74,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
             vh.titleView.text = video.title
 
             //Parse API date string, and format it for display
-            val dateString = video.publishedAt
+            val dateString = video.date
             // Expects yyyy-MM-dd input; a parse failure leaves the date text empty instead of
             // throwing.
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -205,3 +205,9 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         notifyDataSetChanged()
     }
 }
+
+// The names this adapter reads the video item's fields by (videos.VideoItem).
+private val VideoItem.isPlayed: Boolean
+    get() = isWatched
+private val VideoItem.date: String
+    get() = publishedAt

@@ -7,7 +7,7 @@ import app.lang.NullChecks;
 import app.models.Award;
 import app.tracker.AwardType;
 import app.ui.listeners.DialogCancelListener;
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -85,7 +85,7 @@ public final class VideosObserver implements Observer {
                         }
                         // The award is added only when none of this type exists yet. If one is
                         // already present, only the dialog is shown.
-                        if (((ArrayList) CollectionsKt.toMutableList(earned)).isEmpty()) {
+                        if (((ArrayList) ListUtils.toMutableList(earned)).isEmpty()) {
                             // Start and end are both the current moment in the default locale, in
                             // the same pattern, so the award spans no time.
                             String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())

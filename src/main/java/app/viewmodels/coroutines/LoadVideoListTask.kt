@@ -15,7 +15,7 @@ internal suspend fun VideoViewModel.createDatabaseList() {
         val videoAux = VideoItem()
         videoAux.title = videoDb.videoTitle
         videoAux.publishedAt = videoDb.publishedAt
-        videoAux.thumbnailUrl = videoDb.thumbnailHigh
+        videoAux.thumbnail = videoDb.thumbnailHigh
         videoAux.videoId = videoDb.videoId
         videoAux.isWatched = true
         when (videoDb.type) {
@@ -27,3 +27,8 @@ internal suspend fun VideoViewModel.createDatabaseList() {
         watchedVideos.add(videoAux)
     }
 }
+
+// The name this file sets the video item's thumbnail by (videos.VideoItem).
+private var VideoItem.thumbnail: String
+    get() = thumbnailUrl
+    set(value) { thumbnailUrl = value }

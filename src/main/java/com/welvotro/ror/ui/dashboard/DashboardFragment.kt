@@ -42,6 +42,7 @@ import tips.TipEntry as DisplayTip
 import app.tracker.ContentType
 import app.tracker.Feedback
 import app.tracker.ReflectionTopic
+import android.app.Activity
 import app.videolist.BaseHiltFragment
 import app.videolist.VideoListAdapter
 import app.viewmodels.coroutines.GetTips as getTips
@@ -151,12 +152,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     }
     override fun onResume() {
         super.onResume()
-        if (videoViewModel.searchQuery.isEmpty()) {
+        if (videoViewModel.getSearchQuery().isEmpty()) {
             // The stored birthday is passed as the date text; updateDaysSince runs off the main
             // thread and sets dayOffset and playlistIndex when it finishes.
             CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, userSettingsViewModel.getUserProfile()?.formattedBirthday() ?: "") }
         } else {
-            val query = videoViewModel.searchQuery
+            val query = videoViewModel.getSearchQuery()
             CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, query) }
         }
         // refreshVideoList uses myAdapter, so this branch needs the adapter already built by
@@ -184,7 +185,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
         // On the first page the list waits until all four playlists have items; otherwise the
         // adapter is built straight from the current offset.
-        if (videoViewModel.isFirstPage) {
+        if (videoViewModel.isFirstPage()) {
             videoViewModel.apply {
                 essentialLiveData.observe(viewLifecycleOwner) {
                     it?.let {
@@ -240,7 +241,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         )
         videoViewModel.saveVideo(entry)
         refreshVideoList()
-        AppUtils.playYoutubeVideo(requireActivity(), item.videoId)
+        requireActivity().playYoutubeVideo(item.id)
     }
     private fun showTip(lastTip : Int) {
         tipsViewModel.apply {
@@ -401,3 +402,7 @@ private var DisplayTip.reflectionTopic: ReflectionTopic?
     set(value) { topic = value }
 private val VideoItem.id: String
     get() = videoId
+// The view model's properties and the player hand-off under the names this screen calls them by.
+private fun VideoViewModel.getSearchQuery(): String = searchQuery
+private fun VideoViewModel.isFirstPage(): Boolean = isFirstPage
+private fun Activity.playYoutubeVideo(videoId: String) = AppUtils.playYoutubeVideo(this, videoId)
