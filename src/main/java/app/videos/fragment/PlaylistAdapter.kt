@@ -28,7 +28,8 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
     private var originalList: List<VideoItem>
     private var allVideos: ArrayList<VideoItem>
     private var filteredList: ArrayList<VideoItem>
-    @JvmField var selectionMode: Boolean = false
+    @JvmField
+    var selectionMode: Boolean = false
     var onVideoClickListener: OnVideoClickListener? = null
 
     init {

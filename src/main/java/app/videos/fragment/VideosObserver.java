@@ -72,7 +72,7 @@ public final class VideosObserver implements Observer {
                     }
                     // summerAwardReady limits the award step to one run per AwardsViewModel, even
                     // if true is posted again.
-                    if (!awardsViewModel.getSummerAwardReady()) {
+                    if (!awardsViewModel.summerAwardReady) {
                         AwardType awardType = AwardType.WATCHED_ESSENTIAL_VIDEOS;
                         // Collect the awards of this type that were already earned
                         ArrayList earned = new ArrayList<>();
@@ -98,7 +98,7 @@ public final class VideosObserver implements Observer {
                         }
                         // Set after the award is added and before the dialog, so a later true
                         // value neither adds a second award nor shows the dialog again.
-                        awardsViewModel.setSummerAwardReady(true);
+                        awardsViewModel.summerAwardReady = true;
                         VideoViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
                             NullChecks.throwUninitializedPropertyAccessException("viewModel");

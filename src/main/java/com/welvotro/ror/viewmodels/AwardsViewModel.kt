@@ -54,6 +54,7 @@ class AwardsViewModel(
     var summerAwardChecked = false
     var summerAwardPending = false
     var summerAwardSaved = false
+    @JvmField
     var summerAwardReady = false
 
     val isSaving = MutableLiveData<Boolean>(false)

@@ -29,7 +29,8 @@ class VideoViewModel(
     var playlistIndex: Int = 0
 
     var allVideos: ArrayList<VideoItem> = ArrayList<VideoItem>()
-    @JvmField var currentVideos: MutableList<VideoItem> = ArrayList<VideoItem>()
+    @JvmField
+    var currentVideos: MutableList<VideoItem> = ArrayList<VideoItem>()
 
     var essentialVideos: ArrayList<VideoItem> = ArrayList()
     var fullVideos: ArrayList<VideoItem> = ArrayList()
@@ -41,7 +42,8 @@ class VideoViewModel(
     var watchedVideos = ArrayList<VideoItem>()
     var savedVideos = ArrayList<VideoItem>()
     var displayedVideos: List<VideoItem> = ArrayList()
-    @JvmField var pendingVideos = ArrayList<VideoItem>()
+    @JvmField
+    var pendingVideos = ArrayList<VideoItem>()
     // getVideos' own playlist copies (the Videos screen builds its lists, with headers, in essentialItems etc.)
     private val stripEssentialItems = ArrayList<VideoItem>()
     private val stripPlaylistTwoItems = ArrayList<VideoItem>()

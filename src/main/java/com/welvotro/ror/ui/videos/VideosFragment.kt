@@ -46,7 +46,8 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
     lateinit var viewModel: VideoViewModel
     lateinit var eventsViewModel: EventsViewModel
     lateinit var awardsViewModel: AwardsViewModel
-    @JvmField var adapter: PlaylistAdapter? = null
+    @JvmField
+    var adapter: PlaylistAdapter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
