@@ -37,4 +37,9 @@ public final class DeviceFingerprint {
         }
         return uuid;
     }
+
+    // The resources screen's name for getDeviceFingerprint.
+    public static String getDeviceId(Context context) {
+        return getDeviceFingerprint(context);
+    }
 }

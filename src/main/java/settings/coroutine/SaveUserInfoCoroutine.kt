@@ -17,7 +17,7 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
         // A not-born child is saved with no birthday.
         user.birthday = if (fragment.isDirty) null else fragment.birthDate
 
-        fragment.videoViewModel.searchQuery = user.formattedBirthday() ?: ""
+        fragment.viewModel.searchQuery = user.formattedBirthday() ?: ""
 
         if (!fragment.binding.studyCodeInput.text.isNullOrBlank())
             user.zipCode = fragment.binding.studyCodeInput.text.toString()
@@ -35,3 +35,6 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
         }
     }
 }
+
+/** This coroutine's name for the fragment's video view model. */
+private val SettingsFragment.viewModel get() = videoViewModel

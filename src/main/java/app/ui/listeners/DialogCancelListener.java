@@ -2,6 +2,9 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
+import com.welvotro.ror.ui.accounts.AccountActivity;
+import com.welvotro.ror.ui.videos.VideosFragment;
+
 /**
  * Shared, stateless instances. Both kinds only cancel the dialog, and the button index i is never
  * read.
@@ -21,10 +24,12 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch(kind) {
             case 0: {
+                int initialValue = AccountActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             }
             default: {
+                int defaultIndex = VideosFragment.DEFAULT_INDEX;
                 dialogInterface.cancel();
                 return;
             }

@@ -253,7 +253,7 @@ class AwardsViewModel(
             isSaving.value = false
             withContext(ioDispatcher) {
                 val award = AwardEntry(awardType, count, dateStarted, dateLastEarned)
-                awardsRepository.api.insert(award)
+                awardsRepository.api.postAward(award)
                 withContext(defaultDispatcher) {
                     isSaving.value = true
                 }
@@ -261,3 +261,6 @@ class AwardsViewModel(
         }
     }
 }
+
+/** This view model's name for the award insert. */
+private suspend fun app.database.AwardDao.postAward(award: AwardEntry) = insert(award)

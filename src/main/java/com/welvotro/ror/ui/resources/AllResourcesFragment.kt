@@ -104,7 +104,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     }
 
     // A null category sets null text, which leaves the title empty.
-    binding.textViewResourcesTitle.text = viewModel.selectedCategory?.label
+    binding.textViewResourcesTitle.text = viewModel.selectedCategory?.title
   }
 
   /**
@@ -113,7 +113,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
    */
   override fun onItemClick(resource: ResourceItem) {
     // Update the event
-    eventsViewModel.viewModelScope.launch { eventsViewModel.PostResourceEvent(resource.id, DeviceFingerprint.getDeviceFingerprint(requireContext())) }
+    eventsViewModel.postResourceEvent(resource.id, DeviceFingerprint.getDeviceId(requireContext()))
     // Award the user for visiting a link
     awardsViewModel.recordAward(AwardType.VISIT_LINK)
     // Open the link from this resource in a browser
@@ -131,3 +131,10 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
 
 /** The name this screen gives ResourcesViewModel.getCategoryResources. */
 private fun ResourcesViewModel.getItems() = getCategoryResources()
+
+/** This screen's name for the category's label. */
+private val app.tracker.TipCategory2.title get() = label
+
+/** Posts the resource event in the view model's scope. */
+private fun EventsViewModel.postResourceEvent(resourceCode: Int, action: String) =
+  viewModelScope.launch { PostResourceEvent(resourceCode, action) }

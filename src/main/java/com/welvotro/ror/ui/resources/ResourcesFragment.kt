@@ -105,7 +105,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
             // A response without a category gives a null category, which never matches a non-null
             // selectedCategory.
             category = response.resourceCategory?.categoryName
-            subcategory = response.resourceSubCategory?.categoryName
+            subCategory = response.resourceSubCategory?.categoryName
           }
           viewModel.allItems.add(item)
         }
@@ -188,3 +188,8 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
 /** The name this screen gives ResourcesViewModel.buildResourceItems. */
 private fun ResourcesViewModel.getTipResources(category: TipCategory, subcats: List<TipSubcategory>) =
   buildResourceItems(category, subcats)
+
+/** This screen's name for ResourceItem.subcategory. */
+private var ResourceItem.subCategory: TipSubcategory?
+  get() = subcategory
+  set(value) { subcategory = value }
