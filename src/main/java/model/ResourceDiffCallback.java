@@ -33,13 +33,13 @@ public final class ResourceDiffCallback extends DiffUtil.Callback {
     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         ResourceItem oldItem = oldList.get(oldItemPosition);
         ResourceItem newItem = newList.get(newItemPosition);
-        return oldItem.id == newItem.id && oldItem.label.equals(newItem.label);
+        return oldItem.id == newItem.id && oldItem.sectionTitle.equals(newItem.sectionTitle);
     }
 
     @Override
     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         ResourceItem oldItem = oldList.get(oldItemPosition);
         ResourceItem newItem = newList.get(newItemPosition);
-        return oldItem.description.equals(newItem.description) && oldItem.url.equals(newItem.url);
+        return oldItem.name.equals(newItem.name) && oldItem.url.equals(newItem.url);
     }
 }

@@ -36,7 +36,7 @@ public final class ResourceFilter extends Filter {
             this.resourcesAdapter.setDisplayedItems(this.resourcesAdapter.allItems);
         } else {
             for (ResourceItem item : this.resourcesAdapter.allItems) {
-                String string = item.description;
+                String string = item.name;
                 Locale locale = Locale.getDefault();
                 String lowerName = string.toLowerCase(locale);
                 Locale locale2 = Locale.getDefault();

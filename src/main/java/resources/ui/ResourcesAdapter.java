@@ -60,7 +60,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final int getItemViewType(int position) {
         // 0 marks a section header and 1 a resource. onCreateViewHolder() relies on these two values.
-        return !this.displayedItems.get(position).priority ? 1 : 0;
+        return !this.displayedItems.get(position).isHeader ? 1 : 0;
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // was created, the cast below can fail.
             if (getItemViewType(position) == 0) {
                 HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
-                ((TextView) viewHolder.binding.textView).setText(item.label);
+                ((TextView) viewHolder.binding.textView).setText(item.sectionTitle);
                 ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.binding.layout;
                 // 0 is View.VISIBLE.
                 constraintLayout.setVisibility(0);
@@ -120,7 +120,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 CardView cardView = (CardView) viewHolder2.binding.cardView;
                 cardView.setVisibility(0);
                 TextView textView = (TextView) viewHolder2.binding.textView;
-                textView.setText(item.description);
+                textView.setText(item.name);
             }
         }
     }
@@ -192,7 +192,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public final void onClick(View v) {
             // Headers and a missing listener make the click a no-op.
-            if (!this.item.priority && this.listener != null) {
+            if (!this.item.isHeader && this.listener != null) {
                 ResourceClickListener resourceClickListener = this.listener;
                 ResourceItem it = ResourcesAdapter.this.displayedItems.get(getAdapterPosition());
                 resourceClickListener.onItemClick(it);

@@ -12,6 +12,6 @@ import resources.ResourceItem;
 public final class LoadJournalJob<T> implements Comparator<T> {
     @Override
     public int compare(T a, T b) {
-        return ComparisonsKt.compareValues(((ResourceItem) b).priority, ((ResourceItem) a).priority);
+        return ComparisonsKt.compareValues(((ResourceItem) b).isHeader, ((ResourceItem) a).isHeader);
     }
 }

@@ -58,3 +58,7 @@ class ResourcesViewModel(
         return filteredItems
     }
 }
+
+// This view model's names for ResourceItem's header fields.
+private var ResourceItem.priority: Boolean get() = isHeader; set(value) { isHeader = value }
+private var ResourceItem.label: String get() = sectionTitle; set(value) { sectionTitle = value }

@@ -193,3 +193,8 @@ private fun ResourcesViewModel.getTipResources(category: TipCategory, subcats: L
 private var ResourceItem.subCategory: TipSubcategory?
   get() = subcategory
   set(value) { subcategory = value }
+
+/** This screen's name for ResourceItem.name. */
+private var ResourceItem.description: String
+  get() = name
+  set(value) { name = value }
