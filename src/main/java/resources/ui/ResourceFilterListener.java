@@ -36,17 +36,17 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
         switch (checkedId) {
             case R.id.radioButtonAll: {
                 ResourcesAdapter adapter = fragment.getAdapter();
-                ResourcesViewModel viewModel = fragment.viewModel;
-                adapter.updateItems(viewModel.getCategoryResources());
+                ResourcesViewModel viewModel = fragment.resourcesViewModel;
+                adapter.updateItems(viewModel.getAllResources());
                 fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;
             }
             case R.id.radioButtonLocal: {
                 ResourcesAdapter adapter = fragment.getAdapter();
-                ResourcesViewModel viewModel = fragment.viewModel;
+                ResourcesViewModel viewModel = fragment.resourcesViewModel;
                 // Keep only the resources of the local region, then sort them
-                ArrayList filteredItems = viewModel.getFilteredItems();
+                ArrayList filteredItems = viewModel.filteredItems;
                 ArrayList localItems = new ArrayList<>();
                 for (Object item : filteredItems) {
                     // Every element of filteredItems is cast to ResourceItem, so the list must

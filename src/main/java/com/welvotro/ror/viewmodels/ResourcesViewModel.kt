@@ -17,6 +17,7 @@ class ResourcesViewModel(
      * Computed once at construction from allItems, which is empty then, so this starts empty and
      * does not follow later changes to allItems.
      */
+    @JvmField
     var filteredItems: ArrayList<ResourceItem> = allItems.filter { it.visible } as ArrayList<ResourceItem>
     var searchQuery = ""
     var selectedCategory: TipCategory? = null
@@ -47,6 +48,9 @@ class ResourcesViewModel(
      * priority order within each subcategory. A null selectedCategory matches only items whose
      * category is null.
      */
+    // ResourceFilterListener's name for getCategoryResources.
+    fun getAllResources() = getCategoryResources()
+
     fun getCategoryResources(): List<ResourceItem> {
         // Ordered by subcategory; within a subcategory, priority items come first
         val filteredItems =

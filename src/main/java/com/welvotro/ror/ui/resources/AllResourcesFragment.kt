@@ -32,7 +32,9 @@ import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding
 @AndroidEntryPoint
 class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.ResourceClickListener {
 
-  lateinit var viewModel: ResourcesViewModel
+  lateinit var resourcesViewModel: ResourcesViewModel
+  // This screen's name for it; ResourceFilterListener reads the field above.
+  private var viewModel: ResourcesViewModel by ::resourcesViewModel
   private lateinit var awardsViewModel: AwardsViewModel
   private lateinit var eventsViewModel: EventsViewModel
 
