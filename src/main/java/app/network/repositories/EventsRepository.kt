@@ -1,8 +1,8 @@
 package app.network.repositories
 
 import android.util.Log
-import app.api.TipApiService as EventsApi
 import app.network.events.AwardEventRequest
+import app.network.events.EventsApi
 import app.network.events.LoginEventRequest
 import app.network.events.ScreenEventRequest
 import app.network.events.SessionEventRequest

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.api.YoutubeApiService as PlaylistClient
+import app.network.services.PlaylistClient
 import app.retrofit.ApiResponse
 import com.welvotro.ror.network.models.videos.PlaylistResponse
 import kotlinx.coroutines.CoroutineDispatcher

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvotro.ror.data.enums.JournalEntryType
-import app.database.Award as AwardEntry
+import database.AwardEntry
 import app.database.JournalEntryDao
 import java.text.ParseException
 import java.text.SimpleDateFormat

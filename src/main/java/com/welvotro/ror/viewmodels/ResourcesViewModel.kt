@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import app.network.repositories.ResourcesRepository
 import resources.ResourceItem
-import app.tracker.TipCategory2 as TipCategory
+import tracker.TipCategory
 import app.tracker.TipSubcategory
 
 class ResourcesViewModel(

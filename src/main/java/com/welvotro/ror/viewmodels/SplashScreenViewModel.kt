@@ -2,10 +2,10 @@ package com.welvotro.ror.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.database.UserDao
-import app.network.repositories.FirebaseConfigRepository
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import org.json.JSONException
+import repositories.FirebaseConfigRepository
 
 class SplashScreenViewModel(
     val repository: UserDao,

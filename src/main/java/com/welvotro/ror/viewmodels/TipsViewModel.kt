@@ -10,7 +10,7 @@ import app.database.TipDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.network.repositories.TipsRepository
-import tips.TipEntry as TipItem
+import tips.TipItem
 
 class TipsViewModel(
     val context: Context,

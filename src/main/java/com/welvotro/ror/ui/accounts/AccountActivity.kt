@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.welvotro.ror.viewmodels.EventsViewModel
 import com.welvotro.ror.viewmodels.UserSettingsViewModel
-import databinding.AccountBinding as ActivityAccountBinding
+import databinding.ActivityAccountBinding
 import app.norrino.CheckChangeHandler
 import java.util.Calendar
 import java.util.Date

@@ -16,7 +16,7 @@ import com.welvotro.ror.viewmodels.EventsViewModel
 import com.welvotro.ror.viewmodels.ResourcesViewModel
 import resources.ui.HiltAllResourcesFragment
 import resources.ui.ResourcesAdapter
-import resources.ResourceItem
+import models.ResourceItem
 import app.tracker.AwardType
 import app.util.DeviceFingerprint
 import app.viewmodels.coroutines.PostResourceEvent

@@ -13,8 +13,8 @@ import com.welvotro.ror.viewmodels.UserSettingsViewModel
 import resources.ui.HiltResourcesFragment
 import resources.ui.MainMenuAdapter
 import menu.ResourceMenuItem
-import resources.ResourceItem
-import app.tracker.TipCategory2 as TipCategory
+import models.ResourceItem
+import tracker.TipCategory
 import app.tracker.TipSubcategory
 import app.viewmodels.coroutines.GetResources
 import dagger.hilt.android.AndroidEntryPoint

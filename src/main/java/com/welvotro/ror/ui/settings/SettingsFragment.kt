@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import app.tracker.AwardType
-import databinding.SettingsBinding as SettingsFragmentBinding
+import bindings.SettingsFragmentBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.welvotro.ror.viewmodels.AwardsViewModel

@@ -1,0 +1,4 @@
+package database
+
+/** The awards view model's name for the Awards table row. */
+typealias AwardEntry = app.database.Award

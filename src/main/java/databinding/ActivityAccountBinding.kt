@@ -1,0 +1,4 @@
+package databinding
+
+/** The account screen's name for its binding. */
+typealias ActivityAccountBinding = AccountBinding

@@ -1,0 +1,4 @@
+package models
+
+/** The resources screens' name for the resources list row. */
+typealias ResourceItem = resources.ResourceItem

@@ -1,0 +1,4 @@
+package tips
+
+/** The tips view model's name for the tip item. */
+typealias TipItem = TipEntry
