@@ -45,7 +45,7 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
 
   public final JournalEntryAwardUpdateStatement __journalEntryAwardUpdateStatement;
 
-  public final EntryConverters __typeConverters = new EntryConverters();
+  public final EntryConverters __typeConverters = new EntryConverters(5);
 
   public final DateConverter __dateConverter = new DateConverter();
 

@@ -14,6 +14,10 @@ import java.util.List;
 public final class EntryConverters {
   public final Moshi moshi = new Moshi.Builder().build();
 
+  /** The DAO passes a kind; there is one set of converters, so it is not read. */
+  public EntryConverters(int kind) {
+  }
+
   /** Null for SQL NULL and for the text "null" (what a null list is written as). */
   public List<JournalEntryType> convertToList(String value) throws IOException {
     if (value == null) {
