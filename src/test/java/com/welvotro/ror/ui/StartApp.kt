@@ -55,7 +55,8 @@ class StartApp {
                     @Suppress("UNCHECKED_CAST")
                     activity = Robolectric.buildActivity(cls as Class<Activity>, next).setup().get()
                     println("It opens $name")
-                    shadowOf(Looper.getMainLooper()).idle()
+                    // Let the screen's loads from the stub server arrive before it is shown.
+                    repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
                     break
                 }
                 Thread.sleep(10)
