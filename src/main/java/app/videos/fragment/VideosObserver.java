@@ -7,7 +7,7 @@ import app.lang.NullChecks;
 import app.models.Award;
 import app.tracker.AwardType;
 import app.ui.listeners.DialogCancelListener;
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -72,7 +72,7 @@ public final class VideosObserver implements Observer {
                     }
                     // summerAwardReady limits the award step to one run per AwardsViewModel, even
                     // if true is posted again.
-                    if (!awardsViewModel.getSummerAwardReady()) {
+                    if (!awardsViewModel.summerAwardReady) {
                         AwardType awardType = AwardType.WATCHED_ESSENTIAL_VIDEOS;
                         // Collect the awards of this type that were already earned
                         ArrayList earned = new ArrayList<>();
@@ -85,7 +85,7 @@ public final class VideosObserver implements Observer {
                         }
                         // The award is added only when none of this type exists yet. If one is
                         // already present, only the dialog is shown.
-                        if (((ArrayList) CollectionsKt.toMutableList(earned)).isEmpty()) {
+                        if (((ArrayList) ListUtils.toMutableList(earned)).isEmpty()) {
                             // Start and end are both the current moment in the default locale, in
                             // the same pattern, so the award spans no time.
                             String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
@@ -98,7 +98,7 @@ public final class VideosObserver implements Observer {
                         }
                         // Set after the award is added and before the dialog, so a later true
                         // value neither adds a second award nor shows the dialog again.
-                        awardsViewModel.setSummerAwardReady(true);
+                        awardsViewModel.summerAwardReady = true;
                         VideoViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
                             NullChecks.throwUninitializedPropertyAccessException("viewModel");

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welvotro.ror.data.enums.JournalEntryType
-import app.database.Award as AwardEntry
+import database.AwardEntry
 import app.database.JournalEntryDao
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -61,6 +61,7 @@ class AwardsViewModel(
     var summerAwardPending = false
     @JvmField
     var summerAwardSaved = false
+    @JvmField
     var summerAwardReady = false
 
     val isSaving = MutableLiveData<Boolean>(false)
@@ -259,7 +260,7 @@ class AwardsViewModel(
             isSaving.postValue(false)
             withContext(ioDispatcher) {
                 val award = AwardEntry(awardType, count, dateStarted, dateLastEarned)
-                awardsRepository.api.insert(award)
+                awardsRepository.api.postAward(award)
                 withContext(defaultDispatcher) {
                     isSaving.postValue(true)
                 }
@@ -267,3 +268,6 @@ class AwardsViewModel(
         }
     }
 }
+
+/** This view model's name for the award insert. */
+private suspend fun app.database.AwardDao.postAward(award: AwardEntry) = insert(award)

@@ -13,8 +13,8 @@ import com.welvotro.ror.viewmodels.UserSettingsViewModel
 import resources.ui.HiltResourcesFragment
 import resources.ui.MainMenuAdapter
 import menu.ResourceMenuItem
-import resources.ResourceItem
-import app.tracker.TipCategory2 as TipCategory
+import models.ResourceItem
+import tracker.TipCategory
 import app.tracker.TipSubcategory
 import app.viewmodels.coroutines.GetResources
 import dagger.hilt.android.AndroidEntryPoint
@@ -105,7 +105,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
             // A response without a category gives a null category, which never matches a non-null
             // selectedCategory.
             category = response.resourceCategory?.categoryName
-            subcategory = response.resourceSubCategory?.categoryName
+            subCategory = response.resourceSubCategory?.categoryName
           }
           viewModel.allItems.add(item)
         }
@@ -188,3 +188,13 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
 /** The name this screen gives ResourcesViewModel.buildResourceItems. */
 private fun ResourcesViewModel.getTipResources(category: TipCategory, subcats: List<TipSubcategory>) =
   buildResourceItems(category, subcats)
+
+/** This screen's name for ResourceItem.subcategory. */
+private var ResourceItem.subCategory: TipSubcategory?
+  get() = subcategory
+  set(value) { subcategory = value }
+
+/** This screen's name for ResourceItem.name. */
+private var ResourceItem.description: String
+  get() = name
+  set(value) { name = value }
