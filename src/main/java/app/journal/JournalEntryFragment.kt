@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.norrino.CheckChangeHandler
-import databinding.JournalEntryBinding
-import helpers.ViewModelHelper
+import app.databinding.JournalEntryBinding
+import app.helpers.ViewModelHelper
 import journal.Refreshable as FragmentArgs
 import app.tracker.ReadingOutcome
 import app.tracker.GoalStatus
