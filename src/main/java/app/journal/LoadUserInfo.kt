@@ -6,7 +6,8 @@ class LoadUserInfo(private val fragment: JournalEntryFragment) : suspend (Corout
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing here switches dispatcher, so the view writes below run on the caller's context;
         // the caller must invoke this on the main thread.
-        val user = fragment.userSettingsViewModel.getUserProfile() ?: return
+        val user = fragment.userSettingsViewModel.getUserProfile()
+        user ?: return
         fragment.journalTitle = user.childName
         fragment.defaultDuration = user.readingGoal
         fragment.binding.goalText.text = "Current goal: ${fragment.defaultDuration} minutes"

@@ -14,7 +14,8 @@ import app.ui.listeners.DateChangedListener
  * touched inside the Main block.
  */
 internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
-    val user = fragment.userSettingsViewModel.getUserProfile()!!
+    val user = fragment.userSettingsViewModel.getUserProfile()
+    checkNotNull(user)
     fragment.user = user
 
     fragment.parentName = fragment.user.parentName

@@ -5,7 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
-    val user = fragment.userSettingsViewModel.getUserProfile()!!
+    val user = fragment.userSettingsViewModel.getUserProfile()
+    checkNotNull(user)
     withContext(Dispatchers.Main) {
         // A blank name input keeps the stored value rather than clearing it.
         if (!fragment.binding.parentInput.text.isNullOrBlank())
