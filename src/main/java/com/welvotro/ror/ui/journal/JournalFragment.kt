@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import journal.awards.AwardsAdapter2 as MyAwardsAdapter
+import awards.MyAwardsAdapter
 import com.google.android.material.button.MaterialButton
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.VideoViewModel
@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import androidx.fragment.app.Fragment as BaseFragment
-import app.journal.DaysAdapter as JournalDataHolder
+import app.journal.BaseFragment
+import journal.JournalDataHolder
 import app.journal.PlaylistItemsObserver
 import journal.Refreshable
 import ror.listeners.ActionClickListener
