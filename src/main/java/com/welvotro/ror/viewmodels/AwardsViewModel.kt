@@ -16,7 +16,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.models.Award
+import models.Award
 import app.models.awardType
 import app.network.repositories.AwardsRepository
 import app.tracker.AwardType

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ror.listeners.ActionClickListener
-import app.models.Award
+import models.Award
 import app.models.endDate
 import app.models.startDate
 import org.cchmc.ror.readingbees.R
