@@ -1,6 +1,7 @@
 package app.viewmodels.coroutines
 
-import videos.VideoItem
+import app.model.VideoItem
+import app.model.thumbnail
 import com.welvotro.ror.viewmodels.VideoViewModel
 import kotlinx.coroutines.withContext
 
@@ -22,7 +23,7 @@ internal suspend fun VideoViewModel.checkVideos() {
             val videoAux = VideoItem()
             videoAux.title = videoDb.videoTitle
             videoAux.publishedAt = videoDb.publishedAt
-            videoAux.thumbnailUrl = videoDb.thumbnailHigh
+            videoAux.thumbnail = videoDb.thumbnailHigh
             videoAux.videoId = videoDb.videoId
             // A type string outside these four keeps the VideoItem default type.
             when (videoDb.type) {
@@ -77,7 +78,7 @@ internal suspend fun VideoViewModel.checkVideos() {
             val videoAux = VideoItem()
             videoAux.title = videoDb.videoTitle
             videoAux.publishedAt = videoDb.publishedAt
-            videoAux.thumbnailUrl = videoDb.thumbnailHigh
+            videoAux.thumbnail = videoDb.thumbnailHigh
             videoAux.videoId = videoDb.videoId
             videoAux.isWatched = true
             when (videoDb.type) {

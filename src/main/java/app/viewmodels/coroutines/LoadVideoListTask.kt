@@ -1,6 +1,7 @@
 package app.viewmodels.coroutines
 
-import videos.VideoItem
+import app.model.VideoItem
+import app.model.thumbnail
 import com.welvotro.ror.viewmodels.VideoViewModel
 
 /**
@@ -27,8 +28,3 @@ internal suspend fun VideoViewModel.createDatabaseList() {
         watchedVideos.add(videoAux)
     }
 }
-
-// The name this file sets the video item's thumbnail by (videos.VideoItem).
-private var VideoItem.thumbnail: String
-    get() = thumbnailUrl
-    set(value) { thumbnailUrl = value }
