@@ -36,8 +36,8 @@ public final class User {
     }
 
     public User(String parentName, String childName, boolean notBorn, Date birthday, String zipCode, String studyCode, int readingGoal, String deviceFingerprint, int id) {
-        // birthday and studyCode are the only reference fields not passed to checkNotNullParameter.
-        // hashCode treats those two as possibly null and calls hashCode() on the other four directly.
+        // birthday and studyCode are the only reference fields not passed to checkNotNullParameter. hashCode
+        // treats those two as possibly null and calls hashCode() on the other four directly.
         Intrinsics.checkNotNullParameter(parentName, "parentName");
         Intrinsics.checkNotNullParameter(childName, "childName");
         Intrinsics.checkNotNullParameter(zipCode, "zipCode");

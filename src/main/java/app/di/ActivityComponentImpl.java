@@ -6,8 +6,9 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Links the singleton, retained and view-model components for one activity and builds its
- * fragments' components. The fragment field starts null; fragment() sets it.
+ * Links the singleton, retained and view-model components for one activity. The fragment field
+ * starts null, and the constructor does not set it.
+ * fragment() sets it and builds its fragments' components.
  */
 public final class ActivityComponentImpl implements FragmentComponentBuilder {
   public final SingletonComponentImpl singletonComponent;

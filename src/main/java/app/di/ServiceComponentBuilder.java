@@ -1,8 +1,8 @@
 package app.di;
 
 /**
- * Holds only the singleton component. No service-scoped state is kept here, and no Hilt service
- * exists to build a component for.
+ * Holds only the singleton component. No service-scoped state is kept here.
+ * No Hilt service exists to build a component for.
  */
 public final class ServiceComponentBuilder {
   public final SingletonComponentImpl singletonComponent;

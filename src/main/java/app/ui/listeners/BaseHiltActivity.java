@@ -8,9 +8,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base of {@link com.welvotro.ror.ui.accounts.AccountActivity} (and of the splash and main
- * activities) that creates its
+ * Base of {@link com.welvotro.ror.ui.accounts.AccountActivity} that creates its
  * component lazily and injects its fields once the context is available.
+ * The splash and main activities stand on it too.
  */
 public abstract class BaseHiltActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;

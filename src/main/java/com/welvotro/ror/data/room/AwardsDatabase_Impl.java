@@ -77,8 +77,8 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             public final void onOpen(SupportSQLiteDatabase db) {
                 AwardsDatabase_Impl ref = AwardsDatabase_Impl.this;
                 int version = AwardsDatabase_Impl.version;
-                // mDatabase is set before internalInitInvalidationTracker runs, so that call and
-                // the callback check work on this same db.
+                // mDatabase is set before internalInitInvalidationTracker runs, so that call and the callback
+                // check work on this same db.
                 ref.mDatabase = db;
                 internalInitInvalidationTracker(db);
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;

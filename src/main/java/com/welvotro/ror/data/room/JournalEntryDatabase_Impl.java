@@ -78,8 +78,8 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
             public final void onOpen(SupportSQLiteDatabase db) {
                 JournalEntryDatabase_Impl ref = JournalEntryDatabase_Impl.this;
                 int version = JournalEntryDatabase_Impl.version;
-                // mDatabase is assigned before internalInitInvalidationTracker, so that call sees
-                // this db through the instance.
+                // mDatabase is assigned before internalInitInvalidationTracker, so that call sees this db
+                // through the instance.
                 ref.mDatabase = db;
                 internalInitInvalidationTracker(db);
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;

@@ -77,8 +77,8 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
             public final void onOpen(SupportSQLiteDatabase db) {
                 UserSettingsDatabase_Impl ref = UserSettingsDatabase_Impl.this;
                 int version = UserSettingsDatabase_Impl.version;
-                // mDatabase is assigned ahead of internalInitInvalidationTracker, so that call sees
-                // this db on the instance.
+                // mDatabase is assigned ahead of internalInitInvalidationTracker, so that call sees this db on
+                // the instance.
                 ref.mDatabase = db;
                 internalInitInvalidationTracker(db);
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
