@@ -14,7 +14,7 @@ import com.welvotro.ror.ui.journal.JournalFragment;
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
-import kotlin.collections.CollectionsKt;
+import collections.ListUtils;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public final class FragmentObserver implements Observer {
                         NullChecks.throwUninitializedPropertyAccessException("viewModel");
                         videoViewModel = null;
                     }
-                    List reminders = CollectionsKt.toList(videoViewModel.getReminders());
+                    List reminders = ListUtils.toList(videoViewModel.reminders);
                     // Every TRUE replaces dataHolder with a new adapter built from the current
                     // reminders.
                     fragment.dataHolder = new DaysAdapter(reminders);

@@ -61,6 +61,7 @@ class VideoViewModel(
     val isLoadingLiveData = MutableLiveData(false)
     val errorLiveData = MutableLiveData<Int>()
     val isSavedLiveData = MutableLiveData(false)
+    @JvmField
     var reminders: List<Reminder> = ArrayList()
     var firstLoad = true
     var hasMore = true
