@@ -1,6 +1,6 @@
 package app.viewmodels.coroutines
 
-import videos.VideoItem
+import app.model.VideoItem
 import com.welvotro.ror.viewmodels.VideoViewModel
 
 /**

@@ -28,7 +28,7 @@ import app.database.Tip
 import app.database.Video
 import databinding.DashboardBinding
 import diff.VideoDiffCallback
-import app.util.AppUtils
+import extensions.playYoutubeVideo
 import helpers.ViewModelHelper.getViewModel
 import helpers.ViewModelHelper.toTypeName as toVideoType
 import ror.listeners.JournalBackClickListener
@@ -36,13 +36,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.ui.listeners.MultiClickListener
-import videos.VideoItem
+import models.VideoItem
 import org.cchmc.ror.readingbees.R
-import tips.TipEntry as DisplayTip
+import tips.DisplayTip
 import app.tracker.ContentType
 import app.tracker.Feedback
 import app.tracker.ReflectionTopic
-import android.app.Activity
 import app.videolist.BaseHiltFragment
 import app.videolist.VideoListAdapter
 import app.viewmodels.coroutines.GetTips as getTips
@@ -402,7 +401,6 @@ private var DisplayTip.reflectionTopic: ReflectionTopic?
     set(value) { topic = value }
 private val VideoItem.id: String
     get() = videoId
-// The view model's properties and the player hand-off under the names this screen calls them by.
+// The view model's properties under the names this screen calls them by.
 private fun VideoViewModel.getSearchQuery(): String = searchQuery
 private fun VideoViewModel.isFirstPage(): Boolean = isFirstPage
-private fun Activity.playYoutubeVideo(videoId: String) = AppUtils.playYoutubeVideo(this, videoId)

@@ -14,10 +14,10 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.welvotro.ror.databinding.AllResourcesBinding
+import app.databinding.AllResourcesBinding
 import app.journal.PlaylistItemsObserver
-import videos.VideoItem
-import app.videolist.DashboardVideosObserver as CallbackObserver
+import app.models.VideoItem
+import app.observers.CallbackObserver
 import app.util.AppUtils
 import app.util.DeviceFingerprint
 // INTERIM until FragmentObserver (JournalFragment) is in the build: its kinds 0 and 1 are VideosObserver 0.
@@ -25,13 +25,13 @@ import app.util.DeviceFingerprint
 import app.videos.fragment.InjectableFragment
 import app.videos.fragment.PlaylistAdapter
 import app.videos.fragment.SearchQueryListener
-import app.videos.fragment.RadioFilterLambda as VideosLiveDataCallback
+import app.videos.fragment.VideosLiveDataCallback
 import app.videos.fragment.VideosObserver
 import app.videos.fragment.VideosRadioListener
 import app.videos.fragment.VideosSpanSizeLookup
 import app.viewmodels.coroutines.PostVideoEvent as postVideoEvent
 import app.viewmodels.coroutines.checkVideos
-import helpers.ViewModelHelper
+import app.viewmodels.ViewModelHelper
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.welvotro.ror.viewmodels.AwardsViewModel
 import com.welvotro.ror.viewmodels.EventsViewModel

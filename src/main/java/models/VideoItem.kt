@@ -1,0 +1,4 @@
+package models
+
+/** The Dashboard's name for the video item. */
+typealias VideoItem = videos.VideoItem

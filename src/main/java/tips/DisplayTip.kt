@@ -1,0 +1,4 @@
+package tips
+
+/** The Dashboard's name for the tip item. */
+typealias DisplayTip = TipEntry
