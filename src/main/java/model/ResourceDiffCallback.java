@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 
-import resources.ResourceItem;
 
 /**
  * Compares two resource lists: the same resource id and label is the same row, and its contents are

@@ -1,4 +1,4 @@
 package models
 
 /** The resources screens' name for the resources list row. */
-typealias ResourceItem = resources.ResourceItem
+typealias ResourceItem = model.ResourceItem

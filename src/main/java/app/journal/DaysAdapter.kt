@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import app.database.JournalEntry as Reminder
+import videos.Reminder
 import org.cchmc.ror.readingbees.R
 
 /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import resources.ResourceItem;
+import model.ResourceItem;
 
 import strings.StringSearch;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import org.cchmc.ror.readingbees.R;
 import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding;
 
-import resources.ResourceItem;
+import model.ResourceItem;
 
 /**
  * Switches the resource list between every resource and the local region's resources when a radio

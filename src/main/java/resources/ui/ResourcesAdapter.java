@@ -24,7 +24,7 @@ import model.ResourceDiffCallback;
 
 import org.cchmc.ror.readingbees.R;
 
-import resources.ResourceItem;
+import model.ResourceItem;
 
 import viewbinding.SectionHeaderBinding;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
+import app.journal.BaseFragment;
 import app.journal.DaysAdapter;
 import app.lang.NullChecks;
 
@@ -25,9 +25,9 @@ import java.util.List;
  */
 public final class FragmentObserver implements Observer {
     public final int type;
-    public final Fragment owner;
+    public final BaseFragment owner;
 
-    public FragmentObserver(Fragment owner, int type) {
+    public FragmentObserver(BaseFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }

@@ -5,21 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.journal.BaseFragment;
+import app.hilt.ComponentHolder;
+import app.hilt.HiltContextCheck;
+import app.hilt.ViewModelHelper;
+
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that get their dependencies from a Hilt fragment component. The component is
  * built lazily, and injection runs once, on the first attach.
  */
-public abstract class InjectableFragment extends Fragment implements GeneratedComponentManager<Object> {
+public abstract class InjectableFragment extends BaseFragment implements ComponentHolder {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasBaseContext;
     public final Object componentLock = new Object();
@@ -31,7 +32,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is set once, together with the wrapper, and is not recomputed on later
             // attaches.
-            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasBaseContext = HiltContextCheck.isHiltFragmentGetContextBroken(super.getContext());
         }
     }
 
@@ -49,7 +50,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
         return componentManager.generatedComponent();
     }
 
-    // Without a base context this returns null unless the get-context-fix flag is set.
+    // Without a base context this returns null unless the HiltContextCheck flag is set.
     @Override
     public final Context getContext() {
         if (super.getContext() == null && !hasBaseContext) {
@@ -97,7 +98,7 @@ public abstract class InjectableFragment extends Fragment implements GeneratedCo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The framework's default factory is handed to Hilt's factory along with this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        // The framework's default factory is handed to ViewModelHelper along with this fragment.
+        return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,10 @@
 package app.viewmodels.coroutines
 
-import tips.TipEntry as ViewedTip
+import app.tracker.ViewedTip
+import app.tracker.AgeGroup
+import app.tracker.ContentType
+import app.tracker.Feedback
+import app.tracker.ReflectionTopic
 import com.welvotro.ror.viewmodels.TipsViewModel
 import java.text.DateFormat
 import java.text.ParseException
@@ -20,8 +24,8 @@ suspend fun TipsViewModel.BuildViewedTipsList(
         // Unviewed tips still add a default ViewedTip, so the list matches the repository's size.
         if (tip.wasViewed) {
             viewedTip.tipId = tip.tipId
-            viewedTip.watched = true
-            viewedTip.activeFlag = tip.isActive
+            viewedTip.wasViewed = true
+            viewedTip.isActive = tip.isActive
             val d = tip.shownDate
             val formatter: DateFormat =
                 SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
@@ -34,12 +38,20 @@ suspend fun TipsViewModel.BuildViewedTipsList(
             if (date != null) {
                 viewedTip.shownDate = date
             }
-            viewedTip.contentType = tip.tipCategory
-            viewedTip.topic = tip.tipSubCategory
-            viewedTip.feedback = tip.wasLiked
-            viewedTip.ageGroup = tip.ageCategory
+            viewedTip.tipCategory = tip.tipCategory
+            viewedTip.tipSubCategory = tip.tipSubCategory
+            viewedTip.wasLiked = tip.wasLiked
+            viewedTip.ageCategory = tip.ageCategory
         }
         viewedTips.add(viewedTip)
     }
     visibleTips = viewedTips
 }
+
+// The viewed tip's fields under the stored Tip's names, as this list copies them.
+private var ViewedTip.wasViewed: Boolean get() = watched; set(value) { watched = value }
+private var ViewedTip.isActive: Boolean get() = activeFlag; set(value) { activeFlag = value }
+private var ViewedTip.tipCategory: ContentType? get() = contentType; set(value) { contentType = value }
+private var ViewedTip.tipSubCategory: ReflectionTopic? get() = topic; set(value) { topic = value }
+private var ViewedTip.wasLiked: Feedback? get() = feedback; set(value) { feedback = value }
+private var ViewedTip.ageCategory: AgeGroup? get() = ageGroup; set(value) { ageGroup = value }

@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import kotlin.comparisons.ComparisonsKt;
 
-import resources.ResourceItem;
+import model.ResourceItem;
 
 /**
  * Orders resources with the priority ones first.

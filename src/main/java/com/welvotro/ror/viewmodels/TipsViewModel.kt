@@ -34,7 +34,7 @@ class TipsViewModel(
     var pendingTips: ArrayList<Tip> = ArrayList()
     @JvmField
     var completedTips: ArrayList<TipItem> = ArrayList()
-    val tipLiveData = tipsRepository.tips
+    val tipLiveData = tipsRepository.tipsLiveData
     @JvmField
     var currentTipIndex = 1
 
@@ -64,3 +64,6 @@ class TipsViewModel(
         }
     }
 }
+
+/** This view model's name for the repository's tips LiveData. */
+private val TipsRepository.tipsLiveData get() = tips

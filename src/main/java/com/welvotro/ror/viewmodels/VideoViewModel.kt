@@ -12,7 +12,7 @@ import app.database.VideoDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.network.repositories.VideoRepository
-import app.database.JournalEntry as Reminder
+import videos.Reminder
 import videos.VideoItem
 import helpers.ViewModelHelper
 import java.util.Date
@@ -26,7 +26,8 @@ class VideoViewModel(
     val ioDispatcher: CoroutineDispatcher,
     val saveDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
-    @JvmField var playlistIndex: Int = 0
+    @JvmField
+    var playlistIndex: Int = 0
 
     var allVideos: ArrayList<VideoItem> = ArrayList<VideoItem>()
     @JvmField

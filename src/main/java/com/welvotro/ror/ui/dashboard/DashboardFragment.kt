@@ -29,8 +29,8 @@ import app.database.Video
 import databinding.DashboardBinding
 import diff.VideoDiffCallback
 import extensions.playYoutubeVideo
-import helpers.ViewModelHelper.getViewModel
-import helpers.ViewModelHelper.toTypeName as toVideoType
+import helpers.getViewModel
+import helpers.toVideoType
 import ror.listeners.JournalBackClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

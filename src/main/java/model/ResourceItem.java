@@ -1,4 +1,4 @@
-package resources;
+package model;
 
 import app.tracker.TipCategory2;
 import app.tracker.TipSubcategory;

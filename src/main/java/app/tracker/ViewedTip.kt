@@ -1,0 +1,4 @@
+package app.tracker
+
+/** The tips list's name for the tip item it builds from each stored tip. */
+typealias ViewedTip = tips.TipEntry
