@@ -13,10 +13,12 @@ fun VideoViewModel.createJournalEntries() {
 
 /**
  * Loads the week's entries, Monday first, into reminders and tells the journal to show them
- * (isSavedLiveData true).
+ * (isSavedLiveData true), with the days read among them (errorLiveData). This runs after a save,
+ * so the count includes the entry just saved, whatever an earlier getDaysRead read.
  */
 suspend fun VideoViewModel.reloadJournalEntries() {
     reminders = playlistRepository.getAll().sortedBy { it.dayOfWeek }
+    errorLiveData.postValue(reminders.count { it.readOn })
     isSavedLiveData.postValue(true)
 }
 
