@@ -64,17 +64,9 @@ abstract class MainScreenFixture {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
-    /**
-     * Runs the main looper (unless [idle] is false) until [done] holds: the app's database and
-     * network work runs on its own threads.
-     */
+    /** Runs the main looper (unless [idle] is false) until [done] holds. */
     fun await(what: String, idle: Boolean = true, done: () -> Boolean) {
-        repeat(1000) {
-            if (idle) shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out waiting for $what")
+        awaitValue(what, idle = idle) { done().takeIf { it } }
     }
 
     fun watchedVideoIds(): List<String> = runBlocking { videoDao.getAllVideos().map { it.videoId } }
@@ -84,4 +76,17 @@ abstract class MainScreenFixture {
         fun watched(videoId: String, title: String, type: String) =
             Video(videoId, title, "2021-03-04T15:00:00Z", "", false, title, true, type)
     }
+}
+
+/**
+ * Runs the main looper (unless [idle] is false) until [read] gives a value, trying [tries] times 10 ms:
+ * the app's database and network work runs on its own threads.
+ */
+fun <T : Any> awaitValue(what: String = "the app", tries: Int = 1000, idle: Boolean = true, read: () -> T?): T {
+    repeat(tries) {
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(10)
+    }
+    throw AssertionError("timed out waiting for $what")
 }

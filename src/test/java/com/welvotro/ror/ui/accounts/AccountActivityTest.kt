@@ -9,6 +9,7 @@ import app.di.FreshDatabases
 import app.di.SingletonComponentImpl
 import com.welvotro.ror.ReachOutReadApplication
 import com.welvotro.ror.ui.MainActivity
+import com.welvotro.ror.ui.awaitValue
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,15 +51,6 @@ class AccountActivityTest {
         studyCodeInputTextActivity.setText("S1")
     }
 
-    /** Runs the main looper until the condition holds (Room and the event post run on other threads). */
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun storedUser(): User? = runBlocking { users.getUser() }
 
@@ -68,13 +60,13 @@ class AccountActivityTest {
         activity.binding.datePicker.updateDate(2021, 2, 15)
         activity.binding.continueButton.performClick()
 
-        val user = await { storedUser() }
+        val user = awaitValue(tries = 500) { storedUser() }
         assertEquals(listOf("Ann", "Bo", "45229", "S1", "03/15/2021"),
             listOf(user.parentName, user.childName, user.zipCode, user.studyCode, user.formattedBirthday()))
         assertEquals(15, user.readingGoal)
         assertFalse(user.notBorn)
         assertTrue(user.deviceFingerprint.isNotEmpty())
-        val event = await { server.events().firstOrNull { it.kind == "track" } }
+        val event = awaitValue(tries = 500) { server.events().firstOrNull { it.kind == "track" } }
         assertTrue(event.body, event.body.contains("Ann") && event.body.contains("45229"))
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
@@ -102,7 +94,7 @@ class AccountActivityTest {
         assertFalse(activity.binding.birthdayLayout.isEnabled)
         activity.binding.continueButton.performClick()
 
-        val user = await { storedUser() }
+        val user = awaitValue(tries = 500) { storedUser() }
         assertTrue(user.notBorn)
         assertNull(user.birthday)
         assertNotNull(shadowOf(activity).nextStartedActivity)

@@ -6,6 +6,7 @@ import app.database.User
 import app.di.SingletonComponentImpl
 import com.welvotro.ror.ReachOutReadApplication
 import com.welvotro.ror.ui.MainActivity
+import com.welvotro.ror.ui.awaitValue
 import kotlinx.coroutines.runBlocking
 import org.cchmc.ror.readingbees.R
 import org.robolectric.Robolectric
@@ -36,12 +37,7 @@ class JournalScreen(studyCode: String = "") {
 
     /** Runs the main looper until [done] holds (Room and the coroutines answer on their own threads). */
     fun waitUntil(done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
+        awaitValue(tries = 500) { done().takeIf { it } }
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -9,6 +9,7 @@ import app.tracker.AwardType
 import com.welvotro.ror.ReachOutReadApplication
 import com.welvotro.ror.data.room.AwardsDatabase
 import com.welvotro.ror.ui.MainActivity
+import com.welvotro.ror.ui.awaitValue
 import kotlinx.coroutines.runBlocking
 import org.cchmc.ror.readingbees.R
 import org.junit.After
@@ -41,14 +42,6 @@ class SettingsFragmentTest {
     @After
     fun stop() = server.close()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun user(): User = runBlocking { users.getUser() }
 
@@ -59,14 +52,14 @@ class SettingsFragmentTest {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val host = main.get().supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         host.navController.navigate(R.id.settings_fragment)
-        val fragment = await { host.childFragmentManager.primaryNavigationFragment as? SettingsFragment }
-        return await { fragment.takeIf { it.binding.childName.text!!.isNotEmpty() && it.binding.seekBar.progress == goal } }
+        val fragment = awaitValue(tries = 500) { host.childFragmentManager.primaryNavigationFragment as? SettingsFragment }
+        return awaitValue(tries = 500) { fragment.takeIf { it.binding.childName.text!!.isNotEmpty() && it.binding.seekBar.progress == goal } }
     }
 
     /** Leaves Settings, then waits until the stored profile passes the check. */
     private fun leave(saved: (User) -> Boolean) {
         main.pause()
-        await { user().takeIf(saved) }
+        awaitValue(tries = 500) { user().takeIf(saved) }
         Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -90,7 +83,7 @@ class SettingsFragmentTest {
         open(goal = 10).binding.childName.setText("Cy")
         leave { it.childName == "Cy" }
         assertEquals(listOf("45229", "S1"), listOf(user().zipCode, user().studyCode))
-        val event = await { server.events().firstOrNull { it.kind == "track" } }
+        val event = awaitValue(tries = 500) { server.events().firstOrNull { it.kind == "track" } }
         assertTrue(event.body, event.body.contains("Cy"))
     }
 
@@ -102,7 +95,7 @@ class SettingsFragmentTest {
 
         open(goal = 10).binding.seekBar.progress = 20
         leave { it.readingGoal == 20 }
-        assertEquals(1, await { goalAwards().takeIf { it.isNotEmpty() } }.size)
-        await { server.events().firstOrNull { it.kind == "award" && it.body.contains("Increased-Goal") } }
+        assertEquals(1, awaitValue(tries = 500) { goalAwards().takeIf { it.isNotEmpty() } }.size)
+        awaitValue(tries = 500) { server.events().firstOrNull { it.kind == "award" && it.body.contains("Increased-Goal") } }
     }
 }
