@@ -10,6 +10,7 @@ import app.tracker.AwardType
 import app.videos.fragment.PlaylistAdapter
 import com.welvotro.ror.data.room.AwardsDatabase
 import com.welvotro.ror.ui.MainScreenFixture
+import com.welvotro.ror.ui.awaitValue
 import kotlinx.coroutines.runBlocking
 import org.cchmc.ror.readingbees.R
 import org.junit.Assert.assertEquals
@@ -124,7 +125,7 @@ class VideosTest : MainScreenFixture() {
         tap(6)
         await("video 4 stored") { watchedVideoIds().size == 4 }
         assertSame(dialog, ShadowDialog.getLatestDialog())
-        val awards = runBlocking { AwardsDatabase.INSTANCE!!.awardDao().getAll() }
+        val awards = awaitValue("the award stored") { runBlocking { AwardsDatabase.INSTANCE!!.awardDao().getAll() }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(AwardType.WATCHED_ESSENTIAL_VIDEOS to 1), awards.map { it.awardType to it.count })
     }
 }
