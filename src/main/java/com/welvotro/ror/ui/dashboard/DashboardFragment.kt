@@ -162,7 +162,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         // refreshVideoList uses myAdapter, so this branch needs the adapter already built by
         // onViewCreated or showVideosIfReady.
         if (videoViewModel.filteredVideos.isEmpty()) {
-            videoViewModel.viewModelScope.launch(videoViewModel.saveDispatcher) {
+            videoViewModel.viewModelScope.launch {
                 videoViewModel.loadVideoList()
             }
         } else {
@@ -323,9 +323,10 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         tipsViewModel.saveTipsEntry(entry)
     }
     private fun refreshVideoList() {
-        // This reload is not awaited; the lists read below hold whatever the view model has at
-        // this moment.
-        videoViewModel.viewModelScope.launch(videoViewModel.saveDispatcher) {
+        // This reload is not awaited. It runs in the view model's scope on the main thread, so
+        // watchedVideos is only cleared and refilled there, after its query; the lists read below
+        // hold whatever the view model has at this moment.
+        videoViewModel.viewModelScope.launch {
             videoViewModel.loadVideoList()
         }
         val watchedVideos = videoViewModel.watchedVideos
