@@ -9,7 +9,8 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * [FlowCollector] that forwards emitted values to [collector] and runs [action]
- * through a [SafeCollector] when [onSubscription] is called.
+ * through a [SafeCollector] when [onSubscription] is called, then the wrapped collector's own
+ * subscription action when it is one too.
  */
 internal class SubscribedFlowCollector<T>(
     private val collector: FlowCollector<T>,
@@ -29,5 +30,7 @@ internal class SubscribedFlowCollector<T>(
             // In finally so the collector is released even when action throws or is cancelled.
             safeCollector.releaseIntercepted()
         }
+        // A collector wrapped by another subscription runs its own action next.
+        if (collector is SubscribedFlowCollector) collector.onSubscription()
     }
 }

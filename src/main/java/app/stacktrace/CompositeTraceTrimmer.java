@@ -27,7 +27,7 @@ public final class CompositeTraceTrimmer implements TraceTrimmer {
       if (current.length <= 1024) {
         break;
       }
-      current = trimmer.trim(stack);
+      current = trimmer.trim(current);
     }
 
     if (current.length <= 1024) {

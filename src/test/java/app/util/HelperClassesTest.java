@@ -13,12 +13,21 @@ import app.http.HttpGetRequest;
 import app.stacktrace.CompositeTraceTrimmer;
 import app.stacktrace.HeadTailTraceTrimmer;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowCollector;
+
 import org.junit.Test;
+
+import sharedflow.SubscribedFlowCollector;
 
 public class HelperClassesTest {
 
@@ -43,6 +52,17 @@ public class HelperClassesTest {
         StackTraceElement[] shortStack = frames(1024);
         assertSame(shortStack, new CompositeTraceTrimmer().trim(shortStack));
         assertSame(shortStack, new HeadTailTraceTrimmer().trim(shortStack));
+    }
+
+    @Test
+    public void chainedSubscriptionActionsEachRunOutermostFirst() throws InterruptedException {
+        List<String> ran = new ArrayList<>();
+        FlowCollector<Object> sink = (value, continuation) -> Unit.INSTANCE;
+        SubscribedFlowCollector<Object> inner = new SubscribedFlowCollector<>(sink, (collector, continuation) -> ran.add("inner") ? Unit.INSTANCE : null);
+        SubscribedFlowCollector<Object> outer = new SubscribedFlowCollector<>(inner, (collector, continuation) -> ran.add("outer") ? Unit.INSTANCE : null);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> outer.onSubscription(continuation));
+
+        assertEquals(Arrays.asList("outer", "inner"), ran);
     }
 
     @Test
