@@ -78,11 +78,12 @@ public final class StudyCodes {
         // With a null list, code stays null and String.equals(null) returns false.
         if (iterable != null) {
             Iterator<StudyCode> it = iterable.iterator();
-            // If the list is loaded but has no SUMMER_STUDY entry, this throws
-            // NoSuchElementException instead of returning false.
+            // If the list is loaded but has no SUMMER_STUDY entry, obj stays null and the result
+            // is false.
             while(true) {
                 if(!it.hasNext()) {
-                    throw new NoSuchElementException("Collection contains no element matching the predicate.");
+                    obj = null;
+                    break;
                 }
                 Object next = it.next();
                 if(((StudyCode)next).getName() == StudyCodeNames.SUMMER_STUDY) {

@@ -172,15 +172,17 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
                 awardViewHolder.binding.imageViewAward.setImageResource(android.R.drawable.ic_menu_help);
                 break;
         }
-        // Holders are recycled, so the foreground must be cleared. Without this, a dimmed card
-        // could keep the border set when the holder last showed a bee award.
+        // Holders are recycled, so the foreground, tint and alpha must be reset. Without this, a
+        // dimmed card could keep the border and tint set when the holder last showed a bee award.
         if (borderRes == 0) {
             awardViewHolder.binding.imageViewCountCircle.setAlpha(0.5f);
+            awardViewHolder.binding.imageViewCountCircle.clearColorFilter();
             awardViewHolder.binding.cardViewBg.setForeground(null);
         } else {
             CardView cardView = awardViewHolder.binding.cardViewBg;
             cardView.setForeground(ContextCompat.getDrawable(cardView.getContext(), borderRes));
             ImageView countCircle = awardViewHolder.binding.imageViewCountCircle;
+            countCircle.setAlpha(1.0f);
             countCircle.setColorFilter(ContextCompat.getColor(countCircle.getContext(), circleColorRes));
         }
     }

@@ -469,7 +469,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                     ContentType aspirational = ContentType.ASPIRATIONAL;
                                                                                                     AgeGroup anyAge = AgeGroup.ANY;
                                                                                                     Intrinsics.checkNotNullParameter(selectedItems, "mood");
-                                                                                                    new ArrayList().clear();
+                                                                                                    // Each save suggests from its own outcomes only.
+                                                                                                    tipsViewModel.completedTips.clear();
                                                                                                     // The age bucket depends only on playlistIndex. For
                                                                                                     // example, 18 gives INFANTS_TODDLERS and 19 gives
                                                                                                     // PRESCHOOLERS.
@@ -551,9 +552,8 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                         // favoriteTips is replaced, not merged, on each save
                                                                                                         // where great is selected.
                                                                                                         tipsViewModel.favoriteTips = (ArrayList) greatTips;
-                                                                                                        // completedTips is only appended to here, never
-                                                                                                        // cleared first. Whatever it held before this save
-                                                                                                        // stays in the pool.
+                                                                                                        // completedTips was cleared at the start of this
+                                                                                                        // save, so it holds this save's outcomes only.
                                                                                                         tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, greatTips));
                                                                                                     }
                                                                                                     // The "not enough books" outcome draws only on
@@ -735,10 +735,10 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 currentTips.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        // String.valueOf turns a null feedback into the text
-                                                                                                        // "null", so the feedback event always carries a
-                                                                                                        // non-null string.
-                                                                                                        String currentFeedback = String.valueOf(((TipEntry) ListUtils.first(currentTips)).feedback);
+                                                                                                        // String.valueOf turns a null feedback, or no tip
+                                                                                                        // matching currentTipIndex, into the text "null", so
+                                                                                                        // the feedback event always carries a non-null string.
+                                                                                                        String currentFeedback = String.valueOf(currentTips.isEmpty() ? null : ((TipEntry) ListUtils.first(currentTips)).feedback);
                                                                                                         TipsViewModel indexTipsViewModel = entryFragment.tipsViewModel;
                                                                                                         if (indexTipsViewModel != null) {
                                                                                                             int currentTipIndex = indexTipsViewModel.currentTipIndex;

@@ -151,6 +151,10 @@ class NetworkLayerTest {
             ConfigContainer(activated, ConfigContainer.DEFAULTS_FETCH_TIME, JSONArray(), JSONObject()))
         try {
             assertTrue(StudyCodes(repository).isSummerStudyCode("WINTER-0042"))
+            // A list without the summer study holds no summer code
+            repository.remoteConfig.activatedConfigsCache.put(ConfigContainer(JSONObject(mapOf("study_codes" to """{"study_codes":[]}""")),
+                ConfigContainer.DEFAULTS_FETCH_TIME, JSONArray(), JSONObject()))
+            assertFalse(StudyCodes(repository).isSummerStudyCode("WINTER-0042"))
         } finally {
             repository.remoteConfig.activatedConfigsCache.put(null)
         }

@@ -33,11 +33,11 @@ suspend fun AwardsViewModel.JournalEntryDateSaver(
     // This is the previous entry's date; the new entry's timestamp is stored below.
     dateCalendar.time = viewModel.lastEntryDate
 
-    // Streaks continue while the last entry falls in the current month / week of the year
+    // Streaks continue while the last entry falls in the current month / week of this year
     if (isTrackScreenTime) {
         // Week progress is advanced or reset only inside the same-month branch; a month change
         // resets month progress and leaves week progress unchanged.
-        if (dateCalendar[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
+        if (dateCalendar[Calendar.YEAR] == currentCalendar[Calendar.YEAR] && dateCalendar[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
             viewModel.screenTimeMonthProgress++
             if (viewModel.screenTimeMonthProgress == 25) {
                 // Equality checks fire each award once per streak; later entries pass the
@@ -62,7 +62,7 @@ suspend fun AwardsViewModel.JournalEntryDateSaver(
         }
     }
 
-    if (dateCalendar[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
+    if (dateCalendar[Calendar.YEAR] == currentCalendar[Calendar.YEAR] && dateCalendar[Calendar.MONTH] == currentCalendar[Calendar.MONTH]) {
         viewModel.readMonthProgress++
         if (viewModel.readMonthProgress == 25) {
             viewModel.recordAward(AwardType.READ_MONTH)

@@ -95,8 +95,12 @@ class AwardsViewModel(
     suspend fun computeSummerAwards() {
         val weekOfYear = Calendar.getInstance()
         weekOfYear.firstDayOfWeek = Calendar.MONDAY
-        // Moves to Monday of the current week but keeps the current time of day.
+        // Moves to Monday of the current week, at midnight.
         weekOfYear.set(Calendar.DAY_OF_WEEK, weekOfYear.firstDayOfWeek)
+        weekOfYear.set(Calendar.HOUR_OF_DAY, 0)
+        weekOfYear.set(Calendar.MINUTE, 0)
+        weekOfYear.set(Calendar.SECOND, 0)
+        weekOfYear.set(Calendar.MILLISECOND, 0)
         val startOfWeek = weekOfYear.time
 
         val allEntries = journalRepository.getEntriesSince(startOfWeek, false)
@@ -152,6 +156,8 @@ class AwardsViewModel(
             ).format(Date())
 
             saveAwardEntry(awardType, 1, currentDateTimeString, currentDateTimeStringEdit)
+            // The loaded list holds the saved award too, so the next one of this type counts on from it.
+            awards.add(0, Award().also { it.awardType = awardType; it.count = 1; it.dateLastEarned = Date(); it.dateStarted = it.dateLastEarned })
         } else {
             // this user has already gotten this award
             val entryCountVal = hasAlreadyEarnedThisAward[0].count + 1
@@ -167,6 +173,7 @@ class AwardsViewModel(
             ).format(Date())
 
             saveAwardEntry(awardType, entryCountVal, dateStartedString, endDateString)
+            hasAlreadyEarnedThisAward[0].also { it.count = entryCountVal; it.dateStarted = dateStarted; it.dateLastEarned = Date() }
         }
     }
 
@@ -235,13 +242,13 @@ class AwardsViewModel(
         previousMonth.time = lastEntryDate
 
         // Month progress resets when the last entry fell in a different calendar month from now.
-        if (previousMonth[Calendar.MONTH] != thisMonth[Calendar.MONTH]) {
+        if (previousMonth[Calendar.YEAR] != thisMonth[Calendar.YEAR] || previousMonth[Calendar.MONTH] != thisMonth[Calendar.MONTH]) {
             readMonthProgress = 0
             screenTimeMonthProgress = 0
         }
 
         // Week numbers use Monday as the first day, matching computeSummerAwards.
-        if (previousMonth[Calendar.WEEK_OF_YEAR] != thisMonth[Calendar.WEEK_OF_YEAR]) {
+        if (previousMonth.weekYear != thisMonth.weekYear || previousMonth[Calendar.WEEK_OF_YEAR] != thisMonth[Calendar.WEEK_OF_YEAR]) {
             readWeekProgress = 0
             screenTimeWeekProgress = 0
         }

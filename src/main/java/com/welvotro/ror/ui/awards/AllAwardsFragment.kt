@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
@@ -85,9 +86,9 @@ class AllAwardsFragment : HiltAwardsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (activity as AppCompatActivity).supportActionBar?.hide()
-        // The study code is read off the main thread, and the adapter is built back on Main.
-        // requireContext throws if the fragment has been detached by then.
-        CoroutineScope(Dispatchers.IO).launch {
+        // The study code is read off the main thread, and the adapter is built back on Main. The
+        // work is bound to the view, so leaving the screen first cancels it.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val t = settingsViewModel.getStudyCode()
             withContext(Dispatchers.Main) {
                 val context = requireContext()

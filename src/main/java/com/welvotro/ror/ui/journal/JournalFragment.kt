@@ -127,17 +127,17 @@ class JournalFragment : BaseFragment(), Refreshable {
             val editor = sharedPreferencesUser.edit()
 
             val calendar: Calendar = Calendar.getInstance()
-            // This moves to the Monday of the current calendar week, and adding 6 lands on that
-            // week's Sunday. For example, from a Wednesday it goes back 2 days to Monday, then
-            // forward to Sunday. The exact Monday depends on the calendar's first day of week.
-            calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
-            calendar.add(Calendar.DAY_OF_MONTH, 6)
+            // This moves to the first day of the current calendar week (Monday or Sunday, by the
+            // locale), and adding 7 lands on the first day of the next week. For example, with
+            // Monday first, from a Wednesday it goes back 2 days to Monday, then on to next Monday.
+            calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+            calendar.add(Calendar.DAY_OF_MONTH, 7)
 
             val endOfWeek: Date = calendar.time
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
             // Only the day is stored. When read back, it parses as midnight at the start of that
-            // Sunday, so the week counts as ended from then on.
+            // day, so the week counts as ended from then on.
             val formattedEndOfWeek: String = dateFormat.format(endOfWeek)
             editor.putString("endofweek", formattedEndOfWeek)
             editor.apply()
@@ -174,8 +174,8 @@ class JournalFragment : BaseFragment(), Refreshable {
                 val editor = sharedPreferencesUser.edit()
 
                 val calendar: Calendar = Calendar.getInstance()
-                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
-                calendar.add(Calendar.DAY_OF_MONTH, 6)
+                calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
+                calendar.add(Calendar.DAY_OF_MONTH, 7)
 
                 val endOfWeek: Date = calendar.time
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
