@@ -125,9 +125,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         }
         textView.setText(formattedDate);
 
-        // With an empty URL no load starts and the image view is left as it was.
+        // With an empty URL no load starts and the image view is cleared.
         if(item.thumbnailUrl.length() > 0) {
             Picasso.with(this.context).load(item.thumbnailUrl).into(holder.imageView, null);
+        } else {
+            Picasso.with(this.context).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
         }
     }
 
@@ -188,9 +191,8 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         @Override
         public void onClick(View view) {
             OnItemClickListener listener = this.listener;
-            if (listener != null) {
-                // The holder's current adapter position must be a valid index into filteredItems
-                // when the tap happens.
+            // A row being removed has no adapter position, and its tap is ignored.
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 Object viewItem = VideoListAdapter.this.filteredItems.get(getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(viewItem, "playlistFilterList[adapterPosition]");
                 VideoItem item = (VideoItem) viewItem;

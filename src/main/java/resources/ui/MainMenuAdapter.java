@@ -94,6 +94,8 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         Number iconId;
         // A null category maps to -1, and an ordinal with no mapping reads 0. Both fall to the
         // default branch, which hides the row. The row still counts in getItemCount().
+        // 0 is View.VISIBLE: a recycled holder may have been hidden by the default branch.
+        holder.binding.root.setVisibility(0);
         switch (category == null ? -1 : WhenMappings.categoryCases[category.ordinal()]) {
             case 1:
                 nameId = Integer.valueOf(R.string.resources_community_connections);

@@ -31,9 +31,9 @@ public final class ResourceFilter extends Filter {
         ArrayList<ResourceItem> filteredResults = new ArrayList<>();
         // An empty query shows every item again.
         if (charString.length() == 0) {
-            // Android runs performFiltering on a worker thread. The adapter list is set here and
-            // again in publishResults.
-            this.resourcesAdapter.setDisplayedItems(this.resourcesAdapter.allItems);
+            // Android runs performFiltering on a worker thread, so the adapter's list is left as it
+            // is here and set in publishResults, on the main thread.
+            filteredResults = this.resourcesAdapter.allItems;
         } else {
             for (ResourceItem item : this.resourcesAdapter.allItems) {
                 String string = item.name;
@@ -47,11 +47,10 @@ public final class ResourceFilter extends Filter {
                     filteredResults.add(item);
                 }
             }
-            this.resourcesAdapter.setDisplayedItems(filteredResults);
         }
 
         Filter.FilterResults results = new Filter.FilterResults();
-        results.values = this.resourcesAdapter.displayedItems;
+        results.values = filteredResults;
         return results;
     }
 

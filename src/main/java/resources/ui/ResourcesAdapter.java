@@ -194,7 +194,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Headers and a missing listener make the click a no-op.
             if (!this.item.isHeader && this.listener != null) {
                 ResourceClickListener resourceClickListener = this.listener;
-                ResourceItem it = ResourcesAdapter.this.displayedItems.get(getAdapterPosition());
+                ResourceItem it = this.item;
                 resourceClickListener.onItemClick(it);
             }
         }

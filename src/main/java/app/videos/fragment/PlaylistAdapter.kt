@@ -144,14 +144,15 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
     inner class PlaylistFilter : Filter() {
         /**
          * Matching is a case-insensitive substring test on the title; an empty pattern restores
-         * the full list.
+         * the full list. This runs on a worker thread, so the shown list is swapped only in
+         * publishResults, on the main thread.
          */
         override fun performFiltering(searchText: CharSequence?): FilterResults {
             val filterResults = FilterResults()
             val filterPattern = searchText.toString()
             val tempList = ArrayList<VideoItem>()
             if (filterPattern.isEmpty()) { // No filter implemented we return all the list
-                setFilteredList(allVideos)
+                filterResults.values = allVideos
             } else {
                 for (row in allVideos) { // keep the rows whose title contains the search text
                     if (row.title.lowercase(Locale.getDefault())
@@ -160,9 +161,8 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
                         tempList.add(row)
                     }
                 }
-                setFilteredList(tempList)
+                filterResults.values = tempList
             }
-            filterResults.values = filteredList
             return filterResults
         }
 
@@ -186,10 +186,10 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         }
 
         override fun onClick(view: View) {
-            if (!video!!.isHeader || !video!!.isFooter) {
-                // adapterPosition indexes filteredList, so the click reports the row currently
-                // displayed, even after filtering.
-                if(listener != null) listener.onVideoClick(filteredList!![this.adapterPosition])
+            if (!video!!.isHeader && !video!!.isFooter) {
+                // video is the row this holder last bound, so the click reports the row shown,
+                // even after filtering or while the row is being removed.
+                if(listener != null) listener.onVideoClick(video)
             }
         }
     }
@@ -198,8 +198,9 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         // The diff must be computed before filteredList is cleared, since it compares the old rows
         // with vids.
         val diffResult = DiffUtil.calculateDiff(VideoDiffCallback(filteredList, vids, 1))
-        // When no filter is active this also empties and refills allVideos, because both names
-        // refer to one list.
+        // The unfiltered rows become vids too, so clearing a search shows them. When no filter is
+        // active, filteredList is the previous allVideos list and is refilled below.
+        allVideos = ArrayList(vids)
         filteredList.clear()
         filteredList.addAll(vids)
         diffResult.dispatchUpdatesTo(this)

@@ -88,7 +88,11 @@ class VideoViewModel(
         var currentVideos: MutableList<VideoItem> = ArrayList()
         if (essentialItems.isEmpty()) {
             // A null LiveData value or null items list adds nothing for that playlist.
-            // playlistNumber records which of the four sources an item came from.
+            // playlistNumber records which of the four sources an item came from. The other
+            // three are copied afresh, since this runs again while the essentials are missing.
+            playlistTwoItems.clear()
+            playlistThreeItems.clear()
+            playlistFourItems.clear()
             essentialLiveData.value?.items?.forEach { item ->
                 VideoItem().apply {
                     title = item.snippet.title

@@ -384,11 +384,10 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
                 val layoutManager = LinearLayoutManager(instH.requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 instH.binding.videoRecyclerView.layoutManager = layoutManager
                 instH.binding.videoRecyclerView.adapter = instH.myAdapter
+                // The spinner stays until every playlist has items.
+                instH.binding.videoProgressBar.visibility = View.GONE
+                instH.binding.videoRecyclerView.visibility = View.VISIBLE
             }
-            // The spinner is hidden even while some playlists are still empty, leaving an empty
-            // list visible.
-            instH.binding.videoProgressBar.visibility = View.GONE
-            instH.binding.videoRecyclerView.visibility = View.VISIBLE
         }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest : MainScreenFixture() {
@@ -83,5 +84,20 @@ class DashboardTest : MainScreenFixture() {
         screen.requireView().findViewById<ImageButton>(R.id.allVideosButton).performClick()
         assertEquals(R.id.videos_fragment, nav.currentDestination!!.id)
         await("the Videos screen") { screen is VideosFragment }
+    }
+
+    @Test
+    fun whileTheEssentialsAreMissingEachCallCopiesTheOtherPlaylistsOnce() {
+        server.failPlaylists(true)
+        start(30)
+        await("the failed fetches") { ShadowToast.shownToastCount() == 4 }
+        server.failPlaylists(false)
+        val vm = videoViewModel
+        runBlocking { vm.playlistSource.getToddlerPlaylist(); vm.playlistSource.getScreenTimePlaylist() }
+        await("the two playlists") { vm.playlistThreeLiveData.value != null && vm.playlistFourLiveData.value != null }
+
+        val first = vm.getVideos(30).size
+        assertEquals(6, first)
+        assertEquals(first, vm.getVideos(30).size)
     }
 }

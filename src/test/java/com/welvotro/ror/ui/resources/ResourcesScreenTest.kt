@@ -21,6 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.cchmc.ror.readingbees.R
+import resources.ui.ResourcesAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,5 +137,12 @@ class ResourcesScreenTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://example.org/library", intent.dataString)
+
+        // A second tap, on the row just as a list update removes it, opens that row and counts on
+        val row = list().getChildAt(2)
+        (list().adapter as ResourcesAdapter).apply { displayedItems.removeAt(2); notifyItemRemoved(2) }
+        row.performClick()
+        waitFor { runBlocking { awards.getAll() }.single().count == 2 }
+        assertEquals("https://example.org/library", shadowOf(activity).nextStartedActivity.dataString)
     }
 }

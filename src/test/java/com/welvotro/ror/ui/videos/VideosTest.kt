@@ -93,6 +93,12 @@ class VideosTest : MainScreenFixture() {
         await("the new videos") { rows().size < 17 }
         assertFalse("Talking with your baby" in rows())
         assertTrue("Why reading aloud matters" in rows())
+
+        // All, chosen while a search is on, clears the search and shows the whole list
+        search.setQuery("BOOK", false)
+        await("the filter") { rows().size == 3 }
+        screen.requireView().findViewById<RadioButton>(R.id.radioButtonAll).performClick()
+        await("the whole list") { rows().size == 17 }
     }
 
     @Test
@@ -122,8 +128,10 @@ class VideosTest : MainScreenFixture() {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
 
         assertTrue(grid.findViewHolderForAdapterPosition(6)!!.itemView.isEnabled)
+        tap(0) // a header is no video
         tap(6)
         await("video 4 stored") { watchedVideoIds().size == 4 }
+        assertFalse("" in watchedVideoIds())
         assertSame(dialog, ShadowDialog.getLatestDialog())
         val awards = awaitValue("the award stored") { runBlocking { AwardsDatabase.INSTANCE!!.awardDao().getAll() }.takeIf { it.isNotEmpty() } }
         assertEquals(listOf(AwardType.WATCHED_ESSENTIAL_VIDEOS to 1), awards.map { it.awardType to it.count })
