@@ -44,7 +44,6 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
             }
             case 1: {
                 AccountActivity activity = (AccountActivity) this.target;
-                int i3 = AccountActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isChecked) {
                     activity.hasUnsavedChanges = true;
@@ -69,7 +68,6 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
             }
             default: {
                 JournalEntryFragment fragment = (JournalEntryFragment) this.target;
-                int i4 = JournalEntryFragment.defaultGoal;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
                     JournalEntryBinding binding2 = fragment.binding;

@@ -111,7 +111,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             case 2:
                 AllAwardsFragment awardsFragment = (AllAwardsFragment) this.target;
-                int awardsDefault = AllAwardsFragment.defaultValue;
                 // Fails with a NullPointerException, naming "this$0", if the listener was built
                 // with a null target.
                 Intrinsics.checkNotNullParameter(awardsFragment, "this$0");
@@ -122,7 +121,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // dismiss the dialog. Every step depends on the view models and binding already
                 // being set on the fragment.
                 JournalEntryFragment entryFragment = (JournalEntryFragment) this.target;
-                int defaultGoal = JournalEntryFragment.defaultGoal;
                 Intrinsics.checkNotNullParameter(entryFragment, "this$0");
                 // With an unset binding nothing is validated, and the click throws
                 // UninitializedPropertyAccessException.
@@ -323,7 +321,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                     awards.add(wentToLibrary);
                                                     EventsViewModel libraryEventsViewModel = entryFragment.eventsViewModel;
                                                     if (libraryEventsViewModel != null) {
-                                                        DeviceFingerprint deviceFingerprint = DeviceFingerprint.INSTANCE;
                                                         // The award event is posted as soon as its box is
                                                         // found checked. This happens before the entry is
                                                         // saved and before the later view-model checks run.
@@ -343,7 +340,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                         awards.add(sharedSocial);
                                                         EventsViewModel socialEventsViewModel = entryFragment.eventsViewModel;
                                                         if (socialEventsViewModel != null) {
-                                                            DeviceFingerprint deviceFingerprint = DeviceFingerprint.INSTANCE;
                                                             socialEventsViewModel.postAwardEvent("Award Social-Media", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
                                                             otherActivities = otherActivities + " socialMedia";
                                                         } else {
@@ -358,7 +354,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                             awards.add(usedTip);
                                                             EventsViewModel tipEventsViewModel = entryFragment.eventsViewModel;
                                                             if (tipEventsViewModel != null) {
-                                                                DeviceFingerprint deviceFingerprint = DeviceFingerprint.INSTANCE;
                                                                 tipEventsViewModel.postAwardEvent("Award Tip", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
                                                                 otherActivities = otherActivities + " tip";
                                                             } else {
@@ -744,7 +739,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                             int currentTipIndex = indexTipsViewModel.currentTipIndex;
                                                                                                             EventsViewModel feedbackEventsViewModel = entryFragment.eventsViewModel;
                                                                                                             if (feedbackEventsViewModel != null) {
-                                                                                                                DeviceFingerprint deviceFingerprint = DeviceFingerprint.INSTANCE;
                                                                                                                 String deviceId = DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext());
                                                                                                                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                                                                                                                 // The feedback event reports the tip matched by
@@ -976,7 +970,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // Opens the journal entry dialog under the tag "entry", after comparing the stored
                 // date of the last entry with the current time.
                 JournalFragment journalFragment = (JournalFragment) this.target;
-                int journalDefault = JournalFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(journalFragment, "this$0");
                 // When no entry has been saved yet, the key is absent and the empty string is
                 // compared.
@@ -998,7 +991,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 return;
             case 5:
                 AllResourcesFragment resourcesFragment = (AllResourcesFragment) this.target;
-                int resourcesDefault = AllResourcesFragment.DEFAULT_ZERO;
                 // Like the awards branch, this fails fast when the target is null.
                 Intrinsics.checkNotNullParameter(resourcesFragment, "this$0");
                 NavHostFragment.findNavController(resourcesFragment).navigateUp();
@@ -1007,7 +999,6 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // Any actionId not handled above ends up here, so the target must be a
                 // SettingsFragment.
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
-                int settingsDefault = SettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // The only action taken here is hiding the keyboard.
                 settingsFragment.hideKeyboard();
