@@ -70,20 +70,20 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                 JournalEntryFragment fragment = (JournalEntryFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (isChecked) {
-                    JournalEntryBinding binding2 = fragment.binding;
-                    if (binding2 == null) {
+                    JournalEntryBinding entryBinding = fragment.binding;
+                    if (entryBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    // Checking this box unchecks checkBox, so at most one of the two stays
-                    // checked. Unchecking this box leaves checkBox alone.
-                    if (binding2.checkBox.isChecked()) {
-                        JournalEntryBinding binding3 = fragment.binding;
-                        if (binding3 == null) {
+                    // Checking this box unchecks greatCheckbox, so at most one of the two stays
+                    // checked. Unchecking this box leaves greatCheckbox alone.
+                    if (entryBinding.greatCheckbox.isChecked()) {
+                        JournalEntryBinding greatBinding = fragment.binding;
+                        if (greatBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.checkBox.setChecked(false);
+                        greatBinding.greatCheckbox.setChecked(false);
                     }
                 }
                 return;

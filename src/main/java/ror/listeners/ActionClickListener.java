@@ -134,19 +134,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                     // An outcome error is raised only when none of the five outcome boxes is
                     // checked. Re-reading binding before each box means an unset binding throws
                     // UninitializedPropertyAccessException instead of continuing.
-                    if (!binding.c.isChecked()) {
+                    if (!binding.greatCheckbox.isChecked()) {
                         JournalEntryBinding noTimeCheckBinding = entryFragment.binding;
                         if (noTimeCheckBinding != null) {
-                            if (!noTimeCheckBinding.x.isChecked()) {
+                            if (!noTimeCheckBinding.timeCheckbox.isChecked()) {
                                 JournalEntryBinding noBooksCheckBinding = entryFragment.binding;
                                 if (noBooksCheckBinding != null) {
-                                    if (!noBooksCheckBinding.b.isChecked()) {
+                                    if (!noBooksCheckBinding.booksCheckbox.isChecked()) {
                                         JournalEntryBinding notInterestedCheckBinding = entryFragment.binding;
                                         if (notInterestedCheckBinding != null) {
-                                            if (!notInterestedCheckBinding.d.isChecked()) {
+                                            if (!notInterestedCheckBinding.interestedCheckbox.isChecked()) {
                                                 JournalEntryBinding badMoodCheckBinding = entryFragment.binding;
                                                 if (badMoodCheckBinding != null) {
-                                                    if (!badMoodCheckBinding.g.isChecked()) {
+                                                    if (!badMoodCheckBinding.moodCheckbox.isChecked()) {
                                                         hasError = true;
                                                         errorMessage = "Please select how reading went";
                                                     }
@@ -179,7 +179,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             throw null;
                         }
                         // RadioGroup returns -1 when no button in the group is checked.
-                        if (goalBinding.l.getCheckedRadioButtonId() == -1) {
+                        if (goalBinding.radioGroupGoal.getCheckedRadioButtonId() == -1) {
                             errorMessage = "Please select if you met your goal";
                             hasError = true;
                         }
@@ -277,7 +277,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             // noBooks". Order is fixed: great, noTime, noBooks, notInterested,
                             // badMood.
                             String childMood;
-                            if (greatBinding.c.isChecked()) {
+                            if (greatBinding.greatCheckbox.isChecked()) {
                                 // selectedItems is only appended to here, never cleared. The tip
                                 // filters below test it with contains, so duplicates do not change
                                 // the result.
@@ -288,25 +288,25 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                             }
                             JournalEntryBinding noTimeBinding = entryFragment.binding;
                             if (noTimeBinding != null) {
-                                if (noTimeBinding.x.isChecked()) {
+                                if (noTimeBinding.timeCheckbox.isChecked()) {
                                     entryFragment.selectedItems.add(noTime);
                                     childMood = childMood + " noTime";
                                 }
                                 JournalEntryBinding noBooksBinding = entryFragment.binding;
                                 if (noBooksBinding != null) {
-                                    if (noBooksBinding.b.isChecked()) {
+                                    if (noBooksBinding.booksCheckbox.isChecked()) {
                                         entryFragment.selectedItems.add(noBooks);
                                         childMood = childMood + " noBooks";
                                     }
                                     JournalEntryBinding notInterestedBinding = entryFragment.binding;
                                     if (notInterestedBinding != null) {
-                                        if (notInterestedBinding.d.isChecked()) {
+                                        if (notInterestedBinding.interestedCheckbox.isChecked()) {
                                             entryFragment.selectedItems.add(notInterested);
                                             childMood = childMood + " notInterested";
                                         }
                                         JournalEntryBinding badMoodBinding = entryFragment.binding;
                                         if (badMoodBinding != null) {
-                                            if (badMoodBinding.g.isChecked()) {
+                                            if (badMoodBinding.moodCheckbox.isChecked()) {
                                                 entryFragment.selectedItems.add(badMood);
                                                 childMood = childMood + " badMood";
                                             }
@@ -316,7 +316,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 // pattern. With library and tip checked it becomes "
                                                 // library tip".
                                                 String otherActivities;
-                                                if (libraryBinding.e.isChecked()) {
+                                                if (libraryBinding.libraryCheckbox.isChecked()) {
                                                     activities.add("Visited a local library");
                                                     awards.add(wentToLibrary);
                                                     EventsViewModel libraryEventsViewModel = entryFragment.eventsViewModel;
@@ -335,7 +335,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                 }
                                                 JournalEntryBinding socialBinding = entryFragment.binding;
                                                 if (socialBinding != null) {
-                                                    if (socialBinding.o.isChecked()) {
+                                                    if (socialBinding.socialCheckbox.isChecked()) {
                                                         activities.add("Shared on Social Media");
                                                         awards.add(sharedSocial);
                                                         EventsViewModel socialEventsViewModel = entryFragment.eventsViewModel;
@@ -349,7 +349,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                     }
                                                     JournalEntryBinding tipBinding = entryFragment.binding;
                                                     if (tipBinding != null) {
-                                                        if (tipBinding.y.isChecked()) {
+                                                        if (tipBinding.tipCheckbox.isChecked()) {
                                                             activities.add("Used a tip from the App");
                                                             awards.add(usedTip);
                                                             EventsViewModel tipEventsViewModel = entryFragment.eventsViewModel;
@@ -363,7 +363,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                         }
                                                         JournalEntryBinding screenTimeBinding = entryFragment.binding;
                                                         if (screenTimeBinding != null) {
-                                                            if (screenTimeBinding.m.isChecked()) {
+                                                            if (screenTimeBinding.screenTimeCheckbox.isChecked()) {
                                                                 activities.add("Limited screen time");
                                                                 otherActivities = otherActivities + " screenTime";
                                                                 // Only the screen-time check sets hasChanges. Its
@@ -373,19 +373,19 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                             }
                                                             JournalEntryBinding shareBookBinding = entryFragment.binding;
                                                             if (shareBookBinding != null) {
-                                                                if (shareBookBinding.n.isChecked()) {
+                                                                if (shareBookBinding.shareBookCheckbox.isChecked()) {
                                                                     activities.add("Read SHARE book");
                                                                     otherActivities = otherActivities + " sharebook";
                                                                 }
                                                                 JournalEntryBinding screenBookBinding = entryFragment.binding;
                                                                 if (screenBookBinding != null) {
-                                                                    if (screenBookBinding.h.isChecked()) {
+                                                                    if (screenBookBinding.playBookCheckbox.isChecked()) {
                                                                         activities.add("Read screen book");
                                                                         otherActivities = otherActivities + " screenbook";
                                                                     }
                                                                     JournalEntryBinding readTogetherBinding = entryFragment.binding;
                                                                     if (readTogetherBinding != null) {
-                                                                        if (readTogetherBinding.q.isChecked()) {
+                                                                        if (readTogetherBinding.summerReadCheckbox.isChecked()) {
                                                                             activities.add("Read together");
                                                                             // Each of the three together-activities appends the
                                                                             // same tag. With read and play checked, " summer
@@ -396,14 +396,14 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                         }
                                                                         JournalEntryBinding playTogetherBinding = entryFragment.binding;
                                                                         if (playTogetherBinding != null) {
-                                                                            if (playTogetherBinding.p.isChecked()) {
+                                                                            if (playTogetherBinding.summerPlayCheckbox.isChecked()) {
                                                                                 activities.add("Play together");
                                                                                 otherActivities = otherActivities + " summer";
                                                                                 entryTypes.add(JournalEntryType.SUMMER_PLAY_TOGETHER);
                                                                             }
                                                                             JournalEntryBinding watchTogetherBinding = entryFragment.binding;
                                                                             if (watchTogetherBinding != null) {
-                                                                                if (watchTogetherBinding.r.isChecked()) {
+                                                                                if (watchTogetherBinding.summerWatchCheckbox.isChecked()) {
                                                                                     activities.add("Watch together");
                                                                                     otherActivities = otherActivities + " summer";
                                                                                     entryTypes.add(JournalEntryType.SUMMER_WATCH_TOGETHER);
@@ -790,12 +790,12 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 // uses the "yyyy/MM/dd HH:mm:ss" pattern, and both
                                                                                                                 // sides must keep the same pattern for the
                                                                                                                 // comparison there to work.
-                                                                                                                SharedPreferences.Editor edit = entryFragment.requireActivity().getSharedPreferences("MyPrefs", 0).edit();
-                                                                                                                edit.putString("lastJournalEntryDate", entryDate);
+                                                                                                                SharedPreferences.Editor editor = entryFragment.requireActivity().getSharedPreferences("MyPrefs", 0).edit();
+                                                                                                                editor.putString("lastJournalEntryDate", entryDate);
                                                                                                                 // apply() writes the preference asynchronously. A
                                                                                                                 // read in the same process still sees the new value
                                                                                                                 // right away.
-                                                                                                                edit.apply();
+                                                                                                                editor.apply();
                                                                                                                 AwardsViewModel readerBeeAwardsViewModel = entryFragment.awardsViewModel;
                                                                                                                 if (readerBeeAwardsViewModel != null) {
                                                                                                                     // Each flag below is checked on its own. Several
