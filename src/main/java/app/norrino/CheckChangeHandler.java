@@ -54,9 +54,8 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                     }
                     View datePicker = binding.datePicker;
                     Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
-                    // Visibility 0 is View.VISIBLE, so the picker is hidden only while it is
-                    // showing.
-                    if (datePicker.getVisibility() == 0) {
+                    // The picker is hidden only while it is showing.
+                    if (datePicker.getVisibility() == View.VISIBLE) {
                         activity.hideDatePicker();
                     }
                 } else {

@@ -786,11 +786,11 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                                                                                                                 lastTipViewModel.saveLastTip(lastTipId);
                                                                                                                 // The file "MyPrefs" and the key
                                                                                                                 // "lastJournalEntryDate" are read back in case 4.
-                                                                                                                // Mode 0 is Context.MODE_PRIVATE. The stored text
+                                                                                                                // The stored text
                                                                                                                 // uses the "yyyy/MM/dd HH:mm:ss" pattern, and both
                                                                                                                 // sides must keep the same pattern for the
                                                                                                                 // comparison there to work.
-                                                                                                                SharedPreferences.Editor editor = entryFragment.requireActivity().getSharedPreferences("MyPrefs", 0).edit();
+                                                                                                                SharedPreferences.Editor editor = entryFragment.requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE).edit();
                                                                                                                 editor.putString("lastJournalEntryDate", entryDate);
                                                                                                                 // apply() writes the preference asynchronously. A
                                                                                                                 // read in the same process still sees the new value
@@ -974,7 +974,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
                 // When no entry has been saved yet, the key is absent and the empty string is
                 // compared.
                 String lastEntryDate = "";
-                SharedPreferences sharedPreferences = journalFragment.requireActivity().getSharedPreferences("MyPrefs", 0);
+                SharedPreferences sharedPreferences = journalFragment.requireActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
                 if (sharedPreferences.contains("lastJournalEntryDate")) {
                     // checkNotNull throws if the stored value is null, even though the key exists.
                     lastEntryDate = sharedPreferences.getString("lastJournalEntryDate", "");
