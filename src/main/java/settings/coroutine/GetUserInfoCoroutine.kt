@@ -28,22 +28,22 @@ internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
     fragment.birthDate = fragment.user.birthday
     // These two fields cross over here and again in SaveUserInfoCoroutine, so each input
     // round-trips to the same stored field.
-    // studyCode holds the zip code and studyCodeInput is the zip-code box (zipCode and zipCodeInput
-    // the study code), so each value shows in its own box.
+    // studyCode holds the zip code, shown in the zipcode box, and zipCode the study code, shown in
+    // studyCodeInputText, so each value shows in its own box.
     fragment.studyCode = fragment.user.zipCode
     fragment.zipCode = fragment.user.studyCode
     fragment.savedGoal = fragment.user.readingGoal
     fragment.isDirty = fragment.user.notBorn
     withContext(Dispatchers.Main) {
-        fragment.binding.parentInput.setText(fragment.parentName)
-        fragment.binding.childNameInput.setText(fragment.childName)
-        fragment.binding.notBornCheckBox.isChecked = fragment.isDirty
-        fragment.binding.studyCodeInput.setText(fragment.studyCode)
-        fragment.binding.zipCodeInput.setText(fragment.zipCode)
-        if (!fragment.isDirty) fragment.binding.birthdayInput.setText(fragment.birthday)
+        fragment.binding.parentName.setText(fragment.parentName)
+        fragment.binding.childName.setText(fragment.childName)
+        fragment.binding.checkBox.isChecked = fragment.isDirty
+        fragment.binding.zipcode.setText(fragment.studyCode)
+        fragment.binding.studyCodeInputText.setText(fragment.zipCode)
+        if (!fragment.isDirty) fragment.binding.birthday.setText(fragment.birthday)
 
         // The slider moves to the saved goal; its listener updates the label and goalProgress.
-        fragment.binding.container.post { fragment.binding.seekBar.progress = fragment.savedGoal }
+        fragment.binding.root.post { fragment.binding.seekBar.progress = fragment.savedGoal }
 
         val pickerCalendar = Calendar.getInstance()
         // With no stored birthday, the picker opens on today.

@@ -9,22 +9,22 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
     checkNotNull(user)
     withContext(Dispatchers.Main) {
         // A blank name input keeps the stored value rather than clearing it.
-        if (!fragment.binding.parentInput.text.isNullOrBlank())
-            user.parentName = fragment.binding.parentInput.text.toString()
+        if (!fragment.binding.parentName.text.isNullOrBlank())
+            user.parentName = fragment.binding.parentName.text.toString()
 
-        if (!fragment.binding.childNameInput.text.isNullOrBlank())
-            user.childName = fragment.binding.childNameInput.text.toString()
+        if (!fragment.binding.childName.text.isNullOrBlank())
+            user.childName = fragment.binding.childName.text.toString()
 
         // A not-born child is saved with no birthday.
         user.birthday = if (fragment.isDirty) null else fragment.birthDate
 
-        fragment.viewModel.searchQuery = user.formattedBirthday() ?: ""
+        fragment.videoViewModel.searchQuery = user.formattedBirthday() ?: ""
 
-        if (!fragment.binding.studyCodeInput.text.isNullOrBlank())
-            user.zipCode = fragment.binding.studyCodeInput.text.toString()
+        if (!fragment.binding.zipcode.text.isNullOrBlank())
+            user.zipCode = fragment.binding.zipcode.text.toString()
 
         // Unlike the other text fields, this one is saved even when blank.
-        user.studyCode = fragment.binding.zipCodeInput.text.toString()
+        user.studyCode = fragment.binding.studyCodeInputText.text.toString()
 
         user.notBorn = fragment.isDirty
 
@@ -36,6 +36,3 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
         }
     }
 }
-
-/** This coroutine's name for the fragment's video view model. */
-private val SettingsFragment.viewModel get() = videoViewModel
