@@ -66,7 +66,7 @@ import kotlinx.coroutines.CoroutineStart;
  * A single click listener serves several screens. actionId selects the behaviour, and target must
  * be an instance of the type that branch casts it to.
  */
-public final class ActionClickListener implements android.view.View.OnClickListener {
+public final class ActionClickListener implements View.OnClickListener {
     /**
      * Values 0 to 5 each have their own case. Any other value falls through to the settings
      * branch.
@@ -81,7 +81,7 @@ public final class ActionClickListener implements android.view.View.OnClickListe
     /**
      * Runs the action chosen at construction. The view argument is never read.
      */
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
