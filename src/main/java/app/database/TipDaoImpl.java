@@ -59,9 +59,9 @@ public final class TipDaoImpl implements TipDao {
                 // without the other writes values into the wrong columns.
                 final Tip entity = (Tip) item;
                 statement.bindLong(1, entity.tipId);
-                final CollectionUtils __elapsedaccountingqualifier_item_entity_converters = TipDaoImpl.this.converters;
+                final CollectionUtils wasLikedConverters = TipDaoImpl.this.converters;
                 final Feedback _tmp = entity.wasLiked;
-                Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters);
+                Objects.requireNonNull(wasLikedConverters);
                 // A null enum and a constant whose label is null are both stored as NULL, so the
                 // two cases cannot be told apart when read back.
                 if (_tmp != null && _tmp.label != null) {
@@ -71,25 +71,25 @@ public final class TipDaoImpl implements TipDao {
                 }
                 // Stored as 1 or 0. On reading, any nonzero value counts as true.
                 statement.bindLong(3, entity.wasViewed ? 1L : 0L);
-                final CollectionUtils __elapsedaccountingqualifier_item_entity_converters2 = TipDaoImpl.this.converters;
+                final CollectionUtils tipCategoryConverters = TipDaoImpl.this.converters;
                 final ContentType _tmp2 = entity.tipCategory;
-                Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters2);
+                Objects.requireNonNull(tipCategoryConverters);
                 if (_tmp2 != null && _tmp2.label != null) {
                     statement.bindString(4, _tmp2.label);
                 } else {
                     statement.bindNull(4);
                 }
-                final CollectionUtils __elapsedaccountingqualifier_item_entity_converters3 = TipDaoImpl.this.converters;
+                final CollectionUtils tipSubCategoryConverters = TipDaoImpl.this.converters;
                 final ReflectionTopic _tmp3 = entity.tipSubCategory;
-                Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters3);
+                Objects.requireNonNull(tipSubCategoryConverters);
                 if (_tmp3 != null && _tmp3.label != null) {
                     statement.bindString(5, _tmp3.label);
                 } else {
                     statement.bindNull(5);
                 }
-                final CollectionUtils __elapsedaccountingqualifier_item_entity_converters4 = TipDaoImpl.this.converters;
+                final CollectionUtils ageCategoryConverters = TipDaoImpl.this.converters;
                 final AgeGroup _tmp4 = entity.ageCategory;
-                Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters4);
+                Objects.requireNonNull(ageCategoryConverters);
                 if (_tmp4 != null && _tmp4.label != null) {
                     statement.bindString(6, _tmp4.label);
                 } else {
@@ -144,28 +144,28 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpWasLiked = cursor.getString(wasLikedIndex);
                         }
-                        final CollectionUtils __elapsedaccountingqualifier_item_entity_converters = TipDaoImpl.this.converters;
-                        Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters);
-                        Feedback _tmpWasLiked2;
+                        final CollectionUtils wasLikedConverters = TipDaoImpl.this.converters;
+                        Objects.requireNonNull(wasLikedConverters);
+                        Feedback _tmpFeedback;
                         // The label-to-constant map is rebuilt for every row that has a value. A
                         // stored label that matches no current constant reads as null rather than
                         // throwing. If two constants share a label, the later one in values() wins
                         // because put overwrites.
                         if (_tmpWasLiked != null) {
-                            final Feedback[] __enum_values = Feedback.values();
-                            int __enum_capacity = MapsKt.mapCapacity(__enum_values.length);
+                            final Feedback[] feedbacks = Feedback.values();
+                            int feedbackCapacity = MapsKt.mapCapacity(feedbacks.length);
                             // Capacity is never below 16, even for an enum with only a few
                             // constants.
-                            if (__enum_capacity < 16) {
-                                __enum_capacity = 16;
+                            if (feedbackCapacity < 16) {
+                                feedbackCapacity = 16;
                             }
-                            final Map<String, Feedback> __enum_map_storage = new LinkedHashMap<String, Feedback>(__enum_capacity);
-                            for (final Feedback __enum_const : __enum_values) {
-                                __enum_map_storage.put(__enum_const.label, __enum_const);
+                            final Map<String, Feedback> feedbackByLabel = new LinkedHashMap<String, Feedback>(feedbackCapacity);
+                            for (final Feedback feedback : feedbacks) {
+                                feedbackByLabel.put(feedback.label, feedback);
                             }
-                            _tmpWasLiked2 = __enum_map_storage.get(_tmpWasLiked);
+                            _tmpFeedback = feedbackByLabel.get(_tmpWasLiked);
                         } else {
-                            _tmpWasLiked2 = null;
+                            _tmpFeedback = null;
                         }
                         final boolean _tmpWasViewed;
                         final int _tmp;
@@ -178,24 +178,24 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpTipCategory = cursor.getString(tipCategoryIndex);
                         }
-                        final CollectionUtils __elapsedaccountingqualifier_item_entity_converters2 = TipDaoImpl.this.converters;
-                        Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters2);
-                        ContentType _tmpTipCategory2;
+                        final CollectionUtils tipCategoryConverters = TipDaoImpl.this.converters;
+                        Objects.requireNonNull(tipCategoryConverters);
+                        ContentType _tmpContentType;
                         // Same label lookup as wasLiked. Unknown labels become null and duplicate
                         // labels resolve to the last constant.
                         if (_tmpTipCategory != null) {
-                            final ContentType[] __enum_values2 = ContentType.values();
-                            int __enum_capacity2 = MapsKt.mapCapacity(__enum_values2.length);
-                            if (__enum_capacity2 < 16) {
-                                __enum_capacity2 = 16;
+                            final ContentType[] contentTypes = ContentType.values();
+                            int contentTypeCapacity = MapsKt.mapCapacity(contentTypes.length);
+                            if (contentTypeCapacity < 16) {
+                                contentTypeCapacity = 16;
                             }
-                            final Map<String, ContentType> __enum_map_storage2 = new LinkedHashMap<String, ContentType>(__enum_capacity2);
-                            for (final ContentType __enum_const2 : __enum_values2) {
-                                __enum_map_storage2.put(__enum_const2.label, __enum_const2);
+                            final Map<String, ContentType> contentTypeByLabel = new LinkedHashMap<String, ContentType>(contentTypeCapacity);
+                            for (final ContentType contentType : contentTypes) {
+                                contentTypeByLabel.put(contentType.label, contentType);
                             }
-                            _tmpTipCategory2 = __enum_map_storage2.get(_tmpTipCategory);
+                            _tmpContentType = contentTypeByLabel.get(_tmpTipCategory);
                         } else {
-                            _tmpTipCategory2 = null;
+                            _tmpContentType = null;
                         }
                         final String _tmpTipSubCategory;
                         if (cursor.isNull(tipSubCategoryIndex)) {
@@ -203,22 +203,22 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpTipSubCategory = cursor.getString(tipSubCategoryIndex);
                         }
-                        final CollectionUtils __elapsedaccountingqualifier_item_entity_converters3 = TipDaoImpl.this.converters;
-                        Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters3);
-                        ReflectionTopic _tmpTipSubCategory2;
+                        final CollectionUtils tipSubCategoryConverters = TipDaoImpl.this.converters;
+                        Objects.requireNonNull(tipSubCategoryConverters);
+                        ReflectionTopic _tmpReflectionTopic;
                         if (_tmpTipSubCategory != null) {
-                            final ReflectionTopic[] __enum_values3 = ReflectionTopic.values();
-                            int __enum_capacity3 = MapsKt.mapCapacity(__enum_values3.length);
-                            if (__enum_capacity3 < 16) {
-                                __enum_capacity3 = 16;
+                            final ReflectionTopic[] reflectionTopics = ReflectionTopic.values();
+                            int reflectionTopicCapacity = MapsKt.mapCapacity(reflectionTopics.length);
+                            if (reflectionTopicCapacity < 16) {
+                                reflectionTopicCapacity = 16;
                             }
-                            final Map<String, ReflectionTopic> __enum_map_storage3 = new LinkedHashMap<String, ReflectionTopic>(__enum_capacity3);
-                            for (final ReflectionTopic __enum_const3 : __enum_values3) {
-                                __enum_map_storage3.put(__enum_const3.label, __enum_const3);
+                            final Map<String, ReflectionTopic> reflectionTopicByLabel = new LinkedHashMap<String, ReflectionTopic>(reflectionTopicCapacity);
+                            for (final ReflectionTopic reflectionTopic : reflectionTopics) {
+                                reflectionTopicByLabel.put(reflectionTopic.label, reflectionTopic);
                             }
-                            _tmpTipSubCategory2 = __enum_map_storage3.get(_tmpTipSubCategory);
+                            _tmpReflectionTopic = reflectionTopicByLabel.get(_tmpTipSubCategory);
                         } else {
-                            _tmpTipSubCategory2 = null;
+                            _tmpReflectionTopic = null;
                         }
                         final String _tmpAgeCategory;
                         if (cursor.isNull(ageCategoryIndex)) {
@@ -226,22 +226,22 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpAgeCategory = cursor.getString(ageCategoryIndex);
                         }
-                        final CollectionUtils __elapsedaccountingqualifier_item_entity_converters4 = TipDaoImpl.this.converters;
-                        Objects.requireNonNull(__elapsedaccountingqualifier_item_entity_converters4);
-                        AgeGroup _tmpAgeCategory2;
+                        final CollectionUtils ageCategoryConverters = TipDaoImpl.this.converters;
+                        Objects.requireNonNull(ageCategoryConverters);
+                        AgeGroup _tmpAgeGroup;
                         if (_tmpAgeCategory != null) {
-                            final AgeGroup[] __enum_values4 = AgeGroup.values();
-                            int __enum_capacity4 = MapsKt.mapCapacity(__enum_values4.length);
-                            if (__enum_capacity4 < 16) {
-                                __enum_capacity4 = 16;
+                            final AgeGroup[] ageGroups = AgeGroup.values();
+                            int ageGroupCapacity = MapsKt.mapCapacity(ageGroups.length);
+                            if (ageGroupCapacity < 16) {
+                                ageGroupCapacity = 16;
                             }
-                            final Map<String, AgeGroup> __enum_map_storage4 = new LinkedHashMap<String, AgeGroup>(__enum_capacity4);
-                            for (final AgeGroup __enum_const4 : __enum_values4) {
-                                __enum_map_storage4.put(__enum_const4.label, __enum_const4);
+                            final Map<String, AgeGroup> ageGroupByLabel = new LinkedHashMap<String, AgeGroup>(ageGroupCapacity);
+                            for (final AgeGroup ageGroup : ageGroups) {
+                                ageGroupByLabel.put(ageGroup.label, ageGroup);
                             }
-                            _tmpAgeCategory2 = __enum_map_storage4.get(_tmpAgeCategory);
+                            _tmpAgeGroup = ageGroupByLabel.get(_tmpAgeCategory);
                         } else {
-                            _tmpAgeCategory2 = null;
+                            _tmpAgeGroup = null;
                         }
                         final boolean _tmpIsActive;
                         final int _tmp2;
@@ -257,7 +257,7 @@ public final class TipDaoImpl implements TipDao {
                         final Tip _item;
                         // Arguments follow the table's column order. A swap between the two
                         // boolean or four enum positions would still compile.
-                        _item = new Tip(_tmpTipId, _tmpWasLiked2, _tmpWasViewed, _tmpTipCategory2, _tmpTipSubCategory2, _tmpAgeCategory2, _tmpIsActive, _tmpShownDate);
+                        _item = new Tip(_tmpTipId, _tmpFeedback, _tmpWasViewed, _tmpContentType, _tmpReflectionTopic, _tmpAgeGroup, _tmpIsActive, _tmpShownDate);
                         _result.add(_item);
                     }
                     return _result;
