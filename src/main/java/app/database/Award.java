@@ -32,15 +32,15 @@ public final class Award {
     if(this == o) return true;
     if(!(o instanceof Award)) return false;
 
-    Award awards = (Award) o;
+    Award award = (Award) o;
 
     // The enum is compared by identity, which holds because each constant is a single instance.
-    if(awardType != awards.awardType) return false;
-    if(count != awards.count) return false;
+    if(awardType != award.awardType) return false;
+    if(count != award.count) return false;
     // The dates are dereferenced here and in hashCode, so a null dateStarted or dateLastEarned
     // throws NullPointerException.
-    if(!dateStarted.equals(awards.dateStarted)) return false;
-    if(!dateLastEarned.equals(awards.dateLastEarned)) return false;
+    if(!dateStarted.equals(award.dateStarted)) return false;
+    if(!dateLastEarned.equals(award.dateLastEarned)) return false;
 
     return true;
   }

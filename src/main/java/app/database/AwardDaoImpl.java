@@ -66,7 +66,7 @@ public final class AwardDaoImpl implements AwardDao {
   }
 
   @Override
-  public Object insert(final Award award, final Continuation<? super Unit> p2) {
+  public Object insert(final Award award, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -81,11 +81,11 @@ public final class AwardDaoImpl implements AwardDao {
           __db.endTransaction();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<Award>> p2) {
+  public Object getAll(final Continuation<? super List<Award>> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM awards", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Award>>() {
@@ -134,6 +134,6 @@ public final class AwardDaoImpl implements AwardDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 }

@@ -109,7 +109,7 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
   }
 
   @Override
-  public Object insert(final JournalEntry journalEntry, final Continuation<? super Unit> p2) {
+  public Object insert(final JournalEntry journalEntry, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -124,12 +124,12 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           __db.endTransaction();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
   public Object updateAwardEarned(final Date dateCreated, final boolean awardEarned,
-      final Continuation<? super Unit> p3) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -158,11 +158,11 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           __journalEntryAwardUpdateStatement.release(_stmt);
         }
       }
-    }, p3);
+    }, $completion);
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<JournalEntry>> p2) {
+  public Object getAll(final Continuation<? super List<JournalEntry>> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM journalEntry", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<JournalEntry>>() {
@@ -232,12 +232,12 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
   public Object getEntriesSince(final Date dateCreated, final boolean awardEarned,
-      final Continuation<? super List<JournalEntry>> p3) {
+      final Continuation<? super List<JournalEntry>> $completion) {
     // The arguments are bound here, on the calling thread, before the callable runs. With >=,
     // entries created exactly at dateCreated are included.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM journalEntry WHERE dateCreated >= ? AND awardEarned LIKE ?", 2);
@@ -316,6 +316,6 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           _statement.release();
         }
       }
-    }, p3);
+    }, $completion);
   }
 }

@@ -50,18 +50,18 @@ public final class Tip {
     if(this == o) return true;
     if(!(o instanceof Tip)) return false;
 
-    Tip tips = (Tip) o;
+    Tip tip = (Tip) o;
 
-    if(tipId != tips.tipId) return false;
+    if(tipId != tip.tipId) return false;
     // Nullable enums compare by identity, so two nulls count as equal.
-    if(wasLiked != tips.wasLiked) return false;
-    if(wasViewed != tips.wasViewed) return false;
-    if(tipCategory != tips.tipCategory) return false;
-    if(tipSubCategory != tips.tipSubCategory) return false;
-    if(ageCategory != tips.ageCategory) return false;
-    if(isActive != tips.isActive) return false;
+    if(wasLiked != tip.wasLiked) return false;
+    if(wasViewed != tip.wasViewed) return false;
+    if(tipCategory != tip.tipCategory) return false;
+    if(tipSubCategory != tip.tipSubCategory) return false;
+    if(ageCategory != tip.ageCategory) return false;
+    if(isActive != tip.isActive) return false;
     // shownDate is dereferenced here and in hashCode, so a null value throws NullPointerException.
-    if(!shownDate.equals(tips.shownDate)) return false;
+    if(!shownDate.equals(tip.shownDate)) return false;
 
     return true;
   }

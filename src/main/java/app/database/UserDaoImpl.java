@@ -27,13 +27,13 @@ import java.util.concurrent.Callable;
 public final class UserDaoImpl implements UserDao {
     private final RoomDatabase database;
 
-    private final DateConverter converters;
+    private final DateConverter dateConverter;
 
     private final EntityInsertionAdapter insertionAdapter;
 
     public UserDaoImpl(final RoomDatabase __db) {
         super();
-        this.converters = new DateConverter();
+        this.dateConverter = new DateConverter();
         this.database = __db;
         this.insertionAdapter = new EntityInsertionAdapter(__db) {
             @Override
@@ -52,7 +52,7 @@ public final class UserDaoImpl implements UserDao {
                 statement.bindLong(3, entity.notBorn ? 1L : 0L);
                 // A null birthday becomes NULL in the column, and reading converts NULL back
                 // through toDate.
-                final Long _tmp = UserDaoImpl.this.converters.toTimestamp(entity.birthday);
+                final Long _tmp = UserDaoImpl.this.dateConverter.toTimestamp(entity.birthday);
                 if (_tmp == null) {
                     statement.bindNull(4);
                 } else {
@@ -191,8 +191,8 @@ public final class UserDaoImpl implements UserDao {
                     } else {
                         _tmpBirthday = _cursor.getLong(_cursorIndexOfBirthday);
                     }
-                    final Date _tmpBirthday2;
-                    _tmpBirthday2 = UserDaoImpl.this.converters.toDate(_tmpBirthday);
+                    final Date _tmpBirthdayDate;
+                    _tmpBirthdayDate = UserDaoImpl.this.dateConverter.toDate(_tmpBirthday);
                     final String _tmpZipCode;
                     if (_cursor.isNull(_cursorIndexOfZipCode)) {
                         _tmpZipCode = null;
@@ -215,7 +215,7 @@ public final class UserDaoImpl implements UserDao {
                     }
                     final int _tmpId;
                     _tmpId = _cursor.getInt(_cursorIndexOfId);
-                    _result = new User(_tmpParentName, _tmpChildName, _tmpNotBorn, _tmpBirthday2, _tmpZipCode, _tmpStudyCode, _tmpReadingGoal, _tmpDeviceFingerprint, _tmpId);
+                    _result = new User(_tmpParentName, _tmpChildName, _tmpNotBorn, _tmpBirthdayDate, _tmpZipCode, _tmpStudyCode, _tmpReadingGoal, _tmpDeviceFingerprint, _tmpId);
                 } else {
                     _result = null;
                 }
