@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.AwardDao;
 import app.database.AwardDaoImpl;
@@ -62,7 +61,6 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                int version = AwardsDatabase_Impl.version;
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
@@ -76,7 +74,6 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
                 AwardsDatabase_Impl ref = AwardsDatabase_Impl.this;
-                int version = AwardsDatabase_Impl.version;
                 // mDatabase is set before internalInitInvalidationTracker runs, so that call and the callback
                 // check work on this same db.
                 ref.mDatabase = db;
@@ -93,11 +90,11 @@ public final class AwardsDatabase_Impl extends AwardsDatabase {
             // file without failing on the table or the row.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.execSQL("CREATE TABLE IF NOT EXISTS `Awards` (`awardType` TEXT NOT NULL, `count` INTEGER NOT NULL, `dateStarted` TEXT NOT NULL, `dateLastEarned` TEXT NOT NULL, PRIMARY KEY(`awardType`))");
-                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Awards` (`awardType` TEXT NOT NULL, `count` INTEGER NOT NULL, `dateStarted` TEXT NOT NULL, `dateLastEarned` TEXT NOT NULL, PRIMARY KEY(`awardType`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this hash literal identical to the first hash handed to RoomOpenHelper.
-                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0268f3183782104e9383577346b59999')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '0268f3183782104e9383577346b59999')");
             }
 
             @Override

@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.JournalEntryDao;
 import app.database.JournalEntryDaoImpl;
@@ -63,7 +62,6 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                int version = JournalEntryDatabase_Impl.version;
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
@@ -77,7 +75,6 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
                 JournalEntryDatabase_Impl ref = JournalEntryDatabase_Impl.this;
-                int version = JournalEntryDatabase_Impl.version;
                 // mDatabase is assigned before internalInitInvalidationTracker, so that call sees this db
                 // through the instance.
                 ref.mDatabase = db;
@@ -94,11 +91,11 @@ public final class JournalEntryDatabase_Impl extends JournalEntryDatabase {
             // value. The IF NOT EXISTS and OR REPLACE forms let this run again without errors.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.execSQL("CREATE TABLE IF NOT EXISTS `JournalEntry` (`dayOfWeek` TEXT NOT NULL, `goal` TEXT NOT NULL, `readOn` INTEGER NOT NULL, `types` TEXT, `dateCreated` INTEGER NOT NULL, `awardEarned` INTEGER NOT NULL, PRIMARY KEY(`dayOfWeek`))");
-                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `JournalEntry` (`dayOfWeek` TEXT NOT NULL, `goal` TEXT NOT NULL, `readOn` INTEGER NOT NULL, `types` TEXT, `dateCreated` INTEGER NOT NULL, `awardEarned` INTEGER NOT NULL, PRIMARY KEY(`dayOfWeek`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This literal must stay equal to the first hash passed to RoomOpenHelper.
-                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd8848c52aeeee071231aba8622c1488')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bd8848c52aeeee071231aba8622c1488')");
             }
 
             @Override

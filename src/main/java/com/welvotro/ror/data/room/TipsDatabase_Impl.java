@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.TipDao;
 import app.database.TipDaoImpl;
@@ -62,7 +61,6 @@ public final class TipsDatabase_Impl extends TipsDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(2) {
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                int version = TipsDatabase_Impl.version;
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
@@ -76,7 +74,6 @@ public final class TipsDatabase_Impl extends TipsDatabase {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
                 TipsDatabase_Impl ref = TipsDatabase_Impl.this;
-                int version = TipsDatabase_Impl.version;
                 // mDatabase is set before internalInitInvalidationTracker, so that call works on
                 // this db.
                 ref.mDatabase = db;
@@ -93,11 +90,11 @@ public final class TipsDatabase_Impl extends TipsDatabase {
             // columns may be null. Rerunning is harmless because of IF NOT EXISTS and OR REPLACE.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.execSQL("CREATE TABLE IF NOT EXISTS `Tips` (`id` INTEGER NOT NULL, `wasLiked` TEXT, `wasViewed` INTEGER NOT NULL, `tipCategory` TEXT, `tipSubCategory` TEXT, `ageCategory` TEXT, `isActive` INTEGER NOT NULL, `shownDate` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Tips` (`id` INTEGER NOT NULL, `wasLiked` TEXT, `wasViewed` INTEGER NOT NULL, `tipCategory` TEXT, `tipSubCategory` TEXT, `ageCategory` TEXT, `isActive` INTEGER NOT NULL, `shownDate` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Must match the first hash passed to RoomOpenHelper character for character.
-                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bfdcd41b8a484c369a50a064180a3023')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'bfdcd41b8a484c369a50a064180a3023')");
             }
 
             @Override

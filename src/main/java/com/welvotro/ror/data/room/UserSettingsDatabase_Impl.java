@@ -12,7 +12,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.database.UserDao;
 import app.database.UserDaoImpl;
@@ -62,7 +61,6 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
         RoomOpenHelper openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             @Override
             public final void onCreate(SupportSQLiteDatabase db) {
-                int version = UserSettingsDatabase_Impl.version;
                 List<? extends RoomDatabase.Callback> _callbacks = mCallbacks;
                 if (_callbacks != null) {
                     for (int i = 0, len = _callbacks.size(); i < len; i++) {
@@ -76,7 +74,6 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
             @Override
             public final void onOpen(SupportSQLiteDatabase db) {
                 UserSettingsDatabase_Impl ref = UserSettingsDatabase_Impl.this;
-                int version = UserSettingsDatabase_Impl.version;
                 // mDatabase is assigned ahead of internalInitInvalidationTracker, so that call sees this db on
                 // the instance.
                 ref.mDatabase = db;
@@ -94,11 +91,11 @@ public final class UserSettingsDatabase_Impl extends UserSettingsDatabase {
             // REPLACE.
             @Override
             public final void createAllTables(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase db0 = (FrameworkSQLiteDatabase) db;
-                db0.execSQL("CREATE TABLE IF NOT EXISTS `User` (`parentName` TEXT NOT NULL, `childName` TEXT NOT NULL, `notBorn` INTEGER NOT NULL, `birthday` INTEGER, `zipCode` TEXT NOT NULL, `studyCode` TEXT, `readingGoal` INTEGER NOT NULL, `deviceFingerprint` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
-                db0.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `User` (`parentName` TEXT NOT NULL, `childName` TEXT NOT NULL, `notBorn` INTEGER NOT NULL, `birthday` INTEGER, `zipCode` TEXT NOT NULL, `studyCode` TEXT, `readingGoal` INTEGER NOT NULL, `deviceFingerprint` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Keep this equal to the first hash passed to RoomOpenHelper.
-                db0.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f45a415ce716d000c9f95cba22737626')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'f45a415ce716d000c9f95cba22737626')");
             }
 
             @Override
