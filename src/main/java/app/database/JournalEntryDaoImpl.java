@@ -13,7 +13,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import androidx.room.util.CursorUtil;
@@ -80,12 +79,9 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
         // Serializes the types list to JSON
         final ParameterizedType _listType = Types.newParameterizedType(List.class, JournalEntryType.class);
         // The adapter is requested for List<JournalEntryType> each time a row is bound.
-        final JsonAdapter _adapter = ((Moshi) __typeConverters.moshi).adapter(_listType);
+        final JsonAdapter _adapter = __typeConverters.moshi.adapter(_listType);
         final okio.Buffer _buffer = new okio.Buffer();
         try {
-          if (false) {
-            throw (IOException) null;
-          }
           _adapter.toJson(JsonWriter.of(_buffer), value.types);
         } catch (IOException e) {
           // If writing to the in-memory buffer fails, the insert aborts before column 4 is bound,
