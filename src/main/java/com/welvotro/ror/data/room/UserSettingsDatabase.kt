@@ -48,7 +48,7 @@ abstract class UserSettingsDatabase : RoomDatabase() {
         // Missing names become empty strings, not null.
         val parentName = sharedPreferences.getString("parentName", null) ?: ""
         val childName = sharedPreferences.getString("childName", null) ?: ""
-        val bornBool = sharedPreferences.getBoolean("notBorn", false)
+        val notBorn = sharedPreferences.getBoolean("notBorn", false)
         val birthdayString = sharedPreferences.getString("fullBirthday", null)
         // Absent or unparseable birthdays become null, e.g. "07/04/2019" parses but "2019-07-04"
         // does not.
@@ -72,7 +72,7 @@ abstract class UserSettingsDatabase : RoomDatabase() {
         val user = User(
           parentName,
           childName,
-          bornBool,
+          notBorn,
           birthday,
           zipcode,
           studyCode,
