@@ -13,7 +13,6 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
-import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import androidx.room.util.CursorUtil;
@@ -80,12 +79,9 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
         // Serializes the types list to JSON
         final ParameterizedType _listType = Types.newParameterizedType(List.class, JournalEntryType.class);
         // The adapter is requested for List<JournalEntryType> each time a row is bound.
-        final JsonAdapter _adapter = ((Moshi) __typeConverters.moshi).adapter(_listType);
+        final JsonAdapter _adapter = __typeConverters.moshi.adapter(_listType);
         final okio.Buffer _buffer = new okio.Buffer();
         try {
-          if (false) {
-            throw (IOException) null;
-          }
           _adapter.toJson(JsonWriter.of(_buffer), value.types);
         } catch (IOException e) {
           // If writing to the in-memory buffer fails, the insert aborts before column 4 is bound,
@@ -109,7 +105,7 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
   }
 
   @Override
-  public Object insert(final JournalEntry journalEntry, final Continuation<? super Unit> p2) {
+  public Object insert(final JournalEntry journalEntry, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -124,12 +120,12 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           __db.endTransaction();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
   public Object updateAwardEarned(final Date dateCreated, final boolean awardEarned,
-      final Continuation<? super Unit> p3) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -158,11 +154,11 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           __journalEntryAwardUpdateStatement.release(_stmt);
         }
       }
-    }, p3);
+    }, $completion);
   }
 
   @Override
-  public Object getAll(final Continuation<? super List<JournalEntry>> p2) {
+  public Object getAll(final Continuation<? super List<JournalEntry>> $completion) {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM journalEntry", 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<JournalEntry>>() {
@@ -232,12 +228,12 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           _statement.release();
         }
       }
-    }, p2);
+    }, $completion);
   }
 
   @Override
   public Object getEntriesSince(final Date dateCreated, final boolean awardEarned,
-      final Continuation<? super List<JournalEntry>> p3) {
+      final Continuation<? super List<JournalEntry>> $completion) {
     // The arguments are bound here, on the calling thread, before the callable runs. With >=,
     // entries created exactly at dateCreated are included.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM journalEntry WHERE dateCreated >= ? AND awardEarned LIKE ?", 2);
@@ -316,6 +312,6 @@ public final class JournalEntryDaoImpl implements JournalEntryDao {
           _statement.release();
         }
       }
-    }, p3);
+    }, $completion);
   }
 }
