@@ -43,7 +43,6 @@ public final class AccountActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch(kind) {
             case 0: {
-                int i = AccountActivity.INITIAL_VALUE;
                 AccountActivity accountActivity = this.activity;
                 Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 AccountBinding binding = accountActivity.binding;
@@ -51,7 +50,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     View datePicker = binding.datePicker;
                     Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
                     // Nothing happens when the picker is already hidden.
-                    if (datePicker.getVisibility() == 0) {
+                    if (datePicker.getVisibility() == View.VISIBLE) {
                         accountActivity.hideDatePicker();
                     }
                 } else {
@@ -62,14 +61,12 @@ public final class AccountActionClickListener implements View.OnClickListener {
             }
             case 1: {
                 AccountActivity accountActivity = this.activity;
-                int i = AccountActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 accountActivity.hideKeyboard();
                 break;
             }
             default: {
                 AccountActivity activity = this.activity;
-                int i2 = AccountActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountBinding accountBinding = activity.binding;
                 if (accountBinding == null) {
@@ -77,14 +74,14 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                // Fields are checked in a fixed order, and only the first failure is shown. i ends
-                // as 1 on any failure and 0 when all checks pass.
+                // Fields are checked in a fixed order, and only the first failure is shown. invalid
+                // ends as 1 on any failure and 0 when all checks pass.
                 String message;
-                int i;
+                int invalid;
                 Editable text = accountBinding.parentName.getText();
                 if (text == null || StringsKt.isBlank(text)) {
                     message = "Please enter a parent name";
-                    i = 1;
+                    invalid = 1;
                 } else {
                     accountBinding = activity.binding;
                     if (accountBinding == null) {
@@ -94,7 +91,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     Editable childText = accountBinding.childName.getText();
                     if (childText == null || StringsKt.isBlank(childText)) {
                         message = "Please enter a child name";
-                        i = 1;
+                        invalid = 1;
                     } else {
                         accountBinding = activity.binding;
                         if (accountBinding == null) {
@@ -106,7 +103,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         // which is the state set by the checkbox in CheckChangeHandler.
                         if ((birthdayText == null || StringsKt.isBlank(birthdayText)) && !activity.hasUnsavedChanges) {
                             message = "Please enter a birthday";
-                            i = 1;
+                            invalid = 1;
                         } else {
                             accountBinding = activity.binding;
                             if (accountBinding == null) {
@@ -116,29 +113,29 @@ public final class AccountActionClickListener implements View.OnClickListener {
                             Editable zipcodeText = accountBinding.zipCode.getText();
                             if (zipcodeText == null || StringsKt.isBlank(zipcodeText)) {
                                 message = "Please enter a zipcode";
-                                i = 1;
+                                invalid = 1;
                             } else if (activity.readingGoal != 0) {
                                 message = "";
-                                i = 0;
+                                invalid = 0;
                             } else {
                                 message = "Please enter a goal greater than 0";
-                                i = 1;
+                                invalid = 1;
                             }
                         }
                     }
                 }
                 // A failure only shows the message. Nothing is saved and the screen stays open.
-                if (i != 0) {
+                if (invalid != 0) {
                     AlertDialog.Builder alert = new AlertDialog.Builder(activity);
                     alert.setMessage(message);
                     alert.setCancelable(false);
                     DialogCancelListener instance = DialogCancelListener.cancelInstance;
                     alert.setNegativeButton("CANCEL", instance);
-                    AlertDialog alertDialog3 = alert.create();
-                    alertDialog3.setTitle("Invalid Information");
-                    alertDialog3.show();
+                    AlertDialog errorDialog = alert.create();
+                    errorDialog.setTitle("Invalid Information");
+                    errorDialog.show();
                 }
-                if (i == 0) {
+                if (invalid == 0) {
                     // Every read of binding checks it again and throws when it is null, so binding
                     // must stay set until this handler finishes.
                     AccountBinding binding = activity.binding;
@@ -161,20 +158,20 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String userCode = String.valueOf(binding3.zipCode.getText());
+                    String zipCode = String.valueOf(binding3.zipCode.getText());
                     AccountBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String zipCode = String.valueOf(binding4.studyCode.getText());
-                    boolean hasUnsavedChanges = activity.hasUnsavedChanges;
+                    String studyCode = String.valueOf(binding4.studyCode.getText());
+                    boolean notBorn = activity.hasUnsavedChanges;
                     Date birthday = activity.birthday;
-                    int readingGoal2 = activity.readingGoal;
+                    int readingGoal = activity.readingGoal;
                     // A new random id is made on every save.
                     String uuid = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
-                    User user = new User(parentName, childName, hasUnsavedChanges, birthday, userCode, zipCode, readingGoal2, uuid);
+                    User user = new User(parentName, childName, notBorn, birthday, zipCode, studyCode, readingGoal, uuid);
                     // Store the user in the background
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JournalTimeListener(activity, user));
                     EventsViewModel eventsViewModel = activity.eventsViewModel;
@@ -189,14 +186,14 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    String parentName2 = String.valueOf(binding5.parentName.getText());
+                    String eventParentName = String.valueOf(binding5.parentName.getText());
                     AccountBinding binding6 = activity.binding;
                     if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    String childName2 = String.valueOf(binding6.childName.getText());
+                    String eventChildName = String.valueOf(binding6.childName.getText());
                     AccountBinding binding7 = activity.binding;
                     if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -205,26 +202,26 @@ public final class AccountActionClickListener implements View.OnClickListener {
 
                     // Sends the label text in MM/yyyy form, or an empty string when no birthday
                     // was entered.
-                    String birthday2 = String.valueOf(binding7.birthday.getText());
+                    String eventBirthday = String.valueOf(binding7.birthday.getText());
                     AccountBinding binding8 = activity.binding;
                     if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String zipCode2 = String.valueOf(binding8.zipCode.getText());
+                    String eventZipCode = String.valueOf(binding8.zipCode.getText());
                     // The goal is sent as its decimal text, so 5 becomes "5".
-                    String readingGoal = String.valueOf(activity.readingGoal);
+                    String eventReadingGoal = String.valueOf(activity.readingGoal);
                     AccountBinding binding9 = activity.binding;
                     if (binding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
-                    String studyCode2 = String.valueOf(binding9.studyCode.getText());
+                    String eventStudyCode = String.valueOf(binding9.studyCode.getText());
                     // Drawn separately from uuid, so the event id and the stored user id differ.
-                    String uuid2 = UUID.randomUUID().toString();
-                    Intrinsics.checkNotNullExpressionValue(uuid2, "randomUUID().toString()");
-                    eventsViewModel.postSettingsUpdateEvent(parentName2, childName2, birthday2, zipCode2, readingGoal, studyCode2, uuid2);
+                    String eventDeviceId = UUID.randomUUID().toString();
+                    Intrinsics.checkNotNullExpressionValue(eventDeviceId, "randomUUID().toString()");
+                    eventsViewModel.postSettingsUpdateEvent(eventParentName, eventChildName, eventBirthday, eventZipCode, eventReadingGoal, eventStudyCode, eventDeviceId);
                     Intent intent = new Intent(activity, MainActivity.class);
                     // finish() only schedules the close, so startActivity still launches
                     // MainActivity and this screen does not stay behind it.

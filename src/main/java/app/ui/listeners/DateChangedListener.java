@@ -26,11 +26,10 @@ public final class DateChangedListener implements DatePicker.OnDateChangedListen
     }
 
     @Override
-    public final void onDateChanged(DatePicker view, int i, int i2, int i3) {
+    public final void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         switch (this.kind) {
             case 0: {
                 AccountActivity accountActivity = (AccountActivity) this.target;
-                int i4 = AccountActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 AccountBinding binding = accountActivity.binding;
                 if (binding == null) {
@@ -39,11 +38,11 @@ public final class DateChangedListener implements DatePicker.OnDateChangedListen
                 }
                 TextView textView = binding.birthday;
                 Calendar calendar = Calendar.getInstance();
-                // i2 is the picker's 0-based month.
+                // monthOfYear is the picker's 0-based month.
                 Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
                 // Day 0 of the following month: the last day of the selected month
-                calendar.set(i, i2 + 1, 0, 0, 0);
-                // For example, day 15 with i2 = 2 (March) sets day 0 of month 3, which resolves to
+                calendar.set(year, monthOfYear + 1, 0, 0, 0);
+                // For example, day 15 with monthOfYear = 2 (March) sets day 0 of month 3, which resolves to
                 // 31 March. The label then shows 03 and the year.
                 Date time = calendar.getTime();
                 Intrinsics.checkNotNullExpressionValue(time, "calendar.time");
@@ -52,34 +51,33 @@ public final class DateChangedListener implements DatePicker.OnDateChangedListen
                 textView.setText(format);
                 // The stored date keeps the exact picked day, while the label shows only month and
                 // year. The time of day stays at the current time.
-                Calendar instance = Calendar.getInstance();
-                instance.set(i, i2, i3);
-                accountActivity.birthday = instance.getTime();
+                Calendar selectedDate = Calendar.getInstance();
+                selectedDate.set(year, monthOfYear, dayOfMonth);
+                accountActivity.birthday = selectedDate.getTime();
                 return;
             }
             default: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                int i5 = SettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SettingsBinding binding2 = fragment.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView2 = binding2.birthday;
-                Calendar calendar2 = Calendar.getInstance();
-                Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance()");
+                TextView birthdayLabel = binding2.birthday;
+                Calendar monthEnd = Calendar.getInstance();
+                Intrinsics.checkNotNullExpressionValue(monthEnd, "getInstance()");
                 // Same last-day rollover as in kind 0, here for the settings birthday label.
-                calendar2.set(i, i2 + 1, 0, 0, 0);
-                Date time2 = calendar2.getTime();
-                Intrinsics.checkNotNullExpressionValue(time2, "calendar.time");
-                String format2 = new SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(time2);
-                Intrinsics.checkNotNullExpressionValue(format2, "sdf.format(date)");
-                textView2.setText(format2);
-                Calendar instance2 = Calendar.getInstance();
-                instance2.set(i, i2, i3);
+                monthEnd.set(year, monthOfYear + 1, 0, 0, 0);
+                Date monthEndTime = monthEnd.getTime();
+                Intrinsics.checkNotNullExpressionValue(monthEndTime, "calendar.time");
+                String monthLabel = new SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(monthEndTime);
+                Intrinsics.checkNotNullExpressionValue(monthLabel, "sdf.format(date)");
+                birthdayLabel.setText(monthLabel);
+                Calendar selectedDate = Calendar.getInstance();
+                selectedDate.set(year, monthOfYear, dayOfMonth);
                 // The settings branch stores the date in birthDate.
-                fragment.birthDate = instance2.getTime();
+                fragment.birthDate = selectedDate.getTime();
                 return;
             }
         }

@@ -2,11 +2,8 @@ package app.ui.listeners;
 
 import android.content.DialogInterface;
 
-import com.welvotro.ror.ui.accounts.AccountActivity;
-import com.welvotro.ror.ui.videos.VideosFragment;
-
 /**
- * Shared, stateless instances. Both kinds only cancel the dialog, and the button index i is never
+ * Shared, stateless instances. Both kinds only cancel the dialog, and the button index {@code which} is never
  * read.
  */
 public final class DialogCancelListener implements DialogInterface.OnClickListener {
@@ -21,15 +18,13 @@ public final class DialogCancelListener implements DialogInterface.OnClickListen
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch(kind) {
             case 0: {
-                int initialValue = AccountActivity.INITIAL_VALUE;
                 dialogInterface.cancel();
                 return;
             }
             default: {
-                int defaultIndex = VideosFragment.DEFAULT_INDEX;
                 dialogInterface.cancel();
                 return;
             }

@@ -26,7 +26,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // focus does nothing.
             case 0: {
                 AccountActivity accountActivity = (AccountActivity) this.target;
-                int i4 = AccountActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(accountActivity, "this$0");
                 if (hasFocus) {
                     accountActivity.hideDatePicker();
@@ -35,21 +34,19 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             }
 
             case 1: {
-                AccountActivity accountActivity2 = (AccountActivity) this.target;
-                int i5 = AccountActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(accountActivity2, "this$0");
+                AccountActivity owner = (AccountActivity) this.target;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (hasFocus) {
-                    accountActivity2.hideDatePicker();
+                    owner.hideDatePicker();
                 }
                 return;
             }
 
             case 2: {
-                AccountActivity accountActivity3 = (AccountActivity) this.target;
-                int i6 = AccountActivity.INITIAL_VALUE;
-                Intrinsics.checkNotNullParameter(accountActivity3, "this$0");
+                AccountActivity owner = (AccountActivity) this.target;
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 if (hasFocus) {
-                    accountActivity3.hideDatePicker();
+                    owner.hideDatePicker();
                 }
                 return;
             }
@@ -58,7 +55,6 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             // focus gain.
             default: {
                 SettingsFragment fragment = (SettingsFragment) this.target;
-                int i7 = SettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (hasFocus) {
                     fragment.hideProgressLabel();

@@ -45,19 +45,18 @@ public final class MultiClickListener implements View.OnClickListener {
         switch(i) {
             case 0: {
                 AccountActivity activity = (AccountActivity) target;
-                i = AccountActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 AccountBinding binding = activity.binding;
                 if (binding != null) {
-                    View rectangle = binding.datePicker;
-                    Intrinsics.checkNotNullExpressionValue(rectangle, "binding.datePicker");
+                    View datePickerView = binding.datePicker;
+                    Intrinsics.checkNotNullExpressionValue(datePickerView, "binding.datePicker");
                     // Tapping toggles the picker: it is hidden if showing and shown otherwise.
-                    if (rectangle.getVisibility() == 0) {
+                    if (datePickerView.getVisibility() == View.VISIBLE) {
                         activity.hideDatePicker();
                     } else {
-                        AccountBinding binding4 = activity.binding;
-                        if (binding4 != null) {
-                            binding4.datePicker.setVisibility(View.VISIBLE);
+                        AccountBinding currentBinding = activity.binding;
+                        if (currentBinding != null) {
+                            currentBinding.datePicker.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -75,14 +74,13 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 1: {
                 DashboardFragment fragment = (DashboardFragment) target;
-                i = DashboardFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DashboardBinding binding2 = fragment.binding;
+                DashboardBinding dashboardBinding = fragment.binding;
                 Feedback feedback;
-                if (binding2 != null) {
+                if (dashboardBinding != null) {
                     // The toggle's state after the tap decides the feedback: checked gives LIKE
                     // and unchecked gives DISLIKE.
-                    if (binding2.likeToggle.isChecked()) {
+                    if (dashboardBinding.likeToggle.isChecked()) {
                         feedback = Feedback.LIKE;
                     } else {
                         feedback = Feedback.DISLIKE;
@@ -120,7 +118,6 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             default: {
                 SettingsFragment fragment2 = (SettingsFragment) target;
-                i = SettingsFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 SettingsBinding binding3 = fragment2.binding;
                 if (binding3 != null) {
@@ -128,7 +125,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(rectangle2, "binding.datePicker");
                     // Acts only when the settings picker is visible. Otherwise the tap does
                     // nothing.
-                    if (rectangle2.getVisibility() == 0) {
+                    if (rectangle2.getVisibility() == View.VISIBLE) {
                         fragment2.hideProgressLabel();
                     }
                 } else {
