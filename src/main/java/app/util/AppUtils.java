@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -47,99 +48,99 @@ public class AppUtils {
     private static final ThreadLocal<double[]> TEMP_ARRAY = new ThreadLocal<>();
 
 
-    public static int modulateAlpha(int i3, int i7) {
-        // The new alpha is the color's alpha scaled by i7/255 with integer truncation: alpha 200
-        // and i7 128 give 100.
-        return ColorUtils.setAlphaComponent(i3, (Color.alpha(i3) * i7) / 255);
+    public static int modulateAlpha(int color, int alphaScale) {
+        // The new alpha is the color's alpha scaled by alphaScale/255 with integer truncation: alpha 200
+        // and alphaScale 128 give 100.
+        return ColorUtils.setAlphaComponent(color, (Color.alpha(color) * alphaScale) / 255);
     }
 
 
-    public static int resolveViewAttribute(View view, int i3) {
-        return resolveTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), i3, view.getClass().getCanonicalName()));
+    public static int resolveViewAttribute(View view, int attributeResId) {
+        return resolveTypedValue(view.getContext(), MaterialAttributes.resolveTypedValueOrThrow(view.getContext(), attributeResId, view.getClass().getCanonicalName()));
     }
 
 
-    public static int resolveThemeAttr(Context context, int i3, int i7) {
-        TypedValue resolveAttribute = MaterialAttributes.resolve(context, i3);
-        return resolveAttribute != null ? resolveTypedValue(context, resolveAttribute) : i7;
+    public static int resolveThemeAttr(Context context, int attributeResId, int defaultValue) {
+        TypedValue resolveAttribute = MaterialAttributes.resolve(context, attributeResId);
+        return resolveAttribute != null ? resolveTypedValue(context, resolveAttribute) : defaultValue;
     }
 
     // Returns the index of the key, or the bitwise complement of its insertion point.
-    public static int binarySearchInt(int[] iArr, int i3, int i6) {
-        // Searches only the first i3 elements, which must be sorted ascending; with duplicate
+    public static int binarySearchInt(int[] array, int size, int value) {
+        // Searches only the first size elements, which must be sorted ascending; with duplicate
         // keys, any matching index may be returned.
-        int i7 = i3 - 1;
-        int i9 = 0;
-        while (i9 <= i7) {
+        int hi = size - 1;
+        int lo = 0;
+        while (lo <= hi) {
             // The unsigned shift keeps the midpoint correct even if the sum overflows int.
-            int i10 = (i9 + i7) >>> 1;
-            int i11 = iArr[i10];
-            if (i11 >= i6) {
-                if (i11 <= i6) {
-                    return i10;
+            int mid = (lo + hi) >>> 1;
+            int midVal = array[mid];
+            if (midVal >= value) {
+                if (midVal <= value) {
+                    return mid;
                 }
-                i7 = i10 - 1;
+                hi = mid - 1;
             } else {
-                i9 = i10 + 1;
+                lo = mid + 1;
             }
         }
         // A miss yields -(insertion point) - 1: searching 5 in {1, 3, 7} returns ~2, which is -3.
-        return ~i9;
+        return ~lo;
     }
 
 
-    public static int binarySearchLong(long[] jArr, int i3, long j2) {
-        int i6 = i3 - 1;
-        int i7 = 0;
-        while (i7 <= i6) {
-            int i9 = (i7 + i6) >>> 1;
-            long j5 = jArr[i9];
-            if (j5 >= j2) {
-                if (j5 <= j2) {
-                    return i9;
+    public static int binarySearchLong(long[] array, int size, long value) {
+        int hi = size - 1;
+        int lo = 0;
+        while (lo <= hi) {
+            int mid = (lo + hi) >>> 1;
+            long midVal = array[mid];
+            if (midVal >= value) {
+                if (midVal <= value) {
+                    return mid;
                 }
-                i6 = i9 - 1;
+                hi = mid - 1;
             } else {
-                i7 = i9 + 1;
+                lo = mid + 1;
             }
         }
-        return ~i7;
+        return ~lo;
     }
 
-    public static float distance(float f, float f7, float f9, float f10) {
-        return (float) Math.hypot(f9 - f, f10 - f7);
-    }
-
-
-    public static boolean equalsSafe(Object obj, Object obj2) {
-        return obj == obj2 || (obj != null && obj.equals(obj2));
+    public static float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.hypot(x2 - x1, y2 - y1);
     }
 
 
-    public static float lerp(float f, float f7, float f9) {
-        // Unclamped: f9 0 gives f, f9 1 gives f7, and lerp(10, 20, 0.25) gives 12.5.
-        return (f7 * f9) + ((1.0f - f9) * f);
+    public static boolean equalsSafe(Object first, Object second) {
+        return first == second || (first != null && first.equals(second));
+    }
+
+
+    public static float lerp(float start, float stop, float fraction) {
+        // Unclamped: fraction 0 gives start, fraction 1 gives stop, and lerp(10, 20, 0.25) gives 12.5.
+        return (stop * fraction) + ((1.0f - fraction) * start);
     }
 
 
     public static int resolveTypedValue(Context context, TypedValue typedValue) {
-        int i3 = typedValue.resourceId;
+        int resourceId = typedValue.resourceId;
         // A zero resourceId means the attribute held an inline value, so data is returned
         // directly.
-        return i3 != 0 ? ContextCompat.getColor(context, i3) : typedValue.data;
+        return resourceId != 0 ? ContextCompat.getColor(context, resourceId) : typedValue.data;
     }
 
 
-    public static String sanitizeParamName(String str) {
+    public static String sanitizeParamName(String name) {
         // The two reserved lists are passed to mapName in swapped order by the two sanitize
         // methods.
-        return mapName(str, RESERVED_PARAM_NAMES, RESERVED_EVENT_NAMES);
+        return mapName(name, RESERVED_PARAM_NAMES, RESERVED_EVENT_NAMES);
     }
 
-    // The name at str's index in from, taken from to; null when from lacks str.
-    private static String mapName(String str, String[] from, String[] to) {
+    // The name at name's index in from, taken from to; null when from lacks name.
+    private static String mapName(String name, String[] from, String[] to) {
         for (int i = 0; i < Math.min(from.length, to.length); i++) {
-            if (equalsSafe(str, from[i])) {
+            if (equalsSafe(name, from[i])) {
                 return to[i];
             }
         }
@@ -147,73 +148,73 @@ public class AppUtils {
     }
 
 
-    public static boolean isLightColor(int i3) {
+    public static boolean isLightColor(int color) {
         // Only the exact int 0 is special-cased; alpha is otherwise ignored.
-        if(i3==0) {
+        if(color==0) {
             return false;
         }
 
         ThreadLocal<double[]> threadLocal = TEMP_ARRAY;
-        double[] dArr = threadLocal.get();
-        if (dArr == null) {
-            dArr = new double[3];
-            threadLocal.set(dArr);
+        double[] outXyz = threadLocal.get();
+        if (outXyz == null) {
+            outXyz = new double[3];
+            threadLocal.set(outXyz);
         }
 
-        int red = Color.red(i3);
-        int green = Color.green(i3);
-        int blue = Color.blue(i3);
-        if (dArr.length != 3) {
+        int red = Color.red(color);
+        int green = Color.green(color);
+        int blue = Color.blue(color);
+        if (outXyz.length != 3) {
             throw new IllegalArgumentException("outXyz must have a length of 3.");
         }
 
-        double pow, pow2, pow3;
+        double linearRed, linearGreen, linearBlue;
         // Standard sRGB linearization: linear below 0.04045, a 2.4 power curve above it.
-        double d = red / 255.0d;
-        if (d < 0.04045d) {
-            pow = d / 12.92d;
+        double sr = red / 255.0d;
+        if (sr < 0.04045d) {
+            linearRed = sr / 12.92d;
         } else {
-            pow = Math.pow((d + 0.055d) / 1.055d, 2.4d);
+            linearRed = Math.pow((sr + 0.055d) / 1.055d, 2.4d);
         }
-        double d2 = green / 255.0d;
-        if (d2 < 0.04045d) {
-            pow2 = d2 / 12.92d;
+        double sg = green / 255.0d;
+        if (sg < 0.04045d) {
+            linearGreen = sg / 12.92d;
         } else {
-            pow2 = Math.pow((d2 + 0.055d) / 1.055d, 2.4d);
+            linearGreen = Math.pow((sg + 0.055d) / 1.055d, 2.4d);
         }
-        double d3 = blue / 255.0d;
-        if (d3 < 0.04045d) {
-            pow3 = d3 / 12.92d;
+        double sb = blue / 255.0d;
+        if (sb < 0.04045d) {
+            linearBlue = sb / 12.92d;
         } else {
-            pow3 = Math.pow((d3 + 0.055d) / 1.055d, 2.4d);
+            linearBlue = Math.pow((sb + 0.055d) / 1.055d, 2.4d);
         }
-        dArr[0] = ((0.1805d * pow3 + (0.3576d * pow2 + 0.4124d * pow)) * 100.0d);
-        dArr[1] = ((0.0722d * pow3 + (0.7152d * pow2 + 0.2126d * pow)) * 100.0d);
-        dArr[2] = ((pow3 * 0.9505d + (pow2 * 0.1192d + pow * 0.0193d)) * 100.0d);
+        outXyz[0] = ((0.1805d * linearBlue + (0.3576d * linearGreen + 0.4124d * linearRed)) * 100.0d);
+        outXyz[1] = ((0.0722d * linearBlue + (0.7152d * linearGreen + 0.2126d * linearRed)) * 100.0d);
+        outXyz[2] = ((linearBlue * 0.9505d + (linearGreen * 0.1192d + linearRed * 0.0193d)) * 100.0d);
         // Only luminance Y decides: white gives Y 100 and true, while mid grey 128 gives about
         // 21.6 and false.
-        return dArr[1] / 100.0d > 0.5d;
+        return outXyz[1] / 100.0d > 0.5d;
     }
 
 
-    public static String sanitizeEventName(String str) {
-        return mapName(str, RESERVED_EVENT_NAMES, RESERVED_PARAM_NAMES);
+    public static String sanitizeEventName(String name) {
+        return mapName(name, RESERVED_EVENT_NAMES, RESERVED_PARAM_NAMES);
     }
 
 
     public static final void playYoutubeVideo(Activity activity, String currentVideo) {
-        Intent putExtra = new Intent("com.google.android.youtube.api.StandalonePlayerActivity.START").putExtra("video_id", currentVideo);
-        Intent putExtra2 = putExtra.putExtra("app_package", activity.getPackageName());
+        Intent playerIntent = new Intent("com.google.android.youtube.api.StandalonePlayerActivity.START").putExtra("video_id", currentVideo);
+        Intent packageIntent = playerIntent.putExtra("app_package", activity.getPackageName());
         PackageManager packageManager = activity.getPackageManager();
         try {
-            putExtra2.putExtra("app_version", packageManager.getPackageInfo(activity.getPackageName(), 0).versionName).putExtra("client_library_version", "1.2.2");
-            putExtra.putExtra("developer_key", "YOUTUBE_API_KEY_PLACEHOLDER").putExtra("autoplay", false).putExtra("lightbox_mode", false).putExtra("start_time_millis", 0);
+            packageIntent.putExtra("app_version", packageManager.getPackageInfo(activity.getPackageName(), 0).versionName).putExtra("client_library_version", "1.2.2");
+            playerIntent.putExtra("developer_key", "YOUTUBE_API_KEY_PLACEHOLDER").putExtra("autoplay", false).putExtra("lightbox_mode", false).putExtra("start_time_millis", 0);
             // Flag 1024 is FLAG_FULLSCREEN, so the status bar is reported present unless the
             // window is fullscreen.
-            putExtra.putExtra("window_has_status_bar", (activity.getWindow().getAttributes().flags & 1024) == 0);
+            playerIntent.putExtra("window_has_status_bar", (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0);
 
             try {
-                activity.startActivity(putExtra);
+                activity.startActivity(playerIntent);
             } catch (Exception unused) {
                 // Any failure to start the player, such as no matching activity, shows an alert
                 // instead of propagating.
@@ -237,15 +238,15 @@ public class AppUtils {
         // Printable ASCII 32 to 126 is copied as is. Quote, apostrophe, backslash and seven
         // control codes get letter escapes, and everything else becomes three-digit octal.
         StringBuilder sb = new StringBuilder(bytes.size());
-        for (int i3 = 0; i3 < bytes.size(); i3++) {
-            int byteAt = bytes.byteAt(i3);
-            int i6 = byteAt & 255;
-            if (i6 == 34) {
+        for (int i = 0; i < bytes.size(); i++) {
+            int byteAt = bytes.byteAt(i);
+            int unsigned = byteAt & 255;
+            if (unsigned == 34) {
                 sb.append("\\\"");
-            } else if (i6 == 39) {
+            } else if (unsigned == 39) {
                 sb.append("\\'");
-            } else if (i6 != 92) {
-                switch (i6) {
+            } else if (unsigned != 92) {
+                switch (unsigned) {
                     case 7:
                         sb.append("\\a");
                         break;
@@ -268,13 +269,13 @@ public class AppUtils {
                         sb.append("\\r");
                         break;
                     default:
-                        if (i6 < 32 || i6 > 126) {
+                        if (unsigned < 32 || unsigned > 126) {
                             sb.append('\\');
                             // Adding 48 maps each 0 to 7 digit to '0' to '7': byte 0xFF gives
                             // \377, and byte 0 gives \000.
-                            sb.append((char) (((i6 >>> 6) & 3) + 48));
-                            sb.append((char) (((i6 >>> 3) & 7) + 48));
-                            sb.append((char) ((i6 & 7) + 48));
+                            sb.append((char) (((unsigned >>> 6) & 3) + 48));
+                            sb.append((char) (((unsigned >>> 3) & 7) + 48));
+                            sb.append((char) ((unsigned & 7) + 48));
                             break;
                         } else {
                             sb.append((char) byteAt);
@@ -289,10 +290,10 @@ public class AppUtils {
     }
 
 
-    public static int compositeColor(int i3, int i7, float f) {
-        // i7's alpha is scaled by f and rounded before it is combined with i3: alpha 255 and f 0.5
-        // give 128.
-        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(i7, Math.round(Color.alpha(i7) * f)), i3);
+    public static int compositeColor(int background, int foreground, float alphaScale) {
+        // foreground's alpha is scaled by alphaScale and rounded before it is combined with background: alpha 255 and
+        // alphaScale 0.5 give 128.
+        return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(foreground, Math.round(Color.alpha(foreground) * alphaScale)), background);
     }
 
     public static int roundUpCapacity4(int requested) {
@@ -321,9 +322,9 @@ public class AppUtils {
         return total / 8;
     }
 
-    public void onActiveChanged(boolean z) { }
+    public void onActiveChanged(boolean active) { }
 
-    public void onEnabledChanged(boolean z) { }
+    public void onEnabledChanged(boolean enabled) { }
 
     public static final String getMethodSignature(Method method) {
         StringBuilder sb = new StringBuilder();
@@ -345,14 +346,14 @@ public class AppUtils {
         if (applicationContext instanceof Application) {
             application = (Application) applicationContext;
         } else {
-            Context context2 = applicationContext;
+            Context current = applicationContext;
             while (true) {
-                if (!(context2 instanceof ContextWrapper)) {
+                if (!(current instanceof ContextWrapper)) {
                     throw new IllegalStateException("Could not find an Application in the given context: " + applicationContext);
                 }
-                Context baseContext = ((ContextWrapper) context2).getBaseContext();
+                Context baseContext = ((ContextWrapper) current).getBaseContext();
                 if (!(baseContext instanceof Application)) {
-                    context2 = baseContext;
+                    current = baseContext;
                 } else {
                     application = (Application) baseContext;
                     break;
@@ -364,7 +365,7 @@ public class AppUtils {
 
     // The value of a play-services-measurement flag, read there from its flag source. That library is
     // not served, so there is no flag source here and no value.
-    public Object a() {
+    public Object getFlagValue() {
         return null;
     }
 }
