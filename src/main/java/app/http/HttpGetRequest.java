@@ -45,7 +45,7 @@ public final class HttpGetRequest {
         String rawJson = null;
         Reader jsonReader = null;
         InputStream jsonStream = null;
-        int http_status_code;
+        int statusCode;
         HttpsURLConnection connection = null;
         try {
             String requestUrl = buildUrl(this.url, this.params);
@@ -53,8 +53,8 @@ public final class HttpGetRequest {
             String message = "GET Request URL: " + requestUrl;
             // Level 2 is Log.VERBOSE, so the full request URL, query values included, is logged
             // only when verbose logging is enabled for this tag.
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                Log.v("FirebaseCrashlytics", message, (Throwable)null);
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
+                Log.v("FirebaseCrashlytics", message, null);
             }
 
             // The cast requires an https URL. Any other scheme throws ClassCastException here.
@@ -72,7 +72,7 @@ public final class HttpGetRequest {
 
             // For error status codes, getInputStream below throws IOException, so those responses
             // surface as an exception rather than as an HttpResponse.
-            http_status_code = connection.getResponseCode();
+            statusCode = connection.getResponseCode();
 
             // Read the whole response body, if there is one
             jsonStream = connection.getInputStream();
@@ -97,7 +97,7 @@ public final class HttpGetRequest {
             }
         }
 
-       return new HttpResponse(http_status_code, rawJson);
+       return new HttpResponse(statusCode, rawJson);
     }
 
     public final String buildUrl(String baseUrl, Map<String, String> params) {

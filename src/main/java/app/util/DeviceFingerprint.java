@@ -23,17 +23,17 @@ public final class DeviceFingerprint {
         UUID randomUUID = UUID.randomUUID();
         String uuid = randomUUID.toString();
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             if(sharedPreferences != null) {
-                String string = sharedPreferences.getString(PREF_KEY_DEVICE_FINGERPRINT, null);
-                if(!(string == null || StringsKt.isBlank(string))) {
-                    return string;
+                String storedFingerprint = sharedPreferences.getString(PREF_KEY_DEVICE_FINGERPRINT, null);
+                if(!(storedFingerprint == null || StringsKt.isBlank(storedFingerprint))) {
+                    return storedFingerprint;
                 }
-                SharedPreferences.Editor edit = sharedPreferences.edit();
-                edit.putString(PREF_KEY_DEVICE_FINGERPRINT, uuid).apply();
-                edit.commit();
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString(PREF_KEY_DEVICE_FINGERPRINT, uuid).apply();
+                editor.commit();
             }
-        } catch (Throwable th) {
+        } catch (Throwable ignored) {
         }
         return uuid;
     }
