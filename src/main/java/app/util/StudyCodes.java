@@ -20,83 +20,83 @@ import org.json.JSONException;
 public final class StudyCodes {
     public List<StudyCode> studyCodes;
 
-    public StudyCodes(FirebaseConfigRepository repositoryContext) {
+    public StudyCodes(FirebaseConfigRepository repository) {
         // Reads "study_codes" from the activated config, falling back to the defaults.
-        ConfigGetParameterHandler handler = repositoryContext.remoteConfig.getHandler;
+        ConfigGetParameterHandler handler = repository.remoteConfig.getHandler;
         ConfigContainer activated = ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
         List<StudyCode> list = null;
-        String s4;
+        String studyCodesJson;
         if (activated != null) {
             try {
-                s4 = activated.getConfigs().getString("study_codes");
+                studyCodesJson = activated.getConfigs().getString("study_codes");
             } catch (JSONException e) {
-                s4 = null;
+                studyCodesJson = null;
             }
         } else {
-            s4 = null;
+            studyCodesJson = null;
         }
         // The activated value wins; defaults are read only when it is absent or unreadable.
-        if (s4 != null) {
+        if (studyCodesJson != null) {
             handler.callListeners("study_codes", ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache));
         } else {
             ConfigContainer defaults = ConfigGetParameterHandler.getConfigsFromCache(handler.defaultConfigsCache);
             if (defaults != null) {
                 try {
-                    s4 = defaults.getConfigs().getString("study_codes");
+                    studyCodesJson = defaults.getConfigs().getString("study_codes");
                 } catch (JSONException e) {
-                    s4 = null;
+                    studyCodesJson = null;
                 }
             } else {
-                s4 = null;
+                studyCodesJson = null;
             }
             // If neither source holds the key, logParameterValueDoesNotExist logs the key and type name, and
             // an empty string is parsed.
-            if (s4 == null) {
+            if (studyCodesJson == null) {
                 ConfigGetParameterHandler.logParameterValueDoesNotExist("study_codes", "String");
-                s4 = "";
+                studyCodesJson = "";
             }
         }
-        StudyCodesResponse fromJson = null;
+        StudyCodesResponse response = null;
         try {
-            fromJson = (StudyCodesResponse) repositoryContext.parser.adapter(StudyCodesResponse.class).fromJson(s4);
+            response = repository.parser.adapter(StudyCodesResponse.class).fromJson(studyCodesJson);
         } catch (Exception ignored) {
 
         }
         // list is never assigned, so any swallowed parse exception leaves studyCodes null.
-        this.studyCodes = fromJson == null ? list : fromJson.getStudyCodes();
+        this.studyCodes = response == null ? list : response.getStudyCodes();
     }
 
-    public final boolean isSummerStudyCode(String str) {
-        Object obj;
-        if (str == null) {
+    public final boolean isSummerStudyCode(String studyCode) {
+        Object summerEntry;
+        if (studyCode == null) {
             return false;
         }
         // Only the first 6 characters are compared against the summer code.
-        String take = StringsKt.take(str, 6);
-        Iterable<StudyCode> iterable = this.studyCodes;
+        String prefix = StringsKt.take(studyCode, 6);
+        Iterable<StudyCode> codes = this.studyCodes;
         String code = null;
         // With a null list, code stays null and String.equals(null) returns false.
-        if (iterable != null) {
-            Iterator<StudyCode> it = iterable.iterator();
-            // If the list is loaded but has no SUMMER_STUDY entry, obj stays null and the result
+        if (codes != null) {
+            Iterator<StudyCode> it = codes.iterator();
+            // If the list is loaded but has no SUMMER_STUDY entry, summerEntry stays null and the result
             // is false.
             while(true) {
                 if(!it.hasNext()) {
-                    obj = null;
+                    summerEntry = null;
                     break;
                 }
                 Object next = it.next();
                 if(((StudyCode)next).getName() == StudyCodeNames.SUMMER_STUDY) {
-                    obj = next;
+                    summerEntry = next;
                     break;
                 }
             }
 
-            StudyCode studyCode = (StudyCode) obj;
-            if (studyCode != null) {
-                code = studyCode.getCode();
+            StudyCode summerStudy = (StudyCode) summerEntry;
+            if (summerStudy != null) {
+                code = summerStudy.getCode();
             }
         }
-        return take.equals(code);
+        return prefix.equals(code);
     }
 }
