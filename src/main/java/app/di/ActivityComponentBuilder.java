@@ -6,7 +6,8 @@ import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * Keeps the two parent components for building the activity component. The activity field starts
- * null; activity() sets it.
+ * null, and the constructor does not set it.
+ * activity() sets it.
  */
 public final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
   public final SingletonComponentImpl singletonComponent;

@@ -63,10 +63,10 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
 
   public Provider<FirebaseConfigRepository> firebaseConfigRepositoryProvider;
 
-  public SingletonComponentImpl(ApplicationContextModule applicationModuleParam,
-      DependencyModule dependencyModuleParam) {
-    this.applicationModule = applicationModuleParam;
-    this.dependencyModule = dependencyModuleParam;
+  public SingletonComponentImpl(ApplicationContextModule applicationModule,
+      DependencyModule dependencyModule) {
+    this.applicationModule = applicationModule;
+    this.dependencyModule = dependencyModule;
 
     // Wrap the provider so the repository is created only once
     Provider repositoryProvider = new FirebaseConfigRepositoryProvider<>();
@@ -237,7 +237,6 @@ public final class SingletonComponentImpl extends SingletonComponentBase {
       storeDefaults: {
         ConfigContainer defaultsContainer;
         try {
-          new JSONObject();
           Date fetchTime = ConfigContainer.DEFAULTS_FETCH_TIME;
           JSONArray abtExperiments = new JSONArray();
           JSONObject personalizationMetadata = new JSONObject();

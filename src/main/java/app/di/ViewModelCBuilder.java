@@ -10,7 +10,7 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public SavedStateHandle lifecycleOwner;
+  public SavedStateHandle savedStateHandle;
 
   public ViewModelCBuilder(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent) {
@@ -20,7 +20,7 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
   @Override
   public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
-    this.lifecycleOwner = handle;
+    this.savedStateHandle = handle;
     return this;
   }
 

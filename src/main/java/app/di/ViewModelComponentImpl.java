@@ -32,8 +32,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
     keysBuilder.add("com.welvotro.ror.viewmodels.TipsViewModel");
     keysBuilder.add("com.welvotro.ror.viewmodels.UserSettingsViewModel");
     keysBuilder.add("com.welvotro.ror.viewmodels.VideoViewModel");
-    // With seven names, this returns an unmodifiable HashSet copy. A duplicate name would collapse
-    // into a single entry.
+    // With seven names, this always takes the last branch and returns an unmodifiable HashSet
+    // copy. A duplicate name would collapse into a single entry.
     Set<String> keySet = keysBuilder.build();
     // Each call builds a fresh builder and key set. Nothing is cached between calls.
     ViewModelCBuilder viewModelComponentBuilder = new ViewModelCBuilder(singletonComponent, activityRetainedComponent);
