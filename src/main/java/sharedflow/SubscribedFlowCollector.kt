@@ -9,8 +9,8 @@ import kotlin.coroutines.coroutineContext
 
 /**
  * [FlowCollector] that forwards emitted values to [collector] and runs [action]
- * through a [SafeCollector] when [onSubscription] is called, then the wrapped collector's own
- * subscription action when it is one too.
+ * through a [SafeCollector] when [onSubscription] is called.
+ * Then it runs the wrapped collector's own subscription action when that is one too.
  */
 internal class SubscribedFlowCollector<T>(
     private val collector: FlowCollector<T>,
