@@ -130,13 +130,13 @@ public final class StubServer implements AutoCloseable {
         String id = query(exchange, "playlistId");
         List<String> items = new ArrayList<>();
         for (String line : Files.readAllLines(data.resolve("playlists.tsv"))) {
-            String[] f = line.split("\t");
-            if (line.startsWith("#") || f.length < 4 || !f[0].equals(id)) {
+            String[] fields = line.split("\t");
+            if (line.startsWith("#") || fields.length < 4 || !fields[0].equals(id)) {
                 continue;
             }
-            items.add("{\"snippet\":{\"title\":\"" + escape(f[3]) + "\",\"publishedAt\":\"" + f[2]
-                    + "\",\"thumbnails\":{\"high\":{\"url\":\"" + baseUrl() + "thumbs/" + f[1] + ".png\"}}"
-                    + ",\"resourceId\":{\"videoId\":\"" + f[1] + "\"}}}");
+            items.add("{\"snippet\":{\"title\":\"" + escape(fields[3]) + "\",\"publishedAt\":\"" + fields[2]
+                    + "\",\"thumbnails\":{\"high\":{\"url\":\"" + baseUrl() + "thumbs/" + fields[1] + ".png\"}}"
+                    + ",\"resourceId\":{\"videoId\":\"" + fields[1] + "\"}}}");
         }
         if (items.isEmpty()) {
             send(exchange, 404, "application/json", "{\"error\":\"playlist not found\"}".getBytes(StandardCharsets.UTF_8));

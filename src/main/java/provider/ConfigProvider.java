@@ -7,10 +7,10 @@ import config.Request;
  * Every request gets the same Config.DEFAULT instance; the request argument is never read.
  */
 public final class ConfigProvider implements Config.Provider {
-    public final Config provider = Config.DEFAULT;
+    public final Config config = Config.DEFAULT;
 
     @Override
-    public final Config provide(Request it) {
-        return this.provider;
+    public final Config provide(Request request) {
+        return this.config;
     }
 }

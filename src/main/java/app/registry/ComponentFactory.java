@@ -37,7 +37,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                 return FirebaseMessagingRegistrar.lambda$getComponents$0(container);
             default: {
                 // The container must be a RestrictedComponentContainer, or the cast throws.
-                Set setOfProvider = ((RestrictedComponentContainer) container).setOf(LibraryVersion.class);
+                Set libraryVersions = ((RestrictedComponentContainer) container).setOf(LibraryVersion.class);
                 // Lazily create the shared instance (double-checked locking)
                 GlobalLibraryVersionRegistrar shared = GlobalLibraryVersionRegistrar.INSTANCE;
                 if (shared == null) {
@@ -52,7 +52,7 @@ public final class ComponentFactory implements com.google.firebase.components.Co
                     }
                 }
                 // Every call returns a new DefaultUserAgentPublisher, but all of them share the single registrar.
-                return new DefaultUserAgentPublisher(setOfProvider, shared);
+                return new DefaultUserAgentPublisher(libraryVersions, shared);
             }
         }
     }

@@ -12,17 +12,17 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 public final class InjectionCallback implements OnContextAvailableListener {
     public final BaseHiltActivity owner;
 
-    public InjectionCallback(BaseHiltActivity activityHilt) {
-        this.owner = activityHilt;
+    public InjectionCallback(BaseHiltActivity activity) {
+        this.owner = activity;
     }
 
     @Override
     public final void onContextAvailable(Context context) {
-        BaseHiltActivity ownerHilt = this.owner;
+        BaseHiltActivity activity = this.owner;
         // The injected flag makes injection run once, even if this callback fires again.
-        if (!ownerHilt.injected) {
-            ownerHilt.injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) ownerHilt.generatedComponent();
+        if (!activity.injected) {
+            activity.injected = true;
+            ApplicationComponent applicationComponent = (ApplicationComponent) activity.generatedComponent();
             applicationComponent.inject();
         }
     }
