@@ -35,11 +35,10 @@ import views.CardViewHelper;
 
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final StudyCodes accessChecker;
+    public final StudyCodes studyCodes;
     public final String studentId;
     public ArrayList awards;
     /**
@@ -49,12 +48,12 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int monthlyCount;
     public int weeklyCount;
 
-    public AwardsAdapter(Context context, List<? extends Award> list, String str, StudyCodes studyCodes) {
-        this.studentId = str;
-        this.accessChecker = studyCodes;
+    public AwardsAdapter(Context context, List<? extends Award> awards, String studentId, StudyCodes studyCodes) {
+        this.studentId = studentId;
+        this.studyCodes = studyCodes;
         // The adapter keeps its own ArrayList, and all position lookups and getItemCount read from
         // it.
-        this.awards = (ArrayList) ListUtils.copyToArrayList(list);
+        this.awards = ListUtils.copyToArrayList(awards);
     }
 
     public final class AwardViewHolder extends RecyclerView.ViewHolder {
@@ -62,78 +61,76 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Maps AwardType ordinals to the cases used when binding an award item
         public final class AwardTypeSwitchMap {
-            public static final int[] $SwitchMap$enums$AwardType;
+            public static final int[] CASES;
 
             static {
                 // The array is sized to the number of AwardType constants, and every slot not
                 // assigned below stays 0. Slots 0, 6, 10 and 17 onward are never set here, so
                 // types at those ordinals reach the default branch of the item switch.
-                int[] iArr = new int[AwardType.values().length];
+                int[] map = new int[AwardType.values().length];
                 try {
-                    iArr[1] = 1;
-                } catch (NoSuchFieldError unused) {
+                    map[1] = 1;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[2] = 2;
-                } catch (NoSuchFieldError unused2) {
+                    map[2] = 2;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[3] = 3;
-                } catch (NoSuchFieldError unused3) {
+                    map[3] = 3;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[4] = 4;
-                } catch (NoSuchFieldError unused4) {
+                    map[4] = 4;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[5] = 5;
-                } catch (NoSuchFieldError unused5) {
+                    map[5] = 5;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[7] = 6;
-                } catch (NoSuchFieldError unused6) {
+                    map[7] = 6;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[8] = 7;
-                } catch (NoSuchFieldError unused7) {
+                    map[8] = 7;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[9] = 8;
-                } catch (NoSuchFieldError unused8) {
+                    map[9] = 8;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[11] = 9;
-                } catch (NoSuchFieldError unused9) {
+                    map[11] = 9;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[12] = 10;
-                } catch (NoSuchFieldError unused10) {
+                    map[12] = 10;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[13] = 11;
-                } catch (NoSuchFieldError unused11) {
+                    map[13] = 11;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[14] = 12;
-                } catch (NoSuchFieldError unused12) {
+                    map[14] = 12;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[15] = 13;
-                } catch (NoSuchFieldError unused13) {
+                    map[15] = 13;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[16] = 14;
-                } catch (NoSuchFieldError unused14) {
+                    map[16] = 14;
+                } catch (NoSuchFieldError ignored) {
                 }
-                $SwitchMap$enums$AwardType = iArr;
+                CASES = map;
             }
         }
 
         public AwardViewHolder(AwardItemBinding awardItemBinding) {
             super(awardItemBinding.root);
             this.binding = awardItemBinding;
-            new Date("1/1/2000");
-            new Date("1/1/2000");
         }
 
         /**
@@ -142,17 +139,17 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * resource used for the count circle's tint and the weekly text colour. The card
          * background is white whether or not the award is earned.
          */
-        public final void bindAwardStyle(int i, int i2, int i3) {
+        public final void bindAwardStyle(int titleRes, int foregroundRes, int colorRes) {
             this.binding.card.setVisibility(0);
-            this.binding.textViewTitle.setText(i);
+            this.binding.textViewTitle.setText(titleRes);
             TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
             CardViewHelper.setCardBackground(this.binding.card, R.color.colorWhite);
             this.binding.textViewCount.setTextColor(ContextCompat.getColor(this.binding.textViewCount.getContext(), R.color.colorWhite));
             // This foreground supplies the coloured border and ripple. Monthly cards clear it when
             // earned, so it has to be set again on each bind.
-            this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), i2));
-            this.binding.imageViewCountCircle.setColorFilter(ContextCompat.getColor(this.binding.imageViewCountCircle.getContext(), i3));
-            TextColorHelper.setTextColors(this.binding.textViewCount, i3, this.binding.textViewWeeklyCount);
+            this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), foregroundRes));
+            this.binding.imageViewCountCircle.setColorFilter(ContextCompat.getColor(this.binding.imageViewCountCircle.getContext(), colorRes));
+            TextColorHelper.setTextColors(this.binding.textViewCount, colorRes, this.binding.textViewWeeklyCount);
         }
 
         /**
@@ -198,43 +195,41 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         // Maps AwardType ordinals to the section title cases
         public final class AwardTitleSwitchMap {
-            public static final int[] $SwitchMap$enums$AwardType;
+            public static final int[] CASES;
 
             static {
                 // Only ordinals 0, 6 and 10 get a case here. Any other type bound as a title row
                 // reads 0 and the title row is hidden.
-                int[] iArr = new int[AwardType.values().length];
+                int[] map = new int[AwardType.values().length];
                 try {
-                    iArr[0] = 1;
-                } catch (NoSuchFieldError unused) {
+                    map[0] = 1;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[6] = 2;
-                } catch (NoSuchFieldError unused2) {
+                    map[6] = 2;
+                } catch (NoSuchFieldError ignored) {
                 }
                 try {
-                    iArr[10] = 3;
-                } catch (NoSuchFieldError unused3) {
+                    map[10] = 3;
+                } catch (NoSuchFieldError ignored) {
                 }
-                $SwitchMap$enums$AwardType = iArr;
+                CASES = map;
             }
         }
 
         public AwardTitleViewHolder(AwardTitleBinding awardTitleBinding) {
-            super((ConstraintLayout) awardTitleBinding.root);
+            super(awardTitleBinding.root);
             this.binding = awardTitleBinding;
-            new Date("1/1/2000");
-            new Date("1/1/2000");
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final int getItemViewType(int i) {
-        Award award = (Award) ListUtils.getOrNull(this.awards, i);
+    public final int getItemViewType(int position) {
+        Award award = (Award) ListUtils.getOrNull(this.awards, position);
         // View type 0 marks a section title (the three AWARD_TITLE_* types). Every other row
         // returns its own position, so award rows never share a view type with each other. A
         // position past the end yields a null award, which is treated as a non-title row.
-        return (((award != null ? award.type : null) != AwardType.AWARD_TITLE_WEEKLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_MONTHLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_EXPLORE)) ? i : 0;
+        return (((award != null ? award.type : null) != AwardType.AWARD_TITLE_WEEKLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_MONTHLY) && ((award != null ? award.type : null) != AwardType.AWARD_TITLE_EXPLORE)) ? position : 0;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -243,51 +238,51 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The ID is the position, so it names a slot, not an award. After an insert or removal the
         // same ID refers to a different award.
-        return i;
+        return position;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // View type 0 is the title layout. Any other value, including the positions returned for
         // award rows, inflates the award card.
-        if (i == 0) {
-            View inflate = from.inflate(R.layout.awards_item_title, viewGroup, false);
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewSectionTitleAward);
-            if (textView != null) {
-                return new AwardTitleViewHolder(new AwardTitleBinding((ConstraintLayout) inflate, textView));
+        if (viewType == 0) {
+            View root = layoutInflater.inflate(R.layout.awards_item_title, parent, false);
+            TextView sectionTitle = (TextView) ViewBindings.findChildViewById(root, R.id.textViewSectionTitleAward);
+            if (sectionTitle != null) {
+                return new AwardTitleViewHolder(new AwardTitleBinding((ConstraintLayout) root, sectionTitle));
             }
             // The title layout needs only this one view, and its absence is reported by resource
             // name.
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.textViewSectionTitleAward)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.textViewSectionTitleAward)));
         }
-        View inflate2 = from.inflate(R.layout.awards_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.awards_item, parent, false);
         // The root of awards_item is cast directly, so that layout's root must stay a CardView. It
         // is passed twice because the binding uses the root and the card as two fields.
-        CardView cardView = (CardView) inflate2;
+        CardView cardView = (CardView) root;
         // missingId always holds the ID of the lookup now being tried, so the exception below
         // names the first required view that is absent. The lookups run in the order image,
         // circle, count, title, weekly count.
         int missingId = R.id.imageViewAward;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageViewAward);
-        if (imageView != null) {
+        ImageView awardImage = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewAward);
+        if (awardImage != null) {
             missingId = R.id.imageViewCountCircle;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.imageViewCountCircle);
-            if (imageView2 != null) {
+            ImageView countCircle = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewCountCircle);
+            if (countCircle != null) {
                 missingId = R.id.textViewCount;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewCount);
-                if (textView2 != null) {
+                TextView countText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewCount);
+                if (countText != null) {
                     missingId = R.id.textViewTitle;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewTitle);
-                    if (textView3 != null) {
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewTitle);
+                    if (titleText != null) {
                         missingId = R.id.textViewWeeklyCount;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewWeeklyCount);
-                        if (textView4 != null) {
-                            return new AwardViewHolder(new AwardItemBinding(cardView, cardView, imageView, imageView2, textView2, textView3, textView4));
+                        TextView weeklyCountText = (TextView) ViewBindings.findChildViewById(root, R.id.textViewWeeklyCount);
+                        if (weeklyCountText != null) {
+                            return new AwardViewHolder(new AwardItemBinding(cardView, cardView, awardImage, countCircle, countText, titleText, weeklyCountText));
                         }
                     }
                 }
@@ -295,29 +290,29 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         // Any null lookup falls through to this point, which fails fast at creation instead of
         // when the row is bound.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        Award award = (Award) this.awards.get(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Award award = (Award) this.awards.get(position);
         // The branch is chosen with getItemViewType again, not with the holder's class, so the
         // cast below holds only while this test matches the one used in onCreateViewHolder.
-        if (getItemViewType(i) == 0) {
+        if (getItemViewType(position) == 0) {
             AwardTitleViewHolder titleHolder = (AwardTitleViewHolder) viewHolder;
             Intrinsics.checkNotNullParameter(award, "award");
             AwardType titleType = award.type;
             // A null type gives -1, which matches no case and so hides the title row, the same as
             // an unmapped ordinal.
-            int titleCase = titleType == null ? -1 : AwardTitleViewHolder.AwardTitleSwitchMap.$SwitchMap$enums$AwardType[titleType.ordinal()];
+            int titleCase = titleType == null ? -1 : AwardTitleViewHolder.AwardTitleSwitchMap.CASES[titleType.ordinal()];
             if (titleCase == 1) {
-                ((TextView) titleHolder.binding.textViewTitle).setText(titleHolder.itemView.getContext().getString(R.string.awards_weekly_title));
+                titleHolder.binding.textViewTitle.setText(titleHolder.itemView.getContext().getString(R.string.awards_weekly_title));
             } else if (titleCase == 2) {
-                ((TextView) titleHolder.binding.textViewTitle).setText(titleHolder.itemView.getContext().getString(R.string.awards_monthly_title));
+                titleHolder.binding.textViewTitle.setText(titleHolder.itemView.getContext().getString(R.string.awards_monthly_title));
             } else if (titleCase != 3) {
-                ((ConstraintLayout) titleHolder.binding.root).setVisibility(8);
+                titleHolder.binding.root.setVisibility(8);
             } else {
-                ((TextView) titleHolder.binding.textViewTitle).setText(titleHolder.itemView.getContext().getString(R.string.awards_explore_title));
+                titleHolder.binding.textViewTitle.setText(titleHolder.itemView.getContext().getString(R.string.awards_explore_title));
             }
             // Title rows end here, so none of the award styling below is ever applied to them.
             return;
@@ -330,7 +325,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         AwardType awardType = award.type;
         // A null type maps to -1 and an ordinal left unset in the map maps to 0. Neither matches a
         // case, so both reach default and the whole row is hidden.
-        switch (awardType == null ? -1 : AwardViewHolder.AwardTypeSwitchMap.$SwitchMap$enums$AwardType[awardType.ordinal()]) {
+        switch (awardType == null ? -1 : AwardViewHolder.AwardTypeSwitchMap.CASES[awardType.ordinal()]) {
             case 1:
                 holder.bindAwardStyle(R.string.awards_reader_bee, R.drawable.bg_roundrect_ripple_green_border, R.color.colorGreen);
                 // Alpha is set on every bind because holders are recycled. A holder last used by a
@@ -570,7 +565,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // This card is only visible when the student ID passes isSummerStudyCode.
                 // Otherwise it is GONE and takes no space in the list, though it is still bound
                 // below.
-                if (this.accessChecker.isSummerStudyCode(this.studentId)) {
+                if (this.studyCodes.isSummerStudyCode(this.studentId)) {
                     holder.binding.card.setVisibility(0);
                 } else {
                     holder.binding.card.setVisibility(8);
