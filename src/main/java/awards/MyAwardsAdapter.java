@@ -1,4 +1,4 @@
-package journal.awards;
+package awards;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,6 @@ import app.tracker.AwardType;
 
 import views.CardViewHelper;
 
-import java.util.Date;
 import java.util.List;
 
 import app.models.Award;
@@ -30,16 +29,16 @@ import org.cchmc.ror.readingbees.R;
 /**
  * Shows at most the first four awards of the list, one card each, styled by award type.
  */
-public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.AwardViewHolder> {
+public final class MyAwardsAdapter extends RecyclerView.Adapter<MyAwardsAdapter.AwardViewHolder> {
     /**
      * Read on every count and bind, so after replacing or changing this list a notify call is
      * needed before the views update.
      */
     public List<? extends Award> awards;
 
-    public AwardsAdapter2(List<? extends Award> list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "awards");
-        this.awards = list;
+    public MyAwardsAdapter(List<? extends Award> awards) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(awards, "awards");
+        this.awards = awards;
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
         AwardType type = award.type;
         // A null type maps to -1 and an unmapped ordinal to 0. Neither matches a case, so both
         // fall to default, which shows award.title and a generic help icon.
-        switch (type == null ? -1 : WhenMappings.$EnumSwitchMapping$0[type.ordinal()]) {
+        switch (type == null ? -1 : WhenMappings.CASES[type.ordinal()]) {
             // Cases 1 to 4 are the only ones that set borderRes, so only they get a border and a
             // tinted count circle. Cases 1 and 2 use green, and 3 and 4 use dark blue.
             case 1:
@@ -188,29 +187,29 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
     }
 
     @Override
-    public AwardViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public AwardViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the item view itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.journal_awards_item, viewGroup, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.journal_awards_item, parent, false);
         // missingId is set before each lookup, so when one returns null the exception names the
         // first view the layout lacks. For example, it names textViewCount if the first three were
         // found.
         int missingId = R.id.cardViewBg;
-        CardView cardViewBg = (CardView) ViewBindings.findChildViewById(inflate, R.id.cardViewBg);
+        CardView cardViewBg = (CardView) ViewBindings.findChildViewById(root, R.id.cardViewBg);
         if (cardViewBg != null) {
             missingId = R.id.imageViewAward;
-            ImageView imageViewAward = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewAward);
+            ImageView imageViewAward = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewAward);
             if (imageViewAward != null) {
                 missingId = R.id.imageViewCountCircle;
-                ImageView imageViewCountCircle = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imageViewCountCircle);
+                ImageView imageViewCountCircle = (ImageView) ViewBindings.findChildViewById(root, R.id.imageViewCountCircle);
                 if (imageViewCountCircle != null) {
                     missingId = R.id.textViewCount;
-                    TextView textViewCount = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewCount);
+                    TextView textViewCount = (TextView) ViewBindings.findChildViewById(root, R.id.textViewCount);
                     if (textViewCount != null) {
                         missingId = R.id.textViewTitle;
-                        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewTitle);
+                        TextView textViewTitle = (TextView) ViewBindings.findChildViewById(root, R.id.textViewTitle);
                         if (textViewTitle != null) {
-                            JournalAwardsItemBinding binding = new JournalAwardsItemBinding((ConstraintLayout) inflate, cardViewBg, imageViewAward, imageViewCountCircle, textViewCount, textViewTitle);
+                            JournalAwardsItemBinding binding = new JournalAwardsItemBinding((ConstraintLayout) root, cardViewBg, imageViewAward, imageViewCountCircle, textViewCount, textViewTitle);
                             return new AwardViewHolder(binding);
                         }
                     }
@@ -219,7 +218,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
         }
         // Throwing here, rather than returning a holder with null views, makes a layout missing an
         // ID fail at creation instead of at bind.
-        String resourceName = inflate.getResources().getResourceName(missingId);
+        String resourceName = root.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -232,8 +231,6 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
         public AwardViewHolder(JournalAwardsItemBinding journalAwardsItemBinding) {
             super(journalAwardsItemBinding.rootView);
             this.binding = journalAwardsItemBinding;
-            new Date("1/1/2000");
-            new Date("1/1/2000");
         }
     }
 
@@ -243,7 +240,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
          * Indexed by AwardType ordinal, where 0 means no case. Reordering or inserting enum
          * constants shifts ordinals and changes which card each type gets, with no error.
          */
-        static final int[] $EnumSwitchMapping$0;
+        static final int[] CASES;
 
         static {
             // Sized from the enum, so AwardType needs at least 17 constants, or mapping[16] throws
@@ -266,7 +263,7 @@ public final class AwardsAdapter2 extends RecyclerView.Adapter<AwardsAdapter2.Aw
             mapping[14] = 12;
             mapping[15] = 13;
             mapping[16] = 14;
-            $EnumSwitchMapping$0 = mapping;
+            CASES = mapping;
         }
     }
 }
