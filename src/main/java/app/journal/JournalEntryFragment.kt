@@ -44,12 +44,11 @@ class JournalEntryFragment(
 
     @JvmField
     var journalRepository: GoalStatus? = null
-    var journalTitle: String = ""
+    var childName: String = ""
     @JvmField var defaultDuration = 15
 
     @JvmField var selectedItems: ArrayList<ReadingOutcome> = arrayListOf()
     @JvmField var hasChanges: Boolean = false
-    private var settingsState: StudyCodes? = null
     lateinit var studyCodes: StudyCodes
 
     lateinit var videoViewModel: VideoViewModel

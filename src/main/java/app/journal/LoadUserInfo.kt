@@ -8,10 +8,10 @@ class LoadUserInfo(private val fragment: JournalEntryFragment) : suspend (Corout
         // the caller must invoke this on the main thread.
         val user = fragment.userSettingsViewModel.getUserProfile()
         user ?: return
-        fragment.journalTitle = user.childName
+        fragment.childName = user.childName
         fragment.defaultDuration = user.readingGoal
         fragment.binding.goalText.text = "Current goal: ${fragment.defaultDuration} minutes"
-        fragment.binding.promptText.text = "How was reading with ${fragment.journalTitle} today?"
+        fragment.binding.promptText.text = "How was reading with ${fragment.childName} today?"
         fragment.binding.underText.text = "UNDER ${fragment.defaultDuration.toString()}"
         fragment.binding.minText.text = "${fragment.defaultDuration} MIN"
         fragment.binding.overText.text = "OVER ${fragment.defaultDuration.toString()}"

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 class SetupSummerSuccessCheckboxes(private val fragment: JournalEntryFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val studyCode: String? = fragment.userSettingsViewModel.getStudyCode()
-        val isSummer = fragment.studyCodeHelper.isSummerStudyCode(studyCode)
+        val isSummer = fragment.studyCodes.isSummerStudyCode(studyCode)
 
         // Only the view updates move to Main; the study-code lookup above stays on the caller's
         // dispatcher.
@@ -25,6 +25,3 @@ class SetupSummerSuccessCheckboxes(private val fragment: JournalEntryFragment) :
         }
     }
 }
-
-/** The entry fragment's StudyCodes, under this file's name. */
-private val JournalEntryFragment.studyCodeHelper get() = studyCodes
