@@ -44,8 +44,6 @@ import status.SavingObserver
  */
 class JournalFragment : BaseFragment(), Refreshable {
 
-    private lateinit var viewModel : VideoViewModel
-    /** The same view model, under the name FragmentObserver reads. */
     lateinit var videoViewModel : VideoViewModel
     private lateinit var awardsViewModel : AwardsViewModel
     lateinit var binding : JournalBinding
@@ -59,10 +57,9 @@ class JournalFragment : BaseFragment(), Refreshable {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = activity?.let {
+        videoViewModel = activity?.let {
             ViewModelHelper.getViewModel(it, VideoViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
-        videoViewModel = viewModel
         awardsViewModel = activity?.let {
             ViewModelHelper.getViewModel(it, AwardsViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
@@ -121,7 +118,7 @@ class JournalFragment : BaseFragment(), Refreshable {
         val databasePath = requireContext().getDatabasePath("journalentrydatabase")
         // No database file means first use, so entries are created and the end of week is stored.
         if (!databasePath.exists()) {
-            viewModel.createJournalEntries()
+            videoViewModel.createJournalEntries()
             val sharedPreferencesUser = requireActivity().getSharedPreferences("MyPrefs",
                 Context.MODE_PRIVATE)
             val editor = sharedPreferencesUser.edit()
@@ -168,7 +165,7 @@ class JournalFragment : BaseFragment(), Refreshable {
             if (inputDate != null && inputDate.after(currentDate)) {
                 observeDaysRead()
             } else {
-                viewModel.createJournalEntries()
+                videoViewModel.createJournalEntries()
                 val sharedPreferencesUser = requireActivity().getSharedPreferences("MyPrefs",
                     Context.MODE_PRIVATE)
                 val editor = sharedPreferencesUser.edit()
@@ -187,7 +184,7 @@ class JournalFragment : BaseFragment(), Refreshable {
             }
         }
 
-        viewModel.isSavedLiveData.observe(
+        videoViewModel.isSavedLiveData.observe(
             viewLifecycleOwner, FragmentObserver(this, 2)
         )
 
@@ -200,12 +197,12 @@ class JournalFragment : BaseFragment(), Refreshable {
     private fun observeDaysRead() {
         // errorLiveData carries the days-read count here. A null value is shown as the text
         // "null".
-        viewModel.errorLiveData.observe(viewLifecycleOwner) { t: Int? ->
-            binding.textViewDaysRead.text = t.toString()
+        videoViewModel.errorLiveData.observe(viewLifecycleOwner) { daysRead: Int? ->
+            binding.textViewDaysRead.text = daysRead.toString()
         }
 
         // The observer is registered before the fetch, so the result is not missed.
-        viewModel.getDaysRead()
+        videoViewModel.getDaysRead()
     }
 
     override fun refresh() {
