@@ -89,13 +89,13 @@ class AllAwardsFragment : HiltAwardsFragment() {
         // The study code is read off the main thread, and the adapter is built back on Main. The
         // work is bound to the view, so leaving the screen first cancels it.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val t = settingsViewModel.getStudyCode()
+            val studyCode = settingsViewModel.getStudyCode()
             withContext(Dispatchers.Main) {
                 val context = requireContext()
                 // One entry per award type, filled in with the progress of the awards already earned.
-                val awards = AwardType.values().map { at ->
+                val awards = AwardType.values().map { awardType ->
                     Award().also {
-                        it.type = at
+                        it.type = awardType
                     }
                 }.toMutableList()
                 // Earned awards whose type has no slot are dropped. If several share a type, the
@@ -113,7 +113,7 @@ class AllAwardsFragment : HiltAwardsFragment() {
                 }
                 // The grid stays empty until this coroutine finishes, but the back button below is
                 // already active.
-                myAdapter = AwardsAdapter(context, awards, t, studyCodeHelper)
+                myAdapter = AwardsAdapter(context, awards, studyCode, studyCodeHelper)
                 val layoutManager = GridLayoutManager(requireContext(), 2)
                 binding.allAwardsRecView.layoutManager = layoutManager
                 binding.allAwardsRecView.adapter = myAdapter
