@@ -24,7 +24,7 @@ import app.tracker.AwardType
 class AwardsViewModel(
     private val context: Context,
     private val awardsRepository: AwardsRepository,
-    private val journalRepository: JournalEntryDao,
+    private val journalEntryDao: JournalEntryDao,
     private val defaultDispatcher: CoroutineDispatcher,
     val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
@@ -103,7 +103,7 @@ class AwardsViewModel(
         weekOfYear.set(Calendar.MILLISECOND, 0)
         val startOfWeek = weekOfYear.time
 
-        val allEntries = journalRepository.getEntriesSince(startOfWeek, false)
+        val allEntries = journalEntryDao.getEntriesSince(startOfWeek, false)
 
         val watchEntries = allEntries.filter {
             (it.types?.contains(JournalEntryType.SUMMER_WATCH_TOGETHER) ?: false)
@@ -129,9 +129,9 @@ class AwardsViewModel(
 
             recordAward(AwardType.SUMMER_SUCCESS)
 
-            journalRepository.updateAwardEarned(watchRemoved.dateCreated, true)
-            journalRepository.updateAwardEarned(readRemoved.dateCreated, true)
-            journalRepository.updateAwardEarned(playRemoved.dateCreated, true)
+            journalEntryDao.updateAwardEarned(watchRemoved.dateCreated, true)
+            journalEntryDao.updateAwardEarned(readRemoved.dateCreated, true)
+            journalEntryDao.updateAwardEarned(playRemoved.dateCreated, true)
 
             minimum -= 1
         }
@@ -139,12 +139,12 @@ class AwardsViewModel(
 
     // Saves the award, counting on from an earlier award of the same type if there is one
     fun recordAward(awardType: AwardType) {
-        var hasAlreadyEarnedThisAward: ArrayList<Award>
+        var earlierAwards: ArrayList<Award>
         // Every earlier record of this award type in the loaded list.
-        hasAlreadyEarnedThisAward = awards.filter() { award -> award.awardType === awardType }.toMutableList() as ArrayList<Award>
+        earlierAwards = awards.filter() { award -> award.awardType === awardType }.toMutableList() as ArrayList<Award>
 
         // A first award starts at count 1, with start and last-earned both set to now.
-        if (hasAlreadyEarnedThisAward.isEmpty()) {
+        if (earlierAwards.isEmpty()) {
             // this is user's first time getting this award
             val currentDateTimeString = SimpleDateFormat(
                 "yyyy/MM/dd HH:mm:ss",
@@ -160,9 +160,9 @@ class AwardsViewModel(
             awards.add(0, Award().also { it.awardType = awardType; it.count = 1; it.dateLastEarned = Date(); it.dateStarted = it.dateLastEarned })
         } else {
             // this user has already gotten this award
-            val entryCountVal = hasAlreadyEarnedThisAward[0].count + 1
+            val entryCountVal = earlierAwards[0].count + 1
             // The new record starts where the previous one was last earned.
-            val dateStarted = hasAlreadyEarnedThisAward[0].dateLastEarned
+            val dateStarted = earlierAwards[0].dateLastEarned
 
             // Typecast datestarted to string
             val dateStartedString =
@@ -173,7 +173,7 @@ class AwardsViewModel(
             ).format(Date())
 
             saveAwardEntry(awardType, entryCountVal, dateStartedString, endDateString)
-            hasAlreadyEarnedThisAward[0].also { it.count = entryCountVal; it.dateStarted = dateStarted; it.dateLastEarned = Date() }
+            earlierAwards[0].also { it.count = entryCountVal; it.dateStarted = dateStarted; it.dateLastEarned = Date() }
         }
     }
 
@@ -262,12 +262,12 @@ class AwardsViewModel(
         dateLastEarned: String
     ) {
         viewModelScope.launch(defaultDispatcher) {
-            // isSaving is false while the post runs and becomes true only after postAward returns;
-            // if postAward throws, it stays false.
+            // isSaving is false while the post runs and becomes true only after the insert returns;
+            // if the insert throws, it stays false.
             isSaving.postValue(false)
             withContext(ioDispatcher) {
                 val award = AwardEntry(awardType, count, dateStarted, dateLastEarned)
-                awardsRepository.api.postAward(award)
+                awardsRepository.api.insert(award)
                 withContext(defaultDispatcher) {
                     isSaving.postValue(true)
                 }
@@ -275,6 +275,3 @@ class AwardsViewModel(
         }
     }
 }
-
-/** This view model's name for the award insert. */
-private suspend fun app.database.AwardDao.postAward(award: AwardEntry) = insert(award)
