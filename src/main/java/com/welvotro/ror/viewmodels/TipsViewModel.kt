@@ -15,7 +15,7 @@ import tips.TipItem
 class TipsViewModel(
     val context: Context,
     val tipsRepository: TipsRepository,
-    val entryRepository: TipDao,
+    val tipDao: TipDao,
     val ioDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     @JvmField
@@ -34,7 +34,7 @@ class TipsViewModel(
     var pendingTips: ArrayList<Tip> = ArrayList()
     @JvmField
     var completedTips: ArrayList<TipItem> = ArrayList()
-    val tipLiveData = tipsRepository.tipsLiveData
+    val tipLiveData = tipsRepository.tips
     @JvmField
     var currentTipIndex = 1
 
@@ -59,11 +59,8 @@ class TipsViewModel(
         viewModelScope.launch {
             // The outer launch runs on viewModelScope's main dispatcher. The rebuild is launched
             // only after insert returns, so it is ordered after the insert.
-            entryRepository.insert(tip)
+            tipDao.insert(tip)
             viewModelScope.launch(ioDispatcher) { BuildViewedTipsList() }
         }
     }
 }
-
-/** This view model's name for the repository's tips LiveData. */
-private val TipsRepository.tipsLiveData get() = tips
