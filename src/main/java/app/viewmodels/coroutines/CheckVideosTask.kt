@@ -36,9 +36,9 @@ internal suspend fun VideoViewModel.checkVideos() {
         }
 
         // Videos not yet present in the database
-        val intersection = allVideos.filter { item -> pendingVideos.none { other -> item.videoId == other.videoId } }
-        val newCategory = intersection.filter { it.type == 1 }
-        val Essentials = newCategory.toMutableList()
+        val newVideos = allVideos.filter { item -> pendingVideos.none { other -> item.videoId == other.videoId } }
+        val newEssentials = newVideos.filter { it.type == 1 }
+        val Essentials = newEssentials.toMutableList()
         if (!Essentials.isEmpty()) {
             Essentials.add(0, createHeaderItem("Essentials: Books, Brains, Bonds"))
             // Only Essentials gets a trailing locked entry. For example, 3 new essentials become
@@ -51,20 +51,20 @@ internal suspend fun VideoViewModel.checkVideos() {
             }
         }
 
-        val newCategory2 = intersection.filter { it.type == 2 }
-        val Infants = newCategory2.toMutableList()
+        val newInfants = newVideos.filter { it.type == 2 }
+        val Infants = newInfants.toMutableList()
         if (!Infants.isEmpty()) {
             Infants.add(0, createHeaderItem("Infants & Younger Toddlers"))
         }
 
-        val newCategory3 = intersection.filter { it.type == 3 }
-        val Todders = newCategory3.toMutableList()
+        val newToddlers = newVideos.filter { it.type == 3 }
+        val Todders = newToddlers.toMutableList()
         if (!Todders.isEmpty()) {
             Todders.add(0, createHeaderItem("Older toddlers, Preschool & Beyond"))
         }
 
-        val newCategory4 = intersection.filter { it.type == 4 }
-        val ScreenTime = newCategory4.toMutableList()
+        val newScreenTime = newVideos.filter { it.type == 4 }
+        val ScreenTime = newScreenTime.toMutableList()
         if (!ScreenTime.isEmpty()) {
             ScreenTime.add(0, createHeaderItem("Limiting Screen Time"))
         }
@@ -90,12 +90,10 @@ internal suspend fun VideoViewModel.checkVideos() {
             savedVideos.add(videoAux)
         }
 
-        var watchedVideos = currentVideos.filter { item -> savedVideos.any { other -> item.videoId == other.videoId } }
-
         // Elements are changed in place, so allVideos shares these watched flags.
         for (videoAux in currentVideos) {
-            for (videoAux2 in savedVideos) {
-                if (videoAux.videoId == videoAux2.videoId) {
+            for (savedVideo in savedVideos) {
+                if (videoAux.videoId == savedVideo.videoId) {
                     videoAux.isWatched = (true)
                 }
             }
