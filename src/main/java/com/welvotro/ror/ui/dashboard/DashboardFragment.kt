@@ -41,7 +41,6 @@ import org.cchmc.ror.readingbees.R
 import tips.DisplayTip
 import app.tracker.ContentType
 import app.tracker.Feedback
-import app.tracker.ReflectionTopic
 import app.videolist.BaseHiltFragment
 import app.videolist.VideoListAdapter
 import app.viewmodels.coroutines.GetTips as getTips
@@ -67,7 +66,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     private var fourthPlaylistItems: List<PlaylistResponse.Item>? = null
 
     @JvmField var currentTip = DisplayTip()
-    private var dayOffset: Int = DEFAULT_INDEX
+    private var ageInMonths: Int = DEFAULT_INDEX
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         videoViewModel = activity?.let { getViewModel(it, VideoViewModel::class.java) }
@@ -88,7 +87,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         // Fails with the resource name of the first required view that is missing
         fun View.missingView(viewId: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(viewId))
-        val id = ViewBindings.findChildViewById<ImageButton>(root, R.id.allVideosButton)
+        val allVideosButton = ViewBindings.findChildViewById<ImageButton>(root, R.id.allVideosButton)
             ?: root.missingView(R.id.allVideosButton)
         // Looked up only to check that the layout has it; it is not passed to the binding.
         ViewBindings.findChildViewById<CardView>(root, R.id.cardView)
@@ -125,7 +124,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             ?: root.missingView(R.id.videoRecyclerView)
         binding = DashboardBinding(
             root as NestedScrollView,
-            id,
+            allVideosButton,
             guidelineTip,
             imageViewTipBg,
             likeCheckbox,
@@ -152,12 +151,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     override fun onResume() {
         super.onResume()
         if (videoViewModel.getSearchQuery().isEmpty()) {
-            // The stored birthday is passed as the date text; updateDaysSince runs off the main
-            // thread and sets dayOffset and playlistIndex when it finishes.
-            CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, userSettingsViewModel.getUserProfile()?.formattedBirthday() ?: "") }
+            // The stored birthday is passed as the date text; updateAgeInMonths runs off the main
+            // thread and sets ageInMonths and playlistIndex when it finishes.
+            CoroutineScope(Dispatchers.IO).launch { updateAgeInMonths(this@DashboardFragment, userSettingsViewModel.getUserProfile()?.formattedBirthday() ?: "") }
         } else {
-            val query = videoViewModel.getSearchQuery()
-            CoroutineScope(Dispatchers.IO).launch { updateDaysSince(this@DashboardFragment, query) }
+            val birthday = videoViewModel.getSearchQuery()
+            CoroutineScope(Dispatchers.IO).launch { updateAgeInMonths(this@DashboardFragment, birthday) }
         }
         // refreshVideoList uses myAdapter, so this branch needs the adapter already built by
         // onViewCreated or showVideosIfReady.
@@ -216,7 +215,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             }
 
         } else {
-            myAdapter = VideoListAdapter(requireContext(), videoViewModel.getVideos(dayOffset))
+            myAdapter = VideoListAdapter(requireContext(), videoViewModel.getVideos(ageInMonths))
             myAdapter.listener = this
             val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.videoRecyclerView.layoutManager = layoutManager
@@ -240,19 +239,19 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         )
         videoViewModel.saveVideo(entry)
         refreshVideoList()
-        requireActivity().playYoutubeVideo(item.id)
+        requireActivity().playYoutubeVideo(item.videoId)
     }
     private fun showTip(lastTip : Int) {
         tipsViewModel.apply {
             // Get tips from LiveData
             tipLiveData.value?.forEach {
                 val tip = DisplayTip().apply {
-                    this.id = it.id
+                    this.tipId = it.id
                     this.activeFlag = it.activeFlag
                     this.leadInText = it.leadInText
                     this.description = it.description
                     this.contentType = it.tipCategory?.categoryName
-                    this.reflectionTopic = it.tipSubCategory?.categoryName
+                    this.topic = it.tipSubCategory?.categoryName
                     this.ageGroup = it.ageCategory?.categoryName
                 }
                 tipsAll.add(tip)
@@ -263,12 +262,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             val shuffled = unwatchedTips.shuffled()
 
             // Merge feedback from previously visible tips
-            visibleTips.forEach { visible -> tipsAll.forEach { tip -> if (visible.id == tip.id) tip.feedback = visible.feedback } }
+            visibleTips.forEach { visible -> tipsAll.forEach { tip -> if (visible.tipId == tip.tipId) tip.feedback = visible.feedback } }
             // The stored last tip is shown again if it is still unwatched; otherwise the first
             // shuffled tip is used, or none when every tip is watched.
-            val tip = shuffled.find { it.id == lastTip } ?: shuffled.firstOrNull()
+            val tip = shuffled.find { it.tipId == lastTip } ?: shuffled.firstOrNull()
             // Holds the tip id, not a list position, and -1 when no tip is available.
-            currentTipIndex = tip?.id ?: -1
+            currentTipIndex = tip?.tipId ?: -1
             currentTip = tip ?: DisplayTip()
         }
         // A content type matching no branch, as with an empty DisplayTip, leaves the tip views as
@@ -309,7 +308,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         binding.likeCheckbox.isChecked = currentTip.feedback == Feedback.LIKE
         binding.tipsProgressBar.visibility = View.GONE
         binding.tipLayout.visibility = View.VISIBLE
-        tipsViewModel.saveLastTip(currentTip.id)
+        tipsViewModel.saveLastTip(currentTip.tipId)
         // An unchecked box is saved as DISLIKE, so every display writes an entry even without user
         // input.
         val selection = if (binding.likeCheckbox.isChecked) Feedback.LIKE else Feedback.DISLIKE
@@ -331,13 +330,13 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
         val watchedVideos = videoViewModel.watchedVideos
         val unwatchedEssentials = videoViewModel.essentialVideos.filter { essential ->
-            watchedVideos.none { it.id == essential.id }
+            watchedVideos.none { it.videoId == essential.videoId }
         }
         val unwatchedFull = videoViewModel.fullVideos.filter { full ->
-            watchedVideos.none { it.id == full.id }
+            watchedVideos.none { it.videoId == full.videoId }
         }
         videoViewModel.filteredVideos =
-            if (dayOffset < 18) unwatchedEssentials.shuffled() as ArrayList<VideoItem>
+            if (ageInMonths < 18) unwatchedEssentials.shuffled() as ArrayList<VideoItem>
             else unwatchedFull.shuffled() as ArrayList<VideoItem>
         // calculateDiff runs synchronously against the current filteredItems, so it must finish
         // before that list is cleared below.
@@ -352,7 +351,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     companion object {
         const val DEFAULT_INDEX = 0
 
-        private fun updateDaysSince(instH:DashboardFragment, date: String) {
+        private fun updateAgeInMonths(fragment:DashboardFragment, date: String) {
             val sdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
             // Text not in MM/dd/yyyy form makes parse fail, and the offset then keeps its previous
             // value.
@@ -365,42 +364,33 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
                 val diffHours = diffMinutes / 60
                 val diffDays = diffHours / 24
                 // Elapsed hours converted to months
-                instH.dayOffset = (diffHours * 0.0013689535).roundToInt()
-                instH.videoViewModel.playlistIndex = instH.dayOffset
+                fragment.ageInMonths = (diffHours * 0.0013689535).roundToInt()
+                fragment.videoViewModel.playlistIndex = fragment.ageInMonths
             }
         }
-        private fun showVideosIfReady(instH: DashboardFragment) {
+        private fun showVideosIfReady(fragment: DashboardFragment) {
             // Show the videos if items exist
-            val isDataReady = !instH.firstPlaylistItems.isNullOrEmpty()
-                    && !instH.secondPlaylistItems.isNullOrEmpty()
-                    && !instH.thirdPlaylistItems.isNullOrEmpty()
-                    && !instH.fourthPlaylistItems.isNullOrEmpty()
+            val isDataReady = !fragment.firstPlaylistItems.isNullOrEmpty()
+                    && !fragment.secondPlaylistItems.isNullOrEmpty()
+                    && !fragment.thirdPlaylistItems.isNullOrEmpty()
+                    && !fragment.fourthPlaylistItems.isNullOrEmpty()
 
             // Once all four lists are non-empty, each further emission rebuilds the adapter from
             // scratch.
             if (isDataReady) {
-                instH.myAdapter = VideoListAdapter(instH.requireContext(), instH.videoViewModel.getVideos(instH.dayOffset))
-                instH.myAdapter.listener = instH
-                val layoutManager = LinearLayoutManager(instH.requireContext(), LinearLayoutManager.HORIZONTAL, false)
-                instH.binding.videoRecyclerView.layoutManager = layoutManager
-                instH.binding.videoRecyclerView.adapter = instH.myAdapter
+                fragment.myAdapter = VideoListAdapter(fragment.requireContext(), fragment.videoViewModel.getVideos(fragment.ageInMonths))
+                fragment.myAdapter.listener = fragment
+                val layoutManager = LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                fragment.binding.videoRecyclerView.layoutManager = layoutManager
+                fragment.binding.videoRecyclerView.adapter = fragment.myAdapter
                 // The spinner stays until every playlist has items.
-                instH.binding.videoProgressBar.visibility = View.GONE
-                instH.binding.videoRecyclerView.visibility = View.VISIBLE
+                fragment.binding.videoProgressBar.visibility = View.GONE
+                fragment.binding.videoRecyclerView.visibility = View.VISIBLE
             }
         }
     }
 }
 
-// The names this screen reads the tip and video items by (tips.TipEntry, videos.VideoItem).
-private var DisplayTip.id: Int
-    get() = tipId
-    set(value) { tipId = value }
-private var DisplayTip.reflectionTopic: ReflectionTopic?
-    get() = topic
-    set(value) { topic = value }
-private val VideoItem.id: String
-    get() = videoId
 // The view model's properties under the names this screen calls them by.
 private fun VideoViewModel.getSearchQuery(): String = searchQuery
 private fun VideoViewModel.isFirstPage(): Boolean = isFirstPage
