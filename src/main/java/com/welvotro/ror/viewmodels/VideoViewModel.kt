@@ -88,7 +88,7 @@ class VideoViewModel(
         var currentVideos: MutableList<VideoItem> = ArrayList()
         if (essentialItems.isEmpty()) {
             // A null LiveData value or null items list adds nothing for that playlist.
-            // playlistNumber records which of the four sources an item came from. The other
+            // type records which of the four sources an item came from. The other
             // three are copied afresh, since this runs again while the essentials are missing.
             playlistTwoItems.clear()
             playlistThreeItems.clear()
@@ -99,7 +99,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 1
+                    type = 1
                     essentialItems.add(this)
                 }
             }
@@ -109,7 +109,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 2
+                    type = 2
                     playlistTwoItems.add(this)
                 }
             }
@@ -119,7 +119,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 3
+                    type = 3
                     playlistThreeItems.add(this)
                 }
             }
@@ -129,7 +129,7 @@ class VideoViewModel(
                     publishedAt = item.snippet.publishedAt
                     thumbnailUrl = item.snippet.thumbnails.high.url
                     videoId = item.snippet.resourceId.videoId
-                    playlistNumber = 4
+                    type = 4
                     playlistFourItems.add(this)
                 }
             }
@@ -169,16 +169,16 @@ class VideoViewModel(
     }
 
     /**
-     * Only isLockedVideo and text are set; no video fields are filled.
+     * Only isFooter and headerTitle are set; no video fields are filled.
      */
     fun createLockedVideo(): VideoItem = VideoItem().apply {
-        isLockedVideo = true
-        text = "Watch all Essential videos to access other playlists"
+        isFooter = true
+        headerTitle = "Watch all Essential videos to access other playlists"
     }
 
     fun createHeaderItem(title: String): VideoItem = VideoItem().apply {
-        isHeaderItem = true
-        text = title
+        isHeader = true
+        headerTitle = title
     }
 
     /**
@@ -199,9 +199,9 @@ class VideoViewModel(
         Video(item.videoId, item.title, item.publishedAt, item.thumbnailUrl, false, item.title, true, ViewModelHelper.toTypeName(item.type))
     )
 
-    fun saveVideo(videoId: Video) {
+    fun saveVideo(video: Video) {
         viewModelScope.launch(saveDispatcher) {
-            videoRepository.insertVideo(videoId)
+            videoRepository.insertVideo(video)
             // This launch is nested so it starts only after insertVideo returns. Both steps run on
             // saveDispatcher.
             viewModelScope.launch(saveDispatcher) { checkVideos() }
@@ -212,9 +212,3 @@ class VideoViewModel(
         ArrayList<VideoItem>()
     }
 }
-
-// This view model's names for VideoItem's fields.
-private var VideoItem.playlistNumber: Int get() = type; set(value) { type = value }
-private var VideoItem.isLockedVideo: Boolean get() = isFooter; set(value) { isFooter = value }
-private var VideoItem.isHeaderItem: Boolean get() = isHeader; set(value) { isHeader = value }
-private var VideoItem.text: String get() = headerTitle; set(value) { headerTitle = value }
