@@ -53,7 +53,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
 
         // Both states are set explicitly because holders are recycled and keep the last row's
         // visibility.
-        if (video.isPlayed) {
+        if (video.isWatched) {
             vh.playedIcon.visibility = View.VISIBLE
         } else {
             vh.playedIcon.visibility = View.GONE
@@ -75,17 +75,17 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
             vh.titleView.text = video.title
 
             //Parse API date string, and format it for display
-            val dateString = video.date
+            val dateString = video.publishedAt
             // Expects yyyy-MM-dd input; a parse failure leaves the date text empty instead of
             // throwing.
             val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val d: Date? = try {
+            val parsedDate: Date? = try {
                 sdf.parse(dateString)
             } catch (e: ParseException) {
                 null
             }
             val output = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            val formattedDate = d?.let { output.format(it) }
+            val formattedDate = parsedDate?.let { output.format(it) }
             vh.dateView.text = formattedDate
 
             val imageURL = video.thumbnailUrl
@@ -167,9 +167,9 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-            val c = results.values
+            val filtered = results.values
             // values is the ArrayList built in performFiltering, so the cast holds.
-            filteredList = c as ArrayList<VideoItem>
+            filteredList = filtered as ArrayList<VideoItem>
             notifyDataSetChanged()
         }
     }
@@ -186,7 +186,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         }
 
         override fun onClick(view: View) {
-            if (!video!!.isHeader && !video!!.isFooter) {
+            if (!video.isHeader && !video.isFooter) {
                 // video is the row this holder last bound, so the click reports the row shown,
                 // even after filtering or while the row is being removed.
                 if(listener != null) listener.onVideoClick(video)
@@ -207,9 +207,3 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         notifyDataSetChanged()
     }
 }
-
-// The names this adapter reads the video item's fields by (videos.VideoItem).
-private val VideoItem.isPlayed: Boolean
-    get() = isWatched
-private val VideoItem.date: String
-    get() = publishedAt
