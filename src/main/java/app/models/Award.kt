@@ -17,14 +17,10 @@ class Award {
     var dateLastEarned: Date = GregorianCalendar(2000, Calendar.JANUARY, 1).time
 }
 
-/** The type and title under the names AwardsRepository and AwardsViewModel use. */
+/** The type under the name AwardsRepository and AwardsViewModel use. */
 var Award.awardType: AwardType
     get() = type
     set(value) { type = value }
-
-var Award.name: String
-    get() = title
-    set(value) { title = value }
 
 /** The dates under the names the All awards screen uses. */
 var Award.startDate: Date

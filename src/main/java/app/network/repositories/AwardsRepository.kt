@@ -2,9 +2,6 @@ package app.network.repositories
 
 import app.database.AwardDao
 import app.models.Award
-import app.models.awardType
-import app.models.name
-import app.tracker.AwardType
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,22 +22,22 @@ class AwardsRepository(val api: AwardDao) {
         val returnArray: ArrayList<Award> = ArrayList()
         awards.forEach {
             val award = Award()
-            award.awardType = it.awardType
+            award.type = it.awardType
             // The name always comes from the award type's value, not from the stored row.
-            award.name = award.awardType.value
+            award.title = award.type.label
             award.count = it.count
-            val simpleDateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+            val startedFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
             var dateStarted: Date? = null
             try {
                 // A ParseException leaves the date null, so the row is still kept.
-                dateStarted = simpleDateFormat.parse(it.dateStarted)
+                dateStarted = startedFormat.parse(it.dateStarted)
             } catch (ex: ParseException) {
                 // ignore
             }
-            val simpleDateFormat2 = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+            val lastEarnedFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
             var dateLastEarned: Date? = null
             try {
-                dateLastEarned = simpleDateFormat2.parse(it.dateLastEarned)
+                dateLastEarned = lastEarnedFormat.parse(it.dateLastEarned)
             } catch (ex: ParseException) {
                 // ignore
             }
@@ -53,6 +50,3 @@ class AwardsRepository(val api: AwardDao) {
         return returnArray
     }
 }
-
-/** This repository's name for the award type's label. */
-private val AwardType.value: String get() = label
