@@ -17,10 +17,10 @@ interface YoutubeApiService {
         @Query("playlistId") playlistId: String,
     ): Response<PlaylistResponse>
 
-    /** [part] is the number of items asked for (maxResults). */
-    suspend fun getPlaylist(part: Int, playlistId: String): ApiResponse<PlaylistResponse> =
+    /** Asks for at most [maxResults] items. */
+    suspend fun getPlaylist(maxResults: Int, playlistId: String): ApiResponse<PlaylistResponse> =
         try {
-            val response = playlistItems("snippet", part, playlistId)
+            val response = playlistItems("snippet", maxResults, playlistId)
             if (response.isSuccessful) ApiResponse(response.body())
             else ApiResponse(null, Exception(response.message()))
         } catch (e: Exception) {

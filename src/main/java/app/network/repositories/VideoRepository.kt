@@ -28,7 +28,7 @@ class VideoRepository(
 
     suspend fun getEssentialsPlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h3F9mhWhsPlSOiK-mGeRzHa",
         )
         if (result.isSuccessful()) {
@@ -47,7 +47,7 @@ class VideoRepository(
 
     suspend fun getInfantPlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h0RiThmaq7MsJavF4Mp9w0Z",
         )
         if (result.isSuccessful()) {
@@ -62,7 +62,7 @@ class VideoRepository(
 
     suspend fun getScreenTimePlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h1xIuBjey5jRxSvGlihlqEr",
         )
         if (result.isSuccessful()) {
@@ -77,7 +77,7 @@ class VideoRepository(
 
     suspend fun getToddlerPlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h3HLtPdLB2oaN2JprncXHqb",
         )
         if (result.isSuccessful()) {
