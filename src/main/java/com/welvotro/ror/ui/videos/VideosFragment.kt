@@ -24,7 +24,7 @@ import app.videos.fragment.FragmentObserver
 import app.videos.fragment.InjectableFragment
 import app.videos.fragment.PlaylistAdapter
 import app.videos.fragment.SearchQueryListener
-import app.videos.fragment.VideosLiveDataCallback
+import app.videos.fragment.RadioFilterLambda
 import app.videos.fragment.VideosObserver
 import app.videos.fragment.VideosRadioListener
 import app.videos.fragment.VideosSpanSizeLookup
@@ -132,7 +132,7 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.videosLiveData.observe(viewLifecycleOwner, CallbackObserver(VideosLiveDataCallback(this), 2))
+        viewModel.videosLiveData.observe(viewLifecycleOwner, CallbackObserver(RadioFilterLambda(this), 2))
 
         // While hasMore is set, the four playlists are fetched and observed, and the list is built
         // later in populateVideoLists. Otherwise the cached currentVideos are shown straight away.
