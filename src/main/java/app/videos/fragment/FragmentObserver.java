@@ -61,13 +61,13 @@ public final class FragmentObserver implements Observer {
             }
             default: {
                 JournalFragment fragment = (JournalFragment) owner;
-                Boolean out = (Boolean) obj;
+                Boolean saved = (Boolean) obj;
                 if (JournalFragment.defaultValue == 0) {
                 }
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
                 // adapter in place.
-                if (NullChecks.areEqual(out, Boolean.TRUE)) {
+                if (NullChecks.areEqual(saved, Boolean.TRUE)) {
                     VideoViewModel videoViewModel = fragment.videoViewModel;
                     if (videoViewModel == null) {
                         NullChecks.throwUninitializedPropertyAccessException("viewModel");
@@ -94,14 +94,14 @@ public final class FragmentObserver implements Observer {
                         journalBinding2 = null;
                     }
                     RecyclerView recyclerView = journalBinding2.recyclerView;
-                    DaysAdapter myAdapter = fragment.dataHolder;
-                    if (myAdapter == null) {
+                    DaysAdapter daysAdapter = fragment.dataHolder;
+                    if (daysAdapter == null) {
                         NullChecks.throwUninitializedPropertyAccessException("myAdapter");
-                        myAdapter = null;
+                        daysAdapter = null;
                     }
                     // The adapter is attached after the layout manager. It is read back from
                     // dataHolder, which was assigned just above.
-                    recyclerView.setAdapter(myAdapter);
+                    recyclerView.setAdapter(daysAdapter);
                     break;
                 }
                 break;

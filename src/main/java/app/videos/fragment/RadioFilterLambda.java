@@ -48,12 +48,12 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
         } else {
-            AllResourcesBinding allResourcesBinding2 = fragment.binding;
-            if (allResourcesBinding2 == null) {
+            AllResourcesBinding videosBinding = fragment.binding;
+            if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
-                allResourcesBinding2 = null;
+                videosBinding = null;
             }
-            if (allResourcesBinding2.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNew) {
+            if (videosBinding.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNew) {
                 PlaylistAdapter playlistAdapter2 = fragment.adapter;
                 if (playlistAdapter2 != null) {
                     VideoViewModel viewModel2 = fragment.viewModel;

@@ -43,12 +43,12 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 }
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
-            AllResourcesBinding allResourcesBinding5 = fragment.binding;
-            if (allResourcesBinding5 == null) {
+            AllResourcesBinding videosBinding = fragment.binding;
+            if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
-                allResourcesBinding5 = null;
+                videosBinding = null;
             }
-            allResourcesBinding5.searchView.setQuery("", false);
+            videosBinding.searchView.setQuery("", false);
             allResourcesBinding = fragment.binding;
             if (allResourcesBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -68,12 +68,12 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 }
                 playlistAdapter2.replaceItems(viewModel2.pendingVideos);
             }
-            AllResourcesBinding allResourcesBinding6 = fragment.binding;
-            if (allResourcesBinding6 == null) {
+            AllResourcesBinding videosBinding = fragment.binding;
+            if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
-                allResourcesBinding6 = null;
+                videosBinding = null;
             }
-            allResourcesBinding6.searchView.setQuery("", false);
+            videosBinding.searchView.setQuery("", false);
             allResourcesBinding = fragment.binding;
             if (allResourcesBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
