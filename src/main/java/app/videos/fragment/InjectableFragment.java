@@ -8,21 +8,21 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.journal.BaseFragment;
-import app.hilt.ComponentHolder;
-import app.hilt.HiltContextCheck;
-import app.hilt.ViewModelHelper;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for fragments that get their dependencies from a Hilt fragment component. The component is
  * built lazily, and injection runs once, on the first attach.
  */
-public abstract class InjectableFragment extends BaseFragment implements ComponentHolder {
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
-    public boolean hasBaseContext;
+    public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
 
@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
             contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is set once, together with the wrapper, and is not recomputed on later
             // attaches.
-            hasBaseContext = HiltContextCheck.isHiltFragmentGetContextBroken(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,10 +50,10 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
         return componentManager.generatedComponent();
     }
 
-    // Without a base context this returns null unless the HiltContextCheck flag is set.
+    // Without a base context this returns null unless the get-context fix is disabled.
     @Override
     public final Context getContext() {
-        if (super.getContext() == null && !hasBaseContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -98,7 +98,7 @@ public abstract class InjectableFragment extends BaseFragment implements Compone
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // The framework's default factory is handed to ViewModelHelper along with this fragment.
-        return ViewModelHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        // The framework's default factory is handed to Hilt's factory along with this fragment.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
