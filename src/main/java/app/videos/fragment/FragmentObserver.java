@@ -38,8 +38,6 @@ public final class FragmentObserver implements Observer {
             case 0: {
                 PlaylistResponse resource = (PlaylistResponse) obj;
                 VideosFragment fragment = (VideosFragment) owner;
-                if (VideosFragment.DEFAULT_INDEX == 0) {
-                }
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // Cases 0 and 1 behave identically: a non-null response rebuilds the video lists,
                 // and null is ignored.
@@ -51,8 +49,6 @@ public final class FragmentObserver implements Observer {
             case 1: {
                 PlaylistResponse playlistResponse = (PlaylistResponse) obj;
                 VideosFragment fragment = (VideosFragment) owner;
-                if (VideosFragment.DEFAULT_INDEX == 0) {
-                }
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 if (playlistResponse != null) {
                     fragment.populateVideoLists();
@@ -62,8 +58,6 @@ public final class FragmentObserver implements Observer {
             default: {
                 JournalFragment fragment = (JournalFragment) owner;
                 Boolean saved = (Boolean) obj;
-                if (JournalFragment.defaultValue == 0) {
-                }
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
                 // adapter in place.

@@ -39,8 +39,6 @@ public final class VideosObserver implements Observer {
             case 0: {
                 PlaylistResponse playlistResponse = (PlaylistResponse) obj;
                 VideosFragment fragment = this.fragment;
-                if (VideosFragment.DEFAULT_INDEX == 0) {
-                }
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // A null response is ignored. Any non-null one rebuilds the lists from the
                 // fragment's current state, whatever the response holds.
@@ -52,8 +50,6 @@ public final class VideosObserver implements Observer {
             default: {
                 Boolean complete = (Boolean) obj;
                 VideosFragment fragment = this.fragment;
-                if (VideosFragment.DEFAULT_INDEX == 0) {
-                }
                 NullChecks.checkNotNullParameter(fragment, "this$0");
                 // The flag must be non-null, and a null is reported here before it is unboxed.
                 NullChecks.checkNotNullExpressionValue(complete, "it");
@@ -85,7 +81,7 @@ public final class VideosObserver implements Observer {
                         }
                         // The award is added only when none of this type exists yet. If one is
                         // already present, only the dialog is shown.
-                        if (((ArrayList) ListUtils.toMutableList(earned)).isEmpty()) {
+                        if (ListUtils.toMutableList(earned).isEmpty()) {
                             // Start and end are both the current moment in the default locale, in
                             // the same pattern, so the award spans no time.
                             String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())

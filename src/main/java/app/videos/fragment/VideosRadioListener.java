@@ -24,8 +24,6 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         VideosFragment fragment = this.fragment;
-        if (VideosFragment.DEFAULT_INDEX == 0) {
-        }
         NullChecks.checkNotNullParameter(fragment, "this$0");
 
         AllResourcesBinding allResourcesBinding;
