@@ -15,7 +15,6 @@ import app.network.repositories.VideoRepository
 import videos.Reminder
 import videos.VideoItem
 import helpers.ViewModelHelper
-import java.util.Date
 
 @SuppressLint("SimpleDateFormat")
 class VideoViewModel(
@@ -68,10 +67,6 @@ class VideoViewModel(
     var hasMore = true
     var isFirstPage = true
     var searchQuery = ""
-
-    init {
-        Date("1/1/2000")
-    }
 
     /**
      * Playlist items are copied from the four LiveData values only while essentialItems is empty.
@@ -206,9 +201,5 @@ class VideoViewModel(
             // saveDispatcher.
             viewModelScope.launch(saveDispatcher) { checkVideos() }
         }
-    }
-
-    init {
-        ArrayList<VideoItem>()
     }
 }
