@@ -184,7 +184,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
             Intrinsics.checkNotNullExpressionValue(playedFound, "itemView.findViewById(R.id.imageViewPlayed)");
             this.playedIcon = (ImageView) playedFound;
             // The whole row takes the click, not just one child view.
-            root.setOnClickListener((View.OnClickListener) this);
+            root.setOnClickListener(this);
         }
 
 
@@ -196,8 +196,6 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                 Object viewItem = VideoListAdapter.this.filteredItems.get(getAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(viewItem, "playlistFilterList[adapterPosition]");
                 VideoItem item = (VideoItem) viewItem;
-                // The position is read a second time; its value is not used.
-                getAdapterPosition();
                 listener.onItemClick(item);
             }
         }

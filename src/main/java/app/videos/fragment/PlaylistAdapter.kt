@@ -25,7 +25,6 @@ import java.util.Locale
  * searching.
  */
 class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
-    private var originalList: List<VideoItem>
     private var allVideos: ArrayList<VideoItem>
     private var filteredList: ArrayList<VideoItem>
     @JvmField
@@ -33,7 +32,6 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
     var onVideoClickListener: OnVideoClickListener? = null
 
     init {
-        originalList = list
         allVideos = ArrayList<VideoItem>(list)
         // filteredList starts as the same object as allVideos, so changes made through either show
         // in both.
@@ -182,7 +180,7 @@ class PlaylistAdapter(private val context: Context?, list: List<VideoItem>) : Re
         var video: VideoItem = VideoItem()
 
         init {
-            itemView.setOnClickListener(this as View.OnClickListener?)
+            itemView.setOnClickListener(this)
         }
 
         override fun onClick(view: View) {
