@@ -8,8 +8,6 @@ import kotlin.Unit;
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
-import java.util.List;
-
 import org.cchmc.ror.readingbees.R;
 
 import com.welvotro.ror.databinding.AllResourcesBinding;
@@ -28,7 +26,6 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        List list = (List) obj;
         AllResourcesBinding allResourcesBinding = fragment.binding;
         if (allResourcesBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
