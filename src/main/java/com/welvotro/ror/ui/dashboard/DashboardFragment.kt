@@ -362,7 +362,6 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
                 val diffSeconds = abs(it.time - now.time) / 1000
                 val diffMinutes = diffSeconds / 60
                 val diffHours = diffMinutes / 60
-                val diffDays = diffHours / 24
                 // Elapsed hours converted to months
                 fragment.ageInMonths = (diffHours * 0.0013689535).roundToInt()
                 fragment.videoViewModel.playlistIndex = fragment.ageInMonths
