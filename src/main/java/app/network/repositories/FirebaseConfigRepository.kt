@@ -4,7 +4,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.Moshi
 
 /**
- * Remote config and the Moshi that parses its JSON values. Also known as RepositoryContext.
+ * Remote config and the Moshi that parses its JSON values.
  */
 class FirebaseConfigRepository(@JvmField val parser: Moshi) {
     @JvmField
