@@ -150,12 +150,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     }
     override fun onResume() {
         super.onResume()
-        if (videoViewModel.getSearchQuery().isEmpty()) {
+        if (videoViewModel.searchQuery.isEmpty()) {
             // The stored birthday is passed as the date text; updateAgeInMonths runs off the main
             // thread and sets ageInMonths and playlistIndex when it finishes.
             CoroutineScope(Dispatchers.IO).launch { updateAgeInMonths(this@DashboardFragment, userSettingsViewModel.getUserProfile()?.formattedBirthday() ?: "") }
         } else {
-            val birthday = videoViewModel.getSearchQuery()
+            val birthday = videoViewModel.searchQuery
             CoroutineScope(Dispatchers.IO).launch { updateAgeInMonths(this@DashboardFragment, birthday) }
         }
         // refreshVideoList uses myAdapter, so this branch needs the adapter already built by
@@ -183,7 +183,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
         // On the first page the list waits until all four playlists have items; otherwise the
         // adapter is built straight from the current offset.
-        if (videoViewModel.isFirstPage()) {
+        if (videoViewModel.isFirstPage) {
             videoViewModel.apply {
                 essentialLiveData.observe(viewLifecycleOwner) {
                     it?.let {
@@ -389,7 +389,3 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
         }
     }
 }
-
-// The view model's properties under the names this screen calls them by.
-private fun VideoViewModel.getSearchQuery(): String = searchQuery
-private fun VideoViewModel.isFirstPage(): Boolean = isFirstPage
