@@ -16,7 +16,6 @@ import retrofit2.http.Query
 
 /**
  * The app's own web service: tips, resources and the six event posts.
- * Also known to the repositories as EventsApi.
  */
 interface TipApiService {
     @GET("tips")

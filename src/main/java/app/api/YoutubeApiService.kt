@@ -7,7 +7,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The video service's playlist API. Also known to VideoRepository as PlaylistClient.
+ * The video service's playlist API.
  */
 interface YoutubeApiService {
     @GET("playlistItems")

@@ -2,7 +2,7 @@ package app.network.repositories
 
 import android.util.Log
 import app.network.events.AwardEventRequest
-import app.network.events.EventsApi
+import app.api.TipApiService
 import app.network.events.LoginEventRequest
 import app.network.events.ScreenEventRequest
 import app.network.events.SessionEventRequest
@@ -13,7 +13,7 @@ import app.network.events.VideoEventRequest
  * EventsRepository
  * @property api
  */
-class EventsRepository(private val api: EventsApi) {
+class EventsRepository(private val api: TipApiService) {
     /**
      * The class name is used as the log tag for every event post.
      */

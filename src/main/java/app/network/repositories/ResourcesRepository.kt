@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData
 import com.welvotro.ror.network.models.resources.ResourcesResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.api.TipApiService as EventsApi
+import app.api.TipApiService
 import retrofit2.Response
 
 class ResourcesRepository(private val context: Context,
-                          private val apiService: EventsApi,
+                          private val apiService: TipApiService,
                           private val ioDispatcher: CoroutineDispatcher) {
 
     val resources: MutableLiveData<List<ResourcesResponse>> = MutableLiveData()

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.welvotro.ror.network.models.tips.TipsResponse
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.api.TipApiService as EventsApi
+import app.api.TipApiService
 import retrofit2.Response
 
-class TipsRepository(private val apiService: EventsApi,
+class TipsRepository(private val apiService: TipApiService,
                      private val ioDispatcher: CoroutineDispatcher) {
 
     private val logTag = TipsRepository::class.simpleName

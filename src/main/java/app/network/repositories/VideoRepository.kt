@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.network.services.PlaylistClient
+import app.api.YoutubeApiService
 import app.retrofit.ApiResponse
 import com.welvotro.ror.network.models.videos.PlaylistResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * whatever value they last had.
  */
 class VideoRepository(
-    private val context: Context, private val playlistClient: PlaylistClient,
+    private val context: Context, private val playlistClient: YoutubeApiService,
     private val dispatcher: CoroutineDispatcher
 ) {
     /**

@@ -1,4 +1,0 @@
-package app.network.services
-
-/** The video repository's name for the playlist service. */
-typealias PlaylistClient = app.api.YoutubeApiService
