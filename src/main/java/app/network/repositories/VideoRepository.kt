@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
-import app.network.services.PlaylistClient
+import app.api.YoutubeApiService
 import app.retrofit.ApiResponse
 import com.welvotro.ror.network.models.videos.PlaylistResponse
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * whatever value they last had.
  */
 class VideoRepository(
-    private val context: Context, private val playlistClient: PlaylistClient,
+    private val context: Context, private val playlistClient: YoutubeApiService,
     private val dispatcher: CoroutineDispatcher
 ) {
     /**
@@ -28,7 +28,7 @@ class VideoRepository(
 
     suspend fun getEssentialsPlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h3F9mhWhsPlSOiK-mGeRzHa",
         )
         if (result.isSuccessful()) {
@@ -47,7 +47,7 @@ class VideoRepository(
 
     suspend fun getInfantPlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h0RiThmaq7MsJavF4Mp9w0Z",
         )
         if (result.isSuccessful()) {
@@ -62,7 +62,7 @@ class VideoRepository(
 
     suspend fun getScreenTimePlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h1xIuBjey5jRxSvGlihlqEr",
         )
         if (result.isSuccessful()) {
@@ -77,7 +77,7 @@ class VideoRepository(
 
     suspend fun getToddlerPlaylist() {
         val result = playlistClient.getPlaylist(
-            part = 50,
+            maxResults = 50,
             playlistId = "PLP_pdG1A03h3HLtPdLB2oaN2JprncXHqb",
         )
         if (result.isSuccessful()) {

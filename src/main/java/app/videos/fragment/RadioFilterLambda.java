@@ -8,8 +8,6 @@ import kotlin.Unit;
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
-import java.util.List;
-
 import org.cchmc.ror.readingbees.R;
 
 import com.welvotro.ror.databinding.AllResourcesBinding;
@@ -28,7 +26,6 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        List list = (List) obj;
         AllResourcesBinding allResourcesBinding = fragment.binding;
         if (allResourcesBinding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -48,12 +45,12 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
         } else {
-            AllResourcesBinding allResourcesBinding2 = fragment.binding;
-            if (allResourcesBinding2 == null) {
+            AllResourcesBinding videosBinding = fragment.binding;
+            if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
-                allResourcesBinding2 = null;
+                videosBinding = null;
             }
-            if (allResourcesBinding2.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNew) {
+            if (videosBinding.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNew) {
                 PlaylistAdapter playlistAdapter2 = fragment.adapter;
                 if (playlistAdapter2 != null) {
                     VideoViewModel viewModel2 = fragment.viewModel;

@@ -24,8 +24,6 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         VideosFragment fragment = this.fragment;
-        if (VideosFragment.DEFAULT_INDEX == 0) {
-        }
         NullChecks.checkNotNullParameter(fragment, "this$0");
 
         AllResourcesBinding allResourcesBinding;
@@ -43,12 +41,12 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 }
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
-            AllResourcesBinding allResourcesBinding5 = fragment.binding;
-            if (allResourcesBinding5 == null) {
+            AllResourcesBinding videosBinding = fragment.binding;
+            if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
-                allResourcesBinding5 = null;
+                videosBinding = null;
             }
-            allResourcesBinding5.searchView.setQuery("", false);
+            videosBinding.searchView.setQuery("", false);
             allResourcesBinding = fragment.binding;
             if (allResourcesBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
@@ -68,12 +66,12 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 }
                 playlistAdapter2.replaceItems(viewModel2.pendingVideos);
             }
-            AllResourcesBinding allResourcesBinding6 = fragment.binding;
-            if (allResourcesBinding6 == null) {
+            AllResourcesBinding videosBinding = fragment.binding;
+            if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
-                allResourcesBinding6 = null;
+                videosBinding = null;
             }
-            allResourcesBinding6.searchView.setQuery("", false);
+            videosBinding.searchView.setQuery("", false);
             allResourcesBinding = fragment.binding;
             if (allResourcesBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
