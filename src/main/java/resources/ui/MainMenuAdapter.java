@@ -68,7 +68,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
                 missingId = R.id.mainResourcesLayout;
                 // Only checked for presence; the binding uses the root view cast to
                 // ConstraintLayout.
-                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.mainResourcesLayout) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.mainResourcesLayout) != null) {
                     missingId = R.id.textViewTitle;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.textViewTitle);
                     if (textView != null) {
@@ -94,8 +94,8 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         Number iconId;
         // A null category maps to -1, and an ordinal with no mapping reads 0. Both fall to the
         // default branch, which hides the row. The row still counts in getItemCount().
-        // 0 is View.VISIBLE: a recycled holder may have been hidden by the default branch.
-        holder.binding.root.setVisibility(0);
+        // A recycled holder may have been hidden by the default branch.
+        holder.binding.root.setVisibility(View.VISIBLE);
         switch (category == null ? -1 : WhenMappings.categoryCases[category.ordinal()]) {
             case 1:
                 nameId = Integer.valueOf(R.string.resources_community_connections);
@@ -128,24 +128,20 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
                 iconId = Integer.valueOf(R.drawable.resouces_limiting_screen_time);
                 break;
             default:
-                // 8 is View.GONE.
-                holder.binding.root.setVisibility(8);
+                holder.binding.root.setVisibility(View.GONE);
                 backgroundId = null;
                 iconId = null;
                 break;
         }
         if (nameId != null) {
-            nameId.intValue();
             // Uses the holder's view context to resolve the string.
             holder.binding.textViewTitle.setText(holder.itemView.getContext().getString(nameId.intValue()));
         }
         if (backgroundId != null) {
-            backgroundId.intValue();
             CardView cardView = holder.binding.cardViewBg;
             cardView.setCardBackgroundColor(ColorResources.getColor(cardView.getContext(), backgroundId.intValue()));
         }
         if (iconId != null) {
-            iconId.intValue();
             holder.binding.imageViewResource.setImageResource(iconId.intValue());
         }
     }

@@ -36,13 +36,13 @@ public final class ResourceFilter extends Filter {
             filteredResults = this.resourcesAdapter.allItems;
         } else {
             for (ResourceItem item : this.resourcesAdapter.allItems) {
-                String string = item.name;
+                String name = item.name;
                 Locale locale = Locale.getDefault();
-                String lowerName = string.toLowerCase(locale);
-                Locale locale2 = Locale.getDefault();
+                String lowerName = name.toLowerCase(locale);
+                Locale queryLocale = Locale.getDefault();
                 // Lowercased with the default locale, as the name is, so both sides compare in the
                 // same case.
-                String lowerQuery = charString.toLowerCase(locale2);
+                String lowerQuery = charString.toLowerCase(queryLocale);
                 if (StringSearch.contains(lowerName, lowerQuery, false)) {
                     filteredResults.add(item);
                 }

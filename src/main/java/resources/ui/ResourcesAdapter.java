@@ -66,11 +66,11 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int i;
+        int missingId;
         // Every type other than 0 gets the resource layout.
         if (viewType != 0) {
             View view = inflater.inflate(R.layout.resource_item, parent, false);
-            i = R.id.resource_item_card;
+            missingId = R.id.resource_item_card;
             CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.resource_item_card);
             if (cardView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
@@ -82,21 +82,21 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     return new ResourceItemViewHolder(binding, this.clickListener);
                 }
                 // Reached only when the card was found but the name text view was not.
-                i = R.id.tx_List_item_name;
+                missingId = R.id.tx_List_item_name;
             }
-            String missingId = view.getResources().getResourceName(i);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String missingViewName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingViewName));
         } else {
-            View inflate = inflater.inflate(R.layout.resource_header, parent, false);
-            ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-            i = R.id.textViewSectionTitle;
-            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewSectionTitle);
+            View headerView = inflater.inflate(R.layout.resource_header, parent, false);
+            ConstraintLayout constraintLayout = (ConstraintLayout) headerView;
+            missingId = R.id.textViewSectionTitle;
+            TextView textView = (TextView) ViewBindings.findChildViewById(headerView, R.id.textViewSectionTitle);
             if (textView != null) {
                 SectionHeaderBinding binding = new SectionHeaderBinding(constraintLayout, constraintLayout, textView, 2);
                 return new HeaderViewHolder(binding);
             }
-            String missingId = inflate.getResources().getResourceName(i);
-            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            String missingViewName = headerView.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingViewName));
         }
     }
 
@@ -109,17 +109,16 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // was created, the cast below can fail.
             if (getItemViewType(position) == 0) {
                 HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
-                ((TextView) viewHolder.binding.textView).setText(item.sectionTitle);
-                ConstraintLayout constraintLayout = (ConstraintLayout) viewHolder.binding.layout;
-                // 0 is View.VISIBLE.
-                constraintLayout.setVisibility(0);
+                viewHolder.binding.textView.setText(item.sectionTitle);
+                ConstraintLayout constraintLayout = viewHolder.binding.layout;
+                constraintLayout.setVisibility(View.VISIBLE);
             } else {
-                ResourceItemViewHolder viewHolder2 = (ResourceItemViewHolder) holder;
+                ResourceItemViewHolder viewHolder = (ResourceItemViewHolder) holder;
                 // Stored so onClick can skip headers.
-                viewHolder2.item = item;
-                CardView cardView = (CardView) viewHolder2.binding.cardView;
-                cardView.setVisibility(0);
-                TextView textView = (TextView) viewHolder2.binding.textView;
+                viewHolder.item = item;
+                CardView cardView = viewHolder.binding.cardView;
+                cardView.setVisibility(View.VISIBLE);
+                TextView textView = viewHolder.binding.textView;
                 textView.setText(item.name);
             }
         }
@@ -169,7 +168,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public final SectionHeaderBinding binding;
 
         public HeaderViewHolder(SectionHeaderBinding binding) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
         }
     }
@@ -180,13 +179,13 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public ResourceItem item;
 
         public ResourceItemViewHolder(ResourceItemBinding binding, ResourceClickListener listener) {
-            super((ConstraintLayout) binding.root);
+            super(binding.root);
             this.binding = binding;
             this.listener = listener;
             // Placeholder until the first bind, so a click before then sees a non-header item and
             // not null.
             this.item = new ResourceItem();
-            ((ConstraintLayout) binding.root).setOnClickListener(this);
+            binding.root.setOnClickListener(this);
         }
 
         @Override
