@@ -18,8 +18,8 @@ class EventsViewModel(
     }
     fun postSettingsUpdateEvent(
         parentFirstName: String, childFirstName: String,
-        parentLastName: String?, zipCode: String,
-        readingGoal: String, childLastName: String?, deviceId: String
+        birthday: String?, zipCode: String,
+        readingGoal: String, studyCode: String?, deviceId: String
     )  {
         viewModelScope.launch(ioDispatcher) {
             // Only the first names, zip code, reading goal and device id are sent.
