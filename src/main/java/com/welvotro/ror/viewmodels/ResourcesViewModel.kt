@@ -19,7 +19,7 @@ class ResourcesViewModel(
      */
     @JvmField
     var filteredItems: ArrayList<ResourceItem> = allItems.filter { it.visible } as ArrayList<ResourceItem>
-    var searchQuery = ""
+    var zipCode = ""
     var selectedCategory: TipCategory? = null
 
     val itemsLiveData = repository.resources
@@ -43,14 +43,14 @@ class ResourcesViewModel(
         return resources
     }
 
+    // ResourceFilterListener's name for getCategoryResources.
+    fun getAllResources() = getCategoryResources()
+
     /**
      * Sort order matters: sortedBy is stable, so sorting by subcategory last keeps the earlier
      * priority order within each subcategory. A null selectedCategory matches only items whose
      * category is null.
      */
-    // ResourceFilterListener's name for getCategoryResources.
-    fun getAllResources() = getCategoryResources()
-
     fun getCategoryResources(): List<ResourceItem> {
         // Ordered by subcategory; within a subcategory, priority items come first
         val filteredItems =

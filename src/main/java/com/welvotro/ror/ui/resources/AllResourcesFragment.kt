@@ -120,9 +120,9 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     awardsViewModel.recordAward(AwardType.VISIT_LINK)
     // Open the link from this resource in a browser
     val url = resource.url
-    val i = Intent(Intent.ACTION_VIEW)
-    i.data = Uri.parse(url)
-    startActivity(i)
+    val intent = Intent(Intent.ACTION_VIEW)
+    intent.data = Uri.parse(url)
+    startActivity(intent)
   }
 
   companion object {
@@ -138,5 +138,5 @@ private fun ResourcesViewModel.getItems() = getCategoryResources()
 private val app.tracker.TipCategory2.title get() = label
 
 /** Posts the resource event in the view model's scope. */
-private fun EventsViewModel.postResourceEvent(resourceCode: Int, action: String) =
-  viewModelScope.launch { PostResourceEvent(resourceCode, action) }
+private fun EventsViewModel.postResourceEvent(resourceCode: Int, deviceId: String) =
+  viewModelScope.launch { PostResourceEvent(resourceCode, deviceId) }

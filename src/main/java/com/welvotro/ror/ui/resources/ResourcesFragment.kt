@@ -35,7 +35,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
   private lateinit var userSettingsViewModel: UserSettingsViewModel
   private lateinit var viewModel: ResourcesViewModel
   private lateinit var binding: ResourcesFragmentBinding
-  private lateinit var allResourcesAdapter: MainMenuAdapter
+  private lateinit var menuAdapter: MainMenuAdapter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -63,12 +63,12 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
     ((activity) as AppCompatActivity).supportActionBar?.hide()
 
     // ADAPTERS
-    allResourcesAdapter = MainMenuAdapter(TipCategory.values().toList())
+    menuAdapter = MainMenuAdapter(TipCategory.values().toList())
     // Two columns; every cell takes one span, so the categories sit two per row.
     val gridLayoutManager = GridLayoutManager(requireContext(), 2)
     binding.resourcesRecView.layoutManager = gridLayoutManager
-    binding.resourcesRecView.adapter = allResourcesAdapter
-    allResourcesAdapter.clickListener = this
+    binding.resourcesRecView.adapter = menuAdapter
+    menuAdapter.clickListener = this
 
     gridLayoutManager.spanSizeLookup = SingleSpanSizeLookup()
 
@@ -78,7 +78,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
       val zipCode = userSettingsViewModel.getZipCode()
       // Store the user's zip code in the ViewModel on the main thread
       withContext(Dispatchers.Main) {
-        viewModel.searchQuery = zipCode ?: ""
+        viewModel.zipCode = zipCode ?: ""
       }
       viewModel.GetResources(true)
     }
@@ -98,7 +98,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
             // Case is ignored when matching. targeted is only ever set to true here, never reset
             // to false.
             response.targetedZipCodes?.let { zipCodes ->
-              if (zipCodes.contains(viewModel.searchQuery, ignoreCase = true)) {
+              if (zipCodes.contains(viewModel.zipCode, ignoreCase = true)) {
                 targeted = true
               }
             }
@@ -172,10 +172,10 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
     })
   }
 
-  override fun onItemClick(rso: ResourceMenuItem) {
+  override fun onItemClick(resourceMenuItem: ResourceMenuItem) {
     // Must be set before navigating, because AllResourcesFragment reads selectedCategory in
     // onViewCreated.
-    viewModel.selectedCategory = rso.category
+    viewModel.selectedCategory = resourceMenuItem.category
     findNavController().navigate(R.id.action_resources_fragment_to_allResourcesFragment, null)
   }
 
