@@ -30,10 +30,4 @@ class AccountBinding(
   @JvmField val studyCodeInputTextActivity: TextInputEditText,
   @JvmField val textViewVolume: TextView,
   @JvmField val zipcode: TextInputEditText,
-) {
-  /** The zip code box, under the listeners' name. */
-  @JvmField val zipCode = zipcode
-
-  /** The study code box, under the listeners' name (not the label R.id.studyCode). */
-  @JvmField val studyCode = studyCodeInputTextActivity
-}
+)

@@ -21,8 +21,6 @@ public final class DashboardBinding {
     public final Guideline guidelineTip;
     public final ImageView imageViewTipBg;
     public final CheckBox likeCheckbox;
-    /** The like box under the name MultiClickListener uses. */
-    public final CheckBox likeToggle;
     public final TextView textViewAspirationalDescription;
     public final TextView textViewAspirationalLeadIn;
     public final TextView textViewHowToDescription;
@@ -43,7 +41,6 @@ public final class DashboardBinding {
         this.guidelineTip = guidelineTip;
         this.imageViewTipBg = imageViewTipBg;
         this.likeCheckbox = likeCheckbox;
-        this.likeToggle = likeCheckbox;
         this.textViewAspirationalDescription = textViewAspirationalDescription;
         this.textViewAspirationalLeadIn = textViewAspirationalLeadIn;
         this.textViewHowToDescription = textViewHowToDescription;

@@ -43,34 +43,6 @@ public final class JournalEntryBinding {
     public final CheckBox timeCheckbox;
     public final CheckBox tipCheckbox;
 
-    /**
-     * The same views under the listeners' names: b books, c great (also checkBox), d interested, e library,
-     * g mood, h playBook, l the goal group, m screenTime, n shareBook, o social, p/q/r summer play/read/watch,
-     * x time, y tip; checkboxOne to checkboxSix the summer boxes and their labels (play, read, watch).
-     */
-    public final CheckBox b;
-    public final CheckBox c;
-    public final CheckBox d;
-    public final CheckBox e;
-    public final CheckBox g;
-    public final CheckBox h;
-    public final RadioGroup l;
-    public final CheckBox m;
-    public final CheckBox n;
-    public final CheckBox o;
-    public final CheckBox p;
-    public final CheckBox q;
-    public final CheckBox r;
-    public final CheckBox x;
-    public final CheckBox y;
-    public final CheckBox checkBox;
-    public final CheckBox checkboxOne;
-    public final CheckBox checkboxTwo;
-    public final CheckBox checkboxThree;
-    public final TextView checkboxFour;
-    public final TextView checkboxFive;
-    public final TextView checkboxSix;
-
     public JournalEntryBinding(ConstraintLayout root, ImageButton backButton, CheckBox booksCheckbox,
             CheckBox greatCheckbox, CheckBox interestedCheckbox, CheckBox libraryCheckbox, MaterialButton logButton,
             CheckBox moodCheckbox, CheckBox playBookCheckbox, RadioButton radioButtonMet, RadioButton radioButtonOver,
@@ -105,27 +77,5 @@ public final class JournalEntryBinding {
         this.textViewSummerWatch = textViewSummerWatch;
         this.timeCheckbox = timeCheckbox;
         this.tipCheckbox = tipCheckbox;
-        this.b = booksCheckbox;
-        this.c = greatCheckbox;
-        this.d = interestedCheckbox;
-        this.e = libraryCheckbox;
-        this.g = moodCheckbox;
-        this.h = playBookCheckbox;
-        this.l = radioGroupGoal;
-        this.m = screenTimeCheckbox;
-        this.n = shareBookCheckbox;
-        this.o = socialCheckbox;
-        this.p = summerPlayCheckbox;
-        this.q = summerReadCheckbox;
-        this.r = summerWatchCheckbox;
-        this.x = timeCheckbox;
-        this.y = tipCheckbox;
-        this.checkBox = greatCheckbox;
-        this.checkboxOne = summerPlayCheckbox;
-        this.checkboxTwo = summerReadCheckbox;
-        this.checkboxThree = summerWatchCheckbox;
-        this.checkboxFour = textViewSummerPlay;
-        this.checkboxFive = textViewSummerRead;
-        this.checkboxSix = textViewSummerWatch;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 
 /**
  * The views of layout settings_fragment, held by hand. SettingsFragment names this class
- * SettingsFragmentBinding; settings/coroutine reads the same views under its own names below.
+ * SettingsFragmentBinding.
  */
 class SettingsBinding(
   @JvmField val root: NestedScrollView,
@@ -29,16 +29,4 @@ class SettingsBinding(
   @JvmField val textViewVersion: TextView,
   @JvmField val volumeText: TextView,
   @JvmField val zipcode: TextInputEditText,
-) {
-  val container = root
-  val parentInput = parentName
-  val childNameInput = childName
-  val notBornCheckBox = checkBox
-  val birthdayInput = birthday
-
-  /** The zip code box: the coroutines keep the zip code under the study code's name. */
-  val studyCodeInput = zipcode
-
-  /** The study code box: the coroutines keep the study code under the zip code's name. */
-  val zipCodeInput = studyCodeInputText
-}
+)

@@ -16,12 +16,12 @@ class SetupSummerSuccessCheckboxes(private val fragment: JournalEntryFragment) :
             // GONE rather than INVISIBLE, so hidden checkboxes take no layout space outside summer
             // studies.
             val visibility = if (isSummer) View.VISIBLE else View.GONE
-            fragment.binding.checkboxOne.visibility = visibility
-            fragment.binding.checkboxTwo.visibility = visibility
-            fragment.binding.checkboxThree.visibility = visibility
-            fragment.binding.checkboxFour.visibility = visibility
-            fragment.binding.checkboxFive.visibility = visibility
-            fragment.binding.checkboxSix.visibility = visibility
+            fragment.binding.summerPlayCheckbox.visibility = visibility
+            fragment.binding.summerReadCheckbox.visibility = visibility
+            fragment.binding.summerWatchCheckbox.visibility = visibility
+            fragment.binding.textViewSummerPlay.visibility = visibility
+            fragment.binding.textViewSummerRead.visibility = visibility
+            fragment.binding.textViewSummerWatch.visibility = visibility
         }
     }
 }

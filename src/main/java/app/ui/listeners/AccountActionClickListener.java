@@ -110,7 +110,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            Editable zipcodeText = accountBinding.zipCode.getText();
+                            Editable zipcodeText = accountBinding.zipcode.getText();
                             if (zipcodeText == null || StringsKt.isBlank(zipcodeText)) {
                                 message = "Please enter a zipcode";
                                 invalid = 1;
@@ -158,13 +158,13 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String zipCode = String.valueOf(binding3.zipCode.getText());
+                    String zipCode = String.valueOf(binding3.zipcode.getText());
                     AccountBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String studyCode = String.valueOf(binding4.studyCode.getText());
+                    String studyCode = String.valueOf(binding4.studyCodeInputTextActivity.getText());
                     boolean notBorn = activity.hasUnsavedChanges;
                     Date birthday = activity.birthday;
                     int readingGoal = activity.readingGoal;
@@ -208,7 +208,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    String eventZipCode = String.valueOf(binding8.zipCode.getText());
+                    String eventZipCode = String.valueOf(binding8.zipcode.getText());
                     // The goal is sent as its decimal text, so 5 becomes "5".
                     String eventReadingGoal = String.valueOf(activity.readingGoal);
                     AccountBinding binding9 = activity.binding;
@@ -217,7 +217,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    String eventStudyCode = String.valueOf(binding9.studyCode.getText());
+                    String eventStudyCode = String.valueOf(binding9.studyCodeInputTextActivity.getText());
                     // Drawn separately from uuid, so the event id and the stored user id differ.
                     String eventDeviceId = UUID.randomUUID().toString();
                     Intrinsics.checkNotNullExpressionValue(eventDeviceId, "randomUUID().toString()");

@@ -80,7 +80,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (dashboardBinding != null) {
                     // The toggle's state after the tap decides the feedback: checked gives LIKE
                     // and unchecked gives DISLIKE.
-                    if (dashboardBinding.likeToggle.isChecked()) {
+                    if (dashboardBinding.likeCheckbox.isChecked()) {
                         feedback = Feedback.LIKE;
                     } else {
                         feedback = Feedback.DISLIKE;

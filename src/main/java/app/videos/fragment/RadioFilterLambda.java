@@ -10,7 +10,7 @@ import com.welvotro.ror.viewmodels.VideoViewModel;
 
 import org.cchmc.ror.readingbees.R;
 
-import com.welvotro.ror.databinding.AllResourcesBinding;
+import com.welvotro.ror.databinding.VideosFragmentBinding;
 
 /**
  * Takes a list but never reads it. It refreshes the adapter from the view-model list that matches
@@ -26,15 +26,15 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        AllResourcesBinding allResourcesBinding = fragment.binding;
-        if (allResourcesBinding == null) {
+        VideosFragmentBinding binding = fragment.binding;
+        if (binding == null) {
             NullChecks.throwUninitializedPropertyAccessException("binding");
-            allResourcesBinding = null;
+            binding = null;
         }
         // Same mapping as the radio listener: All shows currentVideos and New shows pendingVideos.
         // With neither checked, nothing changes. Unlike the listener, this leaves the search view
         // untouched.
-        if (allResourcesBinding.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonAll) {
+        if (binding.radioGroupAllNew.getCheckedRadioButtonId() == R.id.radioButtonAll) {
             PlaylistAdapter playlistAdapter = fragment.adapter;
             if (playlistAdapter != null) {
                 VideoViewModel viewModel = fragment.viewModel;
@@ -45,12 +45,12 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
         } else {
-            AllResourcesBinding videosBinding = fragment.binding;
+            VideosFragmentBinding videosBinding = fragment.binding;
             if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
                 videosBinding = null;
             }
-            if (videosBinding.radioGroup.getCheckedRadioButtonId() == R.id.radioButtonNew) {
+            if (videosBinding.radioGroupAllNew.getCheckedRadioButtonId() == R.id.radioButtonNew) {
                 PlaylistAdapter playlistAdapter2 = fragment.adapter;
                 if (playlistAdapter2 != null) {
                     VideoViewModel viewModel2 = fragment.viewModel;

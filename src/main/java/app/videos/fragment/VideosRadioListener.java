@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import app.lang.NullChecks;
 
-import com.welvotro.ror.databinding.AllResourcesBinding;
+import com.welvotro.ror.databinding.VideosFragmentBinding;
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
@@ -26,7 +26,7 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
         VideosFragment fragment = this.fragment;
         NullChecks.checkNotNullParameter(fragment, "this$0");
 
-        AllResourcesBinding allResourcesBinding;
+        VideosFragmentBinding binding;
         // "All" shows currentVideos and "New" shows pendingVideos. If the adapter does not exist
         // yet, only the search view is touched.
         if (checkedId == R.id.radioButtonAll) {
@@ -41,14 +41,14 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 }
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
-            AllResourcesBinding videosBinding = fragment.binding;
+            VideosFragmentBinding videosBinding = fragment.binding;
             if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
                 videosBinding = null;
             }
-            videosBinding.searchView.setQuery("", false);
-            allResourcesBinding = fragment.binding;
-            if (allResourcesBinding == null) {
+            videosBinding.videoSearch.setQuery("", false);
+            binding = fragment.binding;
+            if (binding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
             }
         } else {
@@ -66,18 +66,18 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
                 }
                 playlistAdapter2.replaceItems(viewModel2.pendingVideos);
             }
-            AllResourcesBinding videosBinding = fragment.binding;
+            VideosFragmentBinding videosBinding = fragment.binding;
             if (videosBinding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
                 videosBinding = null;
             }
-            videosBinding.searchView.setQuery("", false);
-            allResourcesBinding = fragment.binding;
-            if (allResourcesBinding == null) {
+            videosBinding.videoSearch.setQuery("", false);
+            binding = fragment.binding;
+            if (binding == null) {
                 NullChecks.throwUninitializedPropertyAccessException("binding");
             }
         }
         // Both paths clear focus, so the search field never stays focused after a list switch.
-        allResourcesBinding.searchView.clearFocus();
+        binding.videoSearch.clearFocus();
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import app.databinding.AllResourcesBinding
+import com.welvotro.ror.databinding.VideosFragmentBinding
 import app.journal.PlaylistItemsObserver
 import app.models.VideoItem
 import app.observers.CallbackObserver
@@ -40,7 +40,7 @@ import org.cchmc.ror.readingbees.R
 
 class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListener {
 
-    lateinit var binding: AllResourcesBinding
+    lateinit var binding: VideosFragmentBinding
 
     lateinit var viewModel: VideoViewModel
     lateinit var eventsViewModel: EventsViewModel
@@ -97,7 +97,7 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
                                         // other root type in the layout throws ClassCastException
                                         // here. cardView is only required to exist; it is not kept
                                         // in the binding.
-                                        binding = AllResourcesBinding(
+                                        binding = VideosFragmentBinding(
                                             view as ConstraintLayout,
                                             playlistProgressBar,
                                             playlistRecyclerView,
