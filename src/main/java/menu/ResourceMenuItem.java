@@ -1,10 +1,10 @@
 package menu;
 
-import app.tracker.TipCategory2;
+import app.tracker.ResourceCategoryType;
 
 /**
  * One card of the resources menu: the category it opens.
  */
 public class ResourceMenuItem {
-    public TipCategory2 category;
+    public ResourceCategoryType category;
 }

@@ -1,7 +1,7 @@
 package model;
 
-import app.tracker.TipCategory2;
-import app.tracker.TipSubcategory;
+import app.tracker.ResourceCategoryType;
+import app.tracker.ResourceSubcategoryType;
 
 /**
  * One row of the resources lists: a resource from the web service (id, name, url, targeted at the
@@ -13,8 +13,8 @@ public class ResourceItem {
     public String url = "";
     public boolean targeted;
     public boolean visible;
-    public TipCategory2 category;
-    public TipSubcategory subcategory;
+    public ResourceCategoryType category;
+    public ResourceSubcategoryType subcategory;
     public boolean isHeader;
     public String sectionTitle = "";
 }

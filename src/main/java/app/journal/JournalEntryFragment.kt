@@ -14,7 +14,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.norrino.CheckChangeHandler
+import app.ui.listeners.CheckChangeHandler
 import app.databinding.JournalEntryBinding
 import app.helpers.ViewModelHelper
 import journal.Refreshable as FragmentArgs

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import app.tracker.TipCategory2;
+import app.tracker.ResourceCategoryType;
 
 import collections.IterableUtils;
 import collections.ListUtils;
@@ -28,25 +28,25 @@ import menu.ResourceMenuItem;
 import org.cchmc.ror.readingbees.R;
 
 /**
- * Shows one menu card for each TipCategory2, in the order of the list passed in.
+ * Shows one menu card for each ResourceCategoryType, in the order of the list passed in.
  */
 public final class MainMenuAdapter extends RecyclerView.Adapter {
     public List<? extends ResourceMenuItem> items;
-    public final List<TipCategory2> types;
+    public final List<ResourceCategoryType> types;
     public MainMenuClickListener clickListener;
 
     public interface MainMenuClickListener {
         void onItemClick(ResourceMenuItem resourceMenuItem);
     }
 
-    public MainMenuAdapter(List<? extends TipCategory2> types) {
-        this.types = (List<TipCategory2>) types;
+    public MainMenuAdapter(List<? extends ResourceCategoryType> types) {
+        this.types = (List<ResourceCategoryType>) types;
 
         // The number only sizes the list at first; it grows as items are added.
         List items = new ArrayList(IterableUtils.collectionSizeOrDefault(types, 10));
-        for (TipCategory2 tip : types) {
+        for (ResourceCategoryType category : types) {
             ResourceMenuItem menuItem = new ResourceMenuItem();
-            menuItem.category = tip;
+            menuItem.category = category;
             items.add(menuItem);
         }
         this.items = ListUtils.toList(items);
@@ -86,7 +86,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MainMenuViewHolder holder = (MainMenuViewHolder) viewHolder;
         ResourceMenuItem resourceMenuItem = this.items.get(position);
-        TipCategory2 category = resourceMenuItem.category;
+        ResourceCategoryType category = resourceMenuItem.category;
         // Left null only by the default branch, so the null checks below skip title, colour and
         // icon for rows that are not shown.
         Number nameId = null;
@@ -188,7 +188,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         static {
             // Sized to the enum, so an ordinal of 6 or more stays 0. With seven constants, the
             // seventh would be hidden.
-            int[] cases = new int[TipCategory2.values().length];
+            int[] cases = new int[ResourceCategoryType.values().length];
             try {
                 cases[0] = 1;
             } catch (NoSuchFieldError ignored) {}

@@ -13,7 +13,7 @@ import app.network.repositories.VideoRepository
 import app.tracker.AgeGroup
 import app.tracker.ContentType
 import app.tracker.ReflectionTopic
-import app.tracker.TipCategory2
+import app.tracker.ResourceCategoryType
 import app.util.StudyCodes
 import com.google.firebase.remoteconfig.internal.ConfigContainer
 import java.net.URL
@@ -92,7 +92,7 @@ class NetworkLayerTest {
         assertEquals(ReflectionTopic.values().toSet(), tipList.map { it.tipSubCategory?.categoryName }.toSet())
         assertEquals(AgeGroup.values().toSet(), tipList.map { it.ageCategory?.categoryName }.toSet())
         val resourceList = resources.resources.value!!
-        assertEquals(TipCategory2.values().toSet(), resourceList.map { it.resourceCategory?.categoryName }.toSet())
+        assertEquals(ResourceCategoryType.values().toSet(), resourceList.map { it.resourceCategory?.categoryName }.toSet())
         assertTrue(resourceList.all { it.resourceSubCategory?.categoryName != null && it.url != null })
     }
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineDispatcher
 import app.network.repositories.ResourcesRepository
 import resources.ResourceItem
-import tracker.TipCategory
-import app.tracker.TipSubcategory
+import app.tracker.ResourceCategoryType
+import app.tracker.ResourceSubcategoryType
 
 class ResourcesViewModel(
     val repository: ResourcesRepository,
@@ -20,7 +20,7 @@ class ResourcesViewModel(
     @JvmField
     var filteredItems: ArrayList<ResourceItem> = allItems.filter { it.visible } as ArrayList<ResourceItem>
     var zipCode = ""
-    var selectedCategory: TipCategory? = null
+    var selectedCategory: ResourceCategoryType? = null
 
     val itemsLiveData = repository.resources
 
@@ -28,7 +28,7 @@ class ResourcesViewModel(
      * Each subcategory gives one priority item labelled with its own label. An empty subcats list
      * gives an empty set.
      */
-    fun buildResourceItems(category: TipCategory, subcats: List<TipSubcategory>): Set<ResourceItem> {
+    fun buildResourceItems(category: ResourceCategoryType, subcats: List<ResourceSubcategoryType>): Set<ResourceItem> {
         val resources = mutableSetOf<ResourceItem>()
         subcats.forEach {
             resources.add(

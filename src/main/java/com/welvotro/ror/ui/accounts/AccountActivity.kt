@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.welvotro.ror.viewmodels.EventsViewModel
 import com.welvotro.ror.viewmodels.UserSettingsViewModel
 import databinding.ActivityAccountBinding
-import app.norrino.CheckChangeHandler
+import app.ui.listeners.CheckChangeHandler
 import java.util.Calendar
 import java.util.Date
 import org.cchmc.ror.readingbees.R

@@ -135,7 +135,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
 private fun ResourcesViewModel.getItems() = getCategoryResources()
 
 /** This screen's name for the category's label. */
-private val app.tracker.TipCategory2.title get() = label
+private val app.tracker.ResourceCategoryType.title get() = label
 
 /** Posts the resource event in the view model's scope. */
 private fun EventsViewModel.postResourceEvent(resourceCode: Int, deviceId: String) =

@@ -14,8 +14,8 @@ import resources.ui.HiltResourcesFragment
 import resources.ui.MainMenuAdapter
 import menu.ResourceMenuItem
 import models.ResourceItem
-import tracker.TipCategory
-import app.tracker.TipSubcategory
+import app.tracker.ResourceCategoryType
+import app.tracker.ResourceSubcategoryType
 import app.viewmodels.coroutines.GetResources
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
@@ -63,7 +63,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
     ((activity) as AppCompatActivity).supportActionBar?.hide()
 
     // ADAPTERS
-    menuAdapter = MainMenuAdapter(TipCategory.values().toList())
+    menuAdapter = MainMenuAdapter(ResourceCategoryType.values().toList())
     // Two columns; every cell takes one span, so the categories sit two per row.
     val gridLayoutManager = GridLayoutManager(requireContext(), 2)
     binding.resourcesRecView.layoutManager = gridLayoutManager
@@ -112,61 +112,61 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
 
         // The subcategories listed here decide which tip resources are appended for each category.
         val communityConnectionsTips = listOf(
-          TipSubcategory.COMMUNITY_CONNECTIONS_READING_SCHOOL,
-          TipSubcategory.COMMUNITY_CONNECTIONS_OTHER_SUPPORT
+          ResourceSubcategoryType.COMMUNITY_CONNECTIONS_READING_SCHOOL,
+          ResourceSubcategoryType.COMMUNITY_CONNECTIONS_OTHER_SUPPORT
         )
-        val communityConnectionsResources = viewModel.getTipResources(TipCategory.COMMUNITY_CONNECTIONS, communityConnectionsTips)
+        val communityConnectionsResources = viewModel.getTipResources(ResourceCategoryType.COMMUNITY_CONNECTIONS, communityConnectionsTips)
         viewModel.allItems.addAll(communityConnectionsResources.toList())
 
 
         val moreBookTips = listOf(
-          TipSubcategory.MORE_BOOKS_FREE_BOOKS,
-          TipSubcategory.MORE_BOOKS_PUBLIC_LIBRARIES,
-          TipSubcategory.MORE_BOOKS_GREAT_CHILDRENS_BOOKS,
-          TipSubcategory.MORE_BOOKS_STORY_TIMES
+          ResourceSubcategoryType.MORE_BOOKS_FREE_BOOKS,
+          ResourceSubcategoryType.MORE_BOOKS_PUBLIC_LIBRARIES,
+          ResourceSubcategoryType.MORE_BOOKS_GREAT_CHILDRENS_BOOKS,
+          ResourceSubcategoryType.MORE_BOOKS_STORY_TIMES
         )
-        val moreBooksResources = viewModel.getTipResources(TipCategory.MORE_BOOKS, moreBookTips)
+        val moreBooksResources = viewModel.getTipResources(ResourceCategoryType.MORE_BOOKS, moreBookTips)
         viewModel.allItems.addAll(moreBooksResources.toList())
 
         val buildingSkillsTips = listOf(
-          TipSubcategory.BUILDING_SKILLS_TIPS_FOR_FUN_AND_LEARNING,
-          TipSubcategory.BUILDING_SKILLS_HOW_MY_CHILD_DOING,
-          TipSubcategory.BUILDING_SKILLS_READING_PROGRAMS,
-          TipSubcategory.BUILDING_SKILLS_MENTORSHIP,
-          TipSubcategory.BUILDING_SKILLS_READING_HOUSE_MATERIALS
+          ResourceSubcategoryType.BUILDING_SKILLS_TIPS_FOR_FUN_AND_LEARNING,
+          ResourceSubcategoryType.BUILDING_SKILLS_HOW_MY_CHILD_DOING,
+          ResourceSubcategoryType.BUILDING_SKILLS_READING_PROGRAMS,
+          ResourceSubcategoryType.BUILDING_SKILLS_MENTORSHIP,
+          ResourceSubcategoryType.BUILDING_SKILLS_READING_HOUSE_MATERIALS
         )
-        val buildingSkillsResources = viewModel.getTipResources(TipCategory.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
+        val buildingSkillsResources = viewModel.getTipResources(ResourceCategoryType.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
         viewModel.allItems.addAll(buildingSkillsResources.toList())
 
         val supportParentsTips = listOf(
-          TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_PRENATAL_PLANNING,
-          TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_HOME_VISITING_SERVICES,
-          TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_READING_GROUPS,
-          TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_HELP,
-          TipSubcategory.SUPPORT_PARENTS_CAREGIVERS_ADULT_LITERACY
+          ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_PRENATAL_PLANNING,
+          ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_HOME_VISITING_SERVICES,
+          ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_READING_GROUPS,
+          ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_HELP,
+          ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_ADULT_LITERACY
         )
-        val supportParentsResources = viewModel.getTipResources(TipCategory.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
+        val supportParentsResources = viewModel.getTipResources(ResourceCategoryType.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
         viewModel.allItems.addAll(supportParentsResources.toList())
 
         val childcareAndSchoolTips = listOf(
-          TipSubcategory.CHILDCARE_AND_SCHOOL_DAYCARE,
-          TipSubcategory.CHILDCARE_AND_SCHOOL_PRESCHOOL,
-          TipSubcategory.CHILDCARE_AND_SCHOOL_KINDERGARTEN,
-          TipSubcategory.CHILDCARE_AND_SCHOOL_GRADES_1,
-          TipSubcategory.CHILDCARE_AND_SCHOOL_SUMMER_READING,
-          TipSubcategory.CHILDCARE_AND_SCHOOL_MATH_SKILLS
+          ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_DAYCARE,
+          ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_PRESCHOOL,
+          ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_KINDERGARTEN,
+          ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_GRADES_1,
+          ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_SUMMER_READING,
+          ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_MATH_SKILLS
         )
-        val childcareAndSchoolResources = viewModel.getTipResources(TipCategory.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
+        val childcareAndSchoolResources = viewModel.getTipResources(ResourceCategoryType.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
         viewModel.allItems.addAll(childcareAndSchoolResources.toList())
 
 
         val screenFreeFunTips = listOf(
-          TipSubcategory.SCREEN_FREE_TIPS_AND_RECOMMENDATIONS,
-          TipSubcategory.SCREEN_FREE_ACTIVITIES,
-          TipSubcategory.SCREEN_FREE_PARKS_AND_PLAYGROUNDS,
-          TipSubcategory.SCREEN_FREE_UNPLUGGED_PLAYGROUPS
+          ResourceSubcategoryType.SCREEN_FREE_TIPS_AND_RECOMMENDATIONS,
+          ResourceSubcategoryType.SCREEN_FREE_ACTIVITIES,
+          ResourceSubcategoryType.SCREEN_FREE_PARKS_AND_PLAYGROUNDS,
+          ResourceSubcategoryType.SCREEN_FREE_UNPLUGGED_PLAYGROUPS
         )
-        val screenFreeFunResources = viewModel.getTipResources(TipCategory.SCREEN_FREE_FUN, screenFreeFunTips)
+        val screenFreeFunResources = viewModel.getTipResources(ResourceCategoryType.SCREEN_FREE_FUN, screenFreeFunTips)
         viewModel.allItems.addAll(screenFreeFunResources.toList())
       }
     })
@@ -186,11 +186,11 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
 }
 
 /** The name this screen gives ResourcesViewModel.buildResourceItems. */
-private fun ResourcesViewModel.getTipResources(category: TipCategory, subcats: List<TipSubcategory>) =
+private fun ResourcesViewModel.getTipResources(category: ResourceCategoryType, subcats: List<ResourceSubcategoryType>) =
   buildResourceItems(category, subcats)
 
 /** This screen's name for ResourceItem.subcategory. */
-private var ResourceItem.subCategory: TipSubcategory?
+private var ResourceItem.subCategory: ResourceSubcategoryType?
   get() = subcategory
   set(value) { subcategory = value }
 

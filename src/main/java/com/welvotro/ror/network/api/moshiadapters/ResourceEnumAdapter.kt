@@ -2,19 +2,19 @@ package com.welvotro.ror.network.api.moshiadapters
 
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
-import app.tracker.TipCategory2
-import app.tracker.TipSubcategory
+import app.tracker.ResourceCategoryType
+import app.tracker.ResourceSubcategoryType
 
 /**
  * Maps resource category enums to and from their label strings.
  */
 class ResourceEnumAdapter {
   // Resource category FROM JSON
-  @FromJson fun resourceCategoryTypeFromJson(resourceCategoryTypeString: String?): TipCategory2? {
+  @FromJson fun resourceCategoryTypeFromJson(resourceCategoryTypeString: String?): ResourceCategoryType? {
     return if (resourceCategoryTypeString != null)
       // An unknown label yields null rather than an error; if labels repeat, the last constant
       // wins.
-      TipCategory2.values().associateBy(TipCategory2::label)[resourceCategoryTypeString]
+      ResourceCategoryType.values().associateBy(ResourceCategoryType::label)[resourceCategoryTypeString]
     else
       null
   }
@@ -22,16 +22,16 @@ class ResourceEnumAdapter {
   // Resource sub category FROM JSON
   @FromJson fun resourceSubCategoryTypeFromJson(
       resourceSubCategoryTypeString: String?
-  ): TipSubcategory? {
+  ): ResourceSubcategoryType? {
     return if (resourceSubCategoryTypeString != null)
-      TipSubcategory.values().associateBy(TipSubcategory::label)[resourceSubCategoryTypeString]
+      ResourceSubcategoryType.values().associateBy(ResourceSubcategoryType::label)[resourceSubCategoryTypeString]
     else
       null
   }
 
   // Resource category TO JSON
   @ToJson fun resourceCategoryTypeToJson(
-      resourceCategoryType: TipCategory2?
+      resourceCategoryType: ResourceCategoryType?
   ): String? {
     // A null category is written as JSON null.
     return resourceCategoryType?.label
@@ -39,7 +39,7 @@ class ResourceEnumAdapter {
 
   // Resource sub category TO JSON
   @ToJson fun resourceSubCategoryTypeToJson(
-      resourceSubCategoryType: TipSubcategory?
+      resourceSubCategoryType: ResourceSubcategoryType?
   ): String? {
     return resourceSubCategoryType?.label
   }

@@ -1,9 +1,10 @@
-package app.norrino;
+package app.ui.listeners;
 
 import android.view.View;
 import android.widget.CompoundButton;
 
 import app.journal.JournalEntryFragment;
+import app.ui.Chip;
 
 import com.welvotro.ror.ui.accounts.AccountActivity;
 

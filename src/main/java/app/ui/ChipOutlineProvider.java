@@ -1,4 +1,4 @@
-package app.norrino;
+package app.ui;
 
 import android.annotation.TargetApi;
 import android.graphics.Outline;

@@ -1,6 +1,6 @@
 package app.tracker;
 
-public enum TipCategory2 {
+public enum ResourceCategoryType {
     COMMUNITY_CONNECTIONS("Community Connections"),
     MORE_BOOKS("More Books!"),
     BUILDING_SKILLS_AND_INTEREST("Building Skills & Interest"),
@@ -10,7 +10,7 @@ public enum TipCategory2 {
 
     public String label;
 
-    TipCategory2(String label) {
+    ResourceCategoryType(String label) {
         this.label = label;
     }
 

@@ -1,11 +1,11 @@
 package app.tracker;
 
 /**
- * Each name starts with a TipCategory2 name, and SCREEN_FREE_ stands for SCREEN_FREE_FUN. No field
+ * Each name starts with a ResourceCategoryType name, and SCREEN_FREE_ stands for SCREEN_FREE_FUN. No field
  * links a subcategory to its category. Only the name prefix and the declaration order group them,
  * so keep new entries next to their group.
  */
-public enum TipSubcategory {
+public enum ResourceSubcategoryType {
     COMMUNITY_CONNECTIONS_READING_SCHOOL("Reading & School"),
     COMMUNITY_CONNECTIONS_OTHER_SUPPORT("Other Support For Families"),
     MORE_BOOKS_GREAT_CHILDRENS_BOOKS("Lists of Great Children's Books"),
@@ -35,7 +35,7 @@ public enum TipSubcategory {
 
     public String label;
 
-    TipSubcategory(String label) {
+    ResourceSubcategoryType(String label) {
         this.label = label;
     }
 
