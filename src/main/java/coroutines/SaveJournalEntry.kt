@@ -15,7 +15,7 @@ class SaveJournalEntry(
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.playlistRepository.insert(entry)
+        viewModel.journalEntryDao.insert(entry)
         viewModel.reloadJournalEntries()
     }
 }

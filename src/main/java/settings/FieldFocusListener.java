@@ -20,7 +20,7 @@ public final class FieldFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            fragment.hideProgressLabel();
+            fragment.hideDatePicker();
         }
     }
 }

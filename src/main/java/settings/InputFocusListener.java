@@ -22,14 +22,14 @@ public final class InputFocusListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 if (hasFocus) {
-                    fragment.hideProgressLabel();
+                    fragment.hideDatePicker();
                 }
                 return;
             default:
                 if (hasFocus) {
                     fragment.binding.datePicker.setVisibility(View.VISIBLE);
                 } else {
-                    fragment.hideProgressLabel();
+                    fragment.hideDatePicker();
                 }
         }
     }

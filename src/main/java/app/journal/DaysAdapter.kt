@@ -4,13 +4,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
-import videos.Reminder
+import app.database.JournalEntry
 import org.cchmc.ror.readingbees.R
 
 /**
  * The week's journal entries, one row a day, checked for the days read.
  */
-class DaysAdapter(private val reminders: List<Reminder>) : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
+class DaysAdapter(private val entries: List<JournalEntry>) : RecyclerView.Adapter<DaysAdapter.DayViewHolder>() {
 
     class DayViewHolder(val checkBox: CheckBox) : RecyclerView.ViewHolder(checkBox)
 
@@ -18,10 +18,10 @@ class DaysAdapter(private val reminders: List<Reminder>) : RecyclerView.Adapter<
         DayViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.journal_day_item, parent, false) as CheckBox)
 
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
-        val reminder = reminders[position]
-        holder.checkBox.text = reminder.dayOfWeek.name
-        holder.checkBox.isChecked = reminder.readOn
+        val entry = entries[position]
+        holder.checkBox.text = entry.dayOfWeek.name
+        holder.checkBox.isChecked = entry.readOn
     }
 
-    override fun getItemCount(): Int = reminders.size
+    override fun getItemCount(): Int = entries.size
 }

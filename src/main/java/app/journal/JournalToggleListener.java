@@ -21,9 +21,9 @@ public final class JournalToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        fragment.setDirty(isChecked);
+        fragment.setNotBorn(isChecked);
         if (isChecked && fragment.binding.datePicker.getVisibility() == View.VISIBLE) {
-            fragment.hideProgressLabel();
+            fragment.hideDatePicker();
         }
         fragment.toggleBirthdayEnabled();
     }

@@ -458,18 +458,18 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                     // The age bucket is read from the video view model.
                                                                                                     // That field must already be set, or the call throws
                                                                                                     // with the name "viewModel".
-                                                                                                    int playlistIndex = ageVideoViewModel.playlistIndex;
+                                                                                                    int childAgeInMonths = ageVideoViewModel.childAgeInMonths;
                                                                                                     ReflectionTopic parentTopic = ReflectionTopic.PARENT;
                                                                                                     ReflectionTopic booksTopic = ReflectionTopic.BOOKS;
                                                                                                     ContentType aspirational = ContentType.ASPIRATIONAL;
                                                                                                     AgeGroup anyAge = AgeGroup.ANY;
                                                                                                     Intrinsics.checkNotNullParameter(selectedItems, "mood");
                                                                                                     // Each save suggests from its own outcomes only.
-                                                                                                    tipsViewModel.completedTips.clear();
-                                                                                                    // The age bucket depends only on playlistIndex. For
+                                                                                                    tipsViewModel.suggestedTips.clear();
+                                                                                                    // The age bucket depends only on childAgeInMonths. For
                                                                                                     // example, 18 gives INFANTS_TODDLERS and 19 gives
                                                                                                     // PRESCHOOLERS.
-                                                                                                    AgeGroup childAgeGroup = playlistIndex > 18 ? AgeGroup.PRESCHOOLERS : AgeGroup.INFANTS_TODDLERS;
+                                                                                                    AgeGroup childAgeGroup = childAgeInMonths > 18 ? AgeGroup.PRESCHOOLERS : AgeGroup.INFANTS_TODDLERS;
                                                                                                     List<TipEntry> allTips = tipsViewModel.tipsAll;
                                                                                                     List<TipEntry> visibleTips = tipsViewModel.visibleTips;
                                                                                                     // Tips that are not among the visible ones yet
@@ -506,7 +506,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                     // not change which tips later filters see.
                                                                                                     List candidateTips = ListUtils.copyOf(unseenTips);
                                                                                                     // Each selected outcome fills its own view-model
-                                                                                                    // list and appends the same tips to completedTips.
+                                                                                                    // list and appends the same tips to suggestedTips.
                                                                                                     // Outcomes are not exclusive: with both great and
                                                                                                     // badMood checked, aspirational and parent tips are
                                                                                                     // added twice, which doubles their weight when one
@@ -544,12 +544,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         // filter appears once per match.
                                                                                                         List combined = ListUtils.concat(ListUtils.concat(aspirationalTips, screenTips), parentTips);
                                                                                                         List greatTips = ListUtils.copyOf(combined);
-                                                                                                        // favoriteTips is replaced, not merged, on each save
+                                                                                                        // greatTips is replaced, not merged, on each save
                                                                                                         // where great is selected.
-                                                                                                        tipsViewModel.favoriteTips = (ArrayList) greatTips;
-                                                                                                        // completedTips was cleared at the start of this
+                                                                                                        tipsViewModel.greatTips = (ArrayList) greatTips;
+                                                                                                        // suggestedTips was cleared at the start of this
                                                                                                         // save, so it holds this save's outcomes only.
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, greatTips));
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, greatTips));
                                                                                                     }
                                                                                                     // The "not enough books" outcome draws only on
                                                                                                     // BOOKS-topic tips for the child's age.
@@ -562,10 +562,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                             }
                                                                                                         }
                                                                                                         List bookTips = ListUtils.copyOf(bookMatches);
-                                                                                                        // bookmarkedTips holds only this save's book
+                                                                                                        // bookTips holds only this save's book
                                                                                                         // matches.
-                                                                                                        tipsViewModel.bookmarkedTips = (ArrayList) bookTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, bookTips));
+                                                                                                        tipsViewModel.bookTips = (ArrayList) bookTips;
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, bookTips));
                                                                                                     }
                                                                                                     // The "not enough time" outcome combines
                                                                                                     // aspirational tips with TIME-topic tips.
@@ -587,8 +587,8 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         }
                                                                                                         List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(timeMatches));
                                                                                                         List noTimeTips = ListUtils.copyOf(combined);
-                                                                                                        tipsViewModel.recentTips = (ArrayList) noTimeTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, noTimeTips));
+                                                                                                        tipsViewModel.noTimeTips = (ArrayList) noTimeTips;
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, noTimeTips));
                                                                                                     }
                                                                                                     // The "not interested" outcome combines
                                                                                                     // PROCESS-topic tips with CHILD-topic tips.
@@ -610,12 +610,12 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         }
                                                                                                         List combined = ListUtils.concat(processTips, ListUtils.copyOf(childMatches));
                                                                                                         List notInterestedTips = ListUtils.copyOf(combined);
-                                                                                                        tipsViewModel.dismissedTips = (ArrayList) notInterestedTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, notInterestedTips));
+                                                                                                        tipsViewModel.notInterestedTips = (ArrayList) notInterestedTips;
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, notInterestedTips));
                                                                                                     }
                                                                                                     // The "bad mood" outcome uses the same two filters
                                                                                                     // as the last two in the great branch, aspirational
-                                                                                                    // and parent. The result goes to pendingTips
+                                                                                                    // and parent. The result goes to badMoodTips
                                                                                                     // instead.
                                                                                                     if (selectedItems.contains(badMood)) {
                                                                                                         ArrayList aspirationalMatches = new ArrayList();
@@ -635,22 +635,22 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         }
                                                                                                         List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(parentMatches));
                                                                                                         List badMoodTips = ListUtils.copyOf(combined);
-                                                                                                        tipsViewModel.pendingTips = (ArrayList) badMoodTips;
-                                                                                                        tipsViewModel.completedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.completedTips, badMoodTips));
+                                                                                                        tipsViewModel.badMoodTips = (ArrayList) badMoodTips;
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, badMoodTips));
                                                                                                     }
                                                                                                     // Pick a random suggested tip, or fall back to sorted book tips
                                                                                                     int chosenIndex;
                                                                                                     // A suggestion index is picked from the whole of
-                                                                                                    // completedTips only when it holds two or more tips.
+                                                                                                    // suggestedTips only when it holds two or more tips.
                                                                                                     // With exactly one tip the index is 0. With none,
                                                                                                     // the list is rebuilt from book tips first.
-                                                                                                    if (tipsViewModel.completedTips.size() > 1) {
+                                                                                                    if (tipsViewModel.suggestedTips.size() > 1) {
                                                                                                         // The range is inclusive at both ends, so it covers
                                                                                                         // every valid index. With four suggested tips it
                                                                                                         // spans 0 to 3. Because this branch needs more than
                                                                                                         // one tip, the range always holds at least two
                                                                                                         // values.
-                                                                                                        IntRange indexRange = RangeFactory.of(0, tipsViewModel.completedTips.size() - 1);
+                                                                                                        IntRange indexRange = RangeFactory.of(0, tipsViewModel.suggestedTips.size() - 1);
                                                                                                         Random.Default random = Random.Default;
                                                                                                         Intrinsics.checkNotNullParameter(indexRange, "<this>");
                                                                                                         // An IllegalArgumentException from picking the index
@@ -665,11 +665,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         }
                                                                                                     } else {
                                                                                                         // This fallback runs only when no outcome filter
-                                                                                                        // added anything and completedTips was already
+                                                                                                        // added anything and suggestedTips was already
                                                                                                         // empty. The next line empties a list that is
                                                                                                         // already empty, and the list is then replaced.
-                                                                                                        if (tipsViewModel.completedTips.isEmpty()) {
-                                                                                                            tipsViewModel.completedTips.clear();
+                                                                                                        if (tipsViewModel.suggestedTips.isEmpty()) {
+                                                                                                            tipsViewModel.suggestedTips.clear();
                                                                                                             ArrayList bookMatches = new ArrayList();
                                                                                                             // The fallback draws from visibleTips, not from
                                                                                                             // candidateTips. Unseen tips, which the outcome
@@ -681,7 +681,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 }
                                                                                                             }
                                                                                                             List fallbackTips = ListUtils.copyOf(bookMatches);
-                                                                                                            tipsViewModel.completedTips = (ArrayList) fallbackTips;
+                                                                                                            tipsViewModel.suggestedTips = (ArrayList) fallbackTips;
                                                                                                             // Sorting is skipped for zero or one tip, where
                                                                                                             // order cannot matter. Because chosenIndex is 0,
                                                                                                             // TipComparator decides which book tip is suggested.
@@ -694,7 +694,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                     // If the fallback also found no tip, chosenTip can
                                                                                                     // be null. In that case nothing is saved and
                                                                                                     // lastTipId becomes -1.
-                                                                                                    TipEntry chosenTip = (TipEntry) ListUtils.get(tipsViewModel.completedTips, chosenIndex);
+                                                                                                    TipEntry chosenTip = (TipEntry) ListUtils.get(tipsViewModel.suggestedTips, chosenIndex);
                                                                                                     if (chosenTip != null) {
                                                                                                         int tipId = chosenTip.tipId;
                                                                                                         Feedback feedback = chosenTip.feedback;
@@ -723,27 +723,27 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         Iterable currentVisibleTips = currentTipsViewModel.visibleTips;
                                                                                                         ArrayList currentTips = new ArrayList();
                                                                                                         for (Object candidate : currentVisibleTips) {
-                                                                                                            // tipId is compared against currentTipIndex, so
-                                                                                                            // currentTipIndex must hold a tip id, not a list
+                                                                                                            // tipId is compared against currentTipId, so
+                                                                                                            // currentTipId must hold a tip id, not a list
                                                                                                             // position.
-                                                                                                            if (((TipEntry) candidate).tipId == currentTipsViewModel.currentTipIndex) {
+                                                                                                            if (((TipEntry) candidate).tipId == currentTipsViewModel.currentTipId) {
                                                                                                                 currentTips.add(candidate);
                                                                                                             }
                                                                                                         }
                                                                                                         // String.valueOf turns a null feedback, or no tip
-                                                                                                        // matching currentTipIndex, into the text "null", so
+                                                                                                        // matching currentTipId, into the text "null", so
                                                                                                         // the feedback event always carries a non-null string.
                                                                                                         String currentFeedback = String.valueOf(currentTips.isEmpty() ? null : ((TipEntry) ListUtils.first(currentTips)).feedback);
                                                                                                         TipsViewModel indexTipsViewModel = entryFragment.tipsViewModel;
                                                                                                         if (indexTipsViewModel != null) {
-                                                                                                            int currentTipIndex = indexTipsViewModel.currentTipIndex;
+                                                                                                            int currentTipId = indexTipsViewModel.currentTipId;
                                                                                                             EventsViewModel feedbackEventsViewModel = entryFragment.eventsViewModel;
                                                                                                             if (feedbackEventsViewModel != null) {
                                                                                                                 String deviceId = DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext());
                                                                                                                 Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                                                                                                                 // The feedback event reports the tip matched by
-                                                                                                                // currentTipIndex, not the tip just chosen above.
-                                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedbackEventsViewModel), feedbackEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, new PostTipFeedbackEvent(feedbackEventsViewModel, currentTipIndex, currentFeedback, deviceId, null));
+                                                                                                                // currentTipId, not the tip just chosen above.
+                                                                                                                BuildersKt.launch(ViewModelKt.getViewModelScope(feedbackEventsViewModel), feedbackEventsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, new PostTipFeedbackEvent(feedbackEventsViewModel, currentTipId, currentFeedback, deviceId, null));
                                                                                                             } else {
                                                                                                                 Intrinsics.throwUninitializedPropertyAccessException("eventsViewModel");
                                                                                                                 throw null;
@@ -801,7 +801,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                     // Each flag below is checked on its own. Several
                                                                                                                     // award events can be posted for one save, in this
                                                                                                                     // fixed order.
-                                                                                                                    if (readerBeeAwardsViewModel.summerWatchLoaded) {
+                                                                                                                    if (readerBeeAwardsViewModel.readerBeeEarned) {
                                                                                                                         EventsViewModel readerBeeEventsViewModel = entryFragment.eventsViewModel;
                                                                                                                         if (readerBeeEventsViewModel != null) {
                                                                                                                             readerBeeEventsViewModel.postAwardEvent("Award Reader-Bee", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
@@ -812,7 +812,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                     }
                                                                                                                     AwardsViewModel queenBeeAwardsViewModel = entryFragment.awardsViewModel;
                                                                                                                     if (queenBeeAwardsViewModel != null) {
-                                                                                                                        if (queenBeeAwardsViewModel.summerReadLoaded) {
+                                                                                                                        if (queenBeeAwardsViewModel.queenBeeEarned) {
                                                                                                                             EventsViewModel queenBeeEventsViewModel = entryFragment.eventsViewModel;
                                                                                                                             if (queenBeeEventsViewModel != null) {
                                                                                                                                 queenBeeEventsViewModel.postAwardEvent("Award Queen-Bee", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
@@ -823,7 +823,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                         }
                                                                                                                         AwardsViewModel monthlyAwardsViewModel = entryFragment.awardsViewModel;
                                                                                                                         if (monthlyAwardsViewModel != null) {
-                                                                                                                            if (monthlyAwardsViewModel.summerPlayLoaded) {
+                                                                                                                            if (monthlyAwardsViewModel.readMonthEarned) {
                                                                                                                                 EventsViewModel monthlyEventsViewModel = entryFragment.eventsViewModel;
                                                                                                                                 if (monthlyEventsViewModel != null) {
                                                                                                                                     monthlyEventsViewModel.postAwardEvent("Award Monthly", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
@@ -834,7 +834,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                             }
                                                                                                                             AwardsViewModel workerBeeAwardsViewModel = entryFragment.awardsViewModel;
                                                                                                                             if (workerBeeAwardsViewModel != null) {
-                                                                                                                                if (workerBeeAwardsViewModel.summerAwardPending) {
+                                                                                                                                if (workerBeeAwardsViewModel.workerBeeEarned) {
                                                                                                                                     EventsViewModel workerBeeEventsViewModel = entryFragment.eventsViewModel;
                                                                                                                                     if (workerBeeEventsViewModel != null) {
                                                                                                                                         workerBeeEventsViewModel.postAwardEvent("Award Worker-Bee", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
@@ -845,7 +845,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                                 }
                                                                                                                                 AwardsViewModel screenBeeAwardsViewModel = entryFragment.awardsViewModel;
                                                                                                                                 if (screenBeeAwardsViewModel != null) {
-                                                                                                                                    if (screenBeeAwardsViewModel.summerAwardChecked) {
+                                                                                                                                    if (screenBeeAwardsViewModel.screenBeeEarned) {
                                                                                                                                         EventsViewModel screenBeeEventsViewModel = entryFragment.eventsViewModel;
                                                                                                                                         if (screenBeeEventsViewModel != null) {
                                                                                                                                             screenBeeEventsViewModel.postAwardEvent("Award Screen-Bee", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));
@@ -856,7 +856,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                                     }
                                                                                                                                     AwardsViewModel limitScreenAwardsViewModel = entryFragment.awardsViewModel;
                                                                                                                                     if (limitScreenAwardsViewModel != null) {
-                                                                                                                                        if (limitScreenAwardsViewModel.summerAwardSaved) {
+                                                                                                                                        if (limitScreenAwardsViewModel.screenTimeMonthEarned) {
                                                                                                                                             EventsViewModel limitScreenEventsViewModel = entryFragment.eventsViewModel;
                                                                                                                                             if (limitScreenEventsViewModel != null) {
                                                                                                                                                 limitScreenEventsViewModel.postAwardEvent("Award Limit-Screen-Time-Month", DeviceFingerprint.getDeviceFingerprint(entryFragment.requireContext()));

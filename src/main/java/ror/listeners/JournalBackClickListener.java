@@ -50,7 +50,7 @@ public final class JournalBackClickListener implements View.OnClickListener {
                 // keyboard.
                 SettingsFragment fragment = (SettingsFragment) target;
                 if (fragment.binding.datePicker.getVisibility() == View.VISIBLE) {
-                    fragment.hideProgressLabel();
+                    fragment.hideDatePicker();
                 } else {
                     fragment.binding.datePicker.setVisibility(View.VISIBLE);
                 }

@@ -26,21 +26,17 @@ internal suspend fun GetUserInfoCoroutine(fragment: SettingsFragment) {
         SimpleDateFormat("MM/yyyy", Locale.getDefault()).format(it)
     }
     fragment.birthDate = fragment.user.birthday
-    // These two fields cross over here and again in SaveUserInfoCoroutine, so each input
-    // round-trips to the same stored field.
-    // studyCode holds the zip code, shown in the zipcode box, and zipCode the study code, shown in
-    // studyCodeInputText, so each value shows in its own box.
-    fragment.studyCode = fragment.user.zipCode
-    fragment.zipCode = fragment.user.studyCode
+    fragment.zipCode = fragment.user.zipCode
+    fragment.studyCode = fragment.user.studyCode
     fragment.savedGoal = fragment.user.readingGoal
-    fragment.isDirty = fragment.user.notBorn
+    fragment.notBorn = fragment.user.notBorn
     withContext(Dispatchers.Main) {
         fragment.binding.parentName.setText(fragment.parentName)
         fragment.binding.childName.setText(fragment.childName)
-        fragment.binding.checkBox.isChecked = fragment.isDirty
-        fragment.binding.zipcode.setText(fragment.studyCode)
-        fragment.binding.studyCodeInputText.setText(fragment.zipCode)
-        if (!fragment.isDirty) fragment.binding.birthday.setText(fragment.birthday)
+        fragment.binding.checkBox.isChecked = fragment.notBorn
+        fragment.binding.zipcode.setText(fragment.zipCode)
+        fragment.binding.studyCodeInputText.setText(fragment.studyCode)
+        if (!fragment.notBorn) fragment.binding.birthday.setText(fragment.birthday)
 
         // The slider moves to the saved goal; its listener updates the label and goalProgress.
         fragment.binding.root.post { fragment.binding.seekBar.progress = fragment.savedGoal }

@@ -16,9 +16,9 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
             user.childName = fragment.binding.childName.text.toString()
 
         // A not-born child is saved with no birthday.
-        user.birthday = if (fragment.isDirty) null else fragment.birthDate
+        user.birthday = if (fragment.notBorn) null else fragment.birthDate
 
-        fragment.videoViewModel.searchQuery = user.formattedBirthday() ?: ""
+        fragment.videoViewModel.childBirthday = user.formattedBirthday() ?: ""
 
         if (!fragment.binding.zipcode.text.isNullOrBlank())
             user.zipCode = fragment.binding.zipcode.text.toString()
@@ -26,7 +26,7 @@ internal suspend fun SaveUserInfoCoroutine(fragment: SettingsFragment) {
         // Unlike the other text fields, this one is saved even when blank.
         user.studyCode = fragment.binding.studyCodeInputText.text.toString()
 
-        user.notBorn = fragment.isDirty
+        user.notBorn = fragment.notBorn
 
         user.readingGoal = fragment.goalProgress
 

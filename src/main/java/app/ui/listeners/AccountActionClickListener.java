@@ -99,9 +99,9 @@ public final class AccountActionClickListener implements View.OnClickListener {
                             throw null;
                         }
                         Editable birthdayText = accountBinding.birthday.getText();
-                        // The birthday may be left empty only while hasUnsavedChanges is true,
+                        // The birthday may be left empty only while notBorn is true,
                         // which is the state set by the checkbox in CheckChangeHandler.
-                        if ((birthdayText == null || StringsKt.isBlank(birthdayText)) && !activity.hasUnsavedChanges) {
+                        if ((birthdayText == null || StringsKt.isBlank(birthdayText)) && !activity.notBorn) {
                             message = "Please enter a birthday";
                             invalid = 1;
                         } else {
@@ -150,9 +150,9 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     String childName = String.valueOf(binding2.childName.getText());
-                    // While hasUnsavedChanges is true the stored birthday is set to null, even if
+                    // While notBorn is true the stored birthday is set to null, even if
                     // one was picked earlier.
-                    activity.birthday = !activity.hasUnsavedChanges ? activity.birthday : null;
+                    activity.birthday = !activity.notBorn ? activity.birthday : null;
                     AccountBinding binding3 = activity.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -165,7 +165,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                         throw null;
                     }
                     String studyCode = String.valueOf(binding4.studyCodeInputTextActivity.getText());
-                    boolean notBorn = activity.hasUnsavedChanges;
+                    boolean notBorn = activity.notBorn;
                     Date birthday = activity.birthday;
                     int readingGoal = activity.readingGoal;
                     // A new random id is made on every save.

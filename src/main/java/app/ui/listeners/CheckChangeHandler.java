@@ -47,7 +47,7 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                 AccountActivity activity = (AccountActivity) this.target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 if (isChecked) {
-                    activity.hasUnsavedChanges = true;
+                    activity.notBorn = true;
                     AccountBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -60,9 +60,9 @@ public final class CheckChangeHandler implements CompoundButton.OnCheckedChangeL
                         activity.hideDatePicker();
                     }
                 } else {
-                    activity.hasUnsavedChanges = false;
+                    activity.notBorn = false;
                 }
-                // Runs on both check and uncheck, after hasUnsavedChanges has been updated.
+                // Runs on both check and uncheck, after notBorn has been updated.
                 activity.toggleBirthdayLayout();
                 return;
             }

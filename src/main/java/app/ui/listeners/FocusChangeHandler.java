@@ -57,7 +57,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 SettingsFragment fragment = (SettingsFragment) this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (hasFocus) {
-                    fragment.hideProgressLabel();
+                    fragment.hideDatePicker();
                 }
                 return;
             }

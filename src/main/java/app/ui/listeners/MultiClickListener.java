@@ -126,7 +126,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     // Acts only when the settings picker is visible. Otherwise the tap does
                     // nothing.
                     if (rectangle2.getVisibility() == View.VISIBLE) {
-                        fragment2.hideProgressLabel();
+                        fragment2.hideDatePicker();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

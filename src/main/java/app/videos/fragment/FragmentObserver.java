@@ -67,10 +67,10 @@ public final class FragmentObserver implements Observer {
                         NullChecks.throwUninitializedPropertyAccessException("viewModel");
                         videoViewModel = null;
                     }
-                    List reminders = ListUtils.toList(videoViewModel.reminders);
-                    // Every TRUE replaces dataHolder with a new adapter built from the current
-                    // reminders.
-                    fragment.dataHolder = new DaysAdapter(reminders);
+                    List journalEntries = ListUtils.toList(videoViewModel.journalEntries);
+                    // Every TRUE replaces daysAdapter with a new adapter built from the current
+                    // journalEntries.
+                    fragment.daysAdapter = new DaysAdapter(journalEntries);
                     fragment.requireContext();
                     LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.requireContext(), LinearLayoutManager.HORIZONTAL, false);
 
@@ -88,13 +88,13 @@ public final class FragmentObserver implements Observer {
                         journalBinding2 = null;
                     }
                     RecyclerView recyclerView = journalBinding2.recyclerView;
-                    DaysAdapter daysAdapter = fragment.dataHolder;
+                    DaysAdapter daysAdapter = fragment.daysAdapter;
                     if (daysAdapter == null) {
                         NullChecks.throwUninitializedPropertyAccessException("myAdapter");
                         daysAdapter = null;
                     }
                     // The adapter is attached after the layout manager. It is read back from
-                    // dataHolder, which was assigned just above.
+                    // daysAdapter, which was assigned just above.
                     recyclerView.setAdapter(daysAdapter);
                     break;
                 }

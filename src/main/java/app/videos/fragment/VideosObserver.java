@@ -66,9 +66,9 @@ public final class VideosObserver implements Observer {
                         NullChecks.throwUninitializedPropertyAccessException("awardsViewModel");
                         awardsViewModel = null;
                     }
-                    // summerAwardReady limits the award step to one run per AwardsViewModel, even
+                    // essentialsAwardGiven limits the award step to one run per AwardsViewModel, even
                     // if true is posted again.
-                    if (!awardsViewModel.summerAwardReady) {
+                    if (!awardsViewModel.essentialsAwardGiven) {
                         AwardType awardType = AwardType.WATCHED_ESSENTIAL_VIDEOS;
                         // Collect the awards of this type that were already earned
                         ArrayList earned = new ArrayList<>();
@@ -94,13 +94,13 @@ public final class VideosObserver implements Observer {
                         }
                         // Set after the award is added and before the dialog, so a later true
                         // value neither adds a second award nor shows the dialog again.
-                        awardsViewModel.summerAwardReady = true;
+                        awardsViewModel.essentialsAwardGiven = true;
                         VideoViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
                             NullChecks.throwUninitializedPropertyAccessException("viewModel");
                             viewModel = null;
                         }
-                        viewModel.isLoadingLiveData().setValue(Boolean.FALSE);
+                        viewModel.getEssentialsWatchedLiveData().setValue(Boolean.FALSE);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                         builder.setMessage("Congratulations! You just achieved a new award for watching all of the Essential Videos");

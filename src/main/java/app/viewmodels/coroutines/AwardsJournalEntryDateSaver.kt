@@ -43,16 +43,16 @@ suspend fun AwardsViewModel.JournalEntryDateSaver(
                 // Equality checks fire each award once per streak; later entries pass the
                 // threshold without recording it again.
                 viewModel.recordAward(AwardType.LIMITED_SCREEN_TIME_MONTH)
-                viewModel.summerAwardSaved = true
+                viewModel.screenTimeMonthEarned = true
             }
             if (dateCalendar[Calendar.WEEK_OF_YEAR] == currentCalendar[Calendar.WEEK_OF_YEAR]) {
                 viewModel.screenTimeWeekProgress++
                 if (viewModel.screenTimeWeekProgress == 4) {
                     viewModel.recordAward(AwardType.WORKER_BEE)
-                    viewModel.summerAwardPending = true
+                    viewModel.workerBeeEarned = true
                 } else if (viewModel.screenTimeWeekProgress == 7) {
                     viewModel.recordAward(AwardType.SCREEN_BEE)
-                    viewModel.summerAwardChecked = true
+                    viewModel.screenBeeEarned = true
                 }
             } else {
                 viewModel.screenTimeWeekProgress = 0
@@ -66,16 +66,16 @@ suspend fun AwardsViewModel.JournalEntryDateSaver(
         viewModel.readMonthProgress++
         if (viewModel.readMonthProgress == 25) {
             viewModel.recordAward(AwardType.READ_MONTH)
-            viewModel.summerPlayLoaded = true
+            viewModel.readMonthEarned = true
         }
         if (dateCalendar[Calendar.WEEK_OF_YEAR] == currentCalendar[Calendar.WEEK_OF_YEAR]) {
             viewModel.readWeekProgress++
             if (viewModel.readWeekProgress == 4) {
                 viewModel.recordAward(AwardType.READER_BEE)
-                viewModel.summerWatchLoaded = true
+                viewModel.readerBeeEarned = true
             } else if (viewModel.readWeekProgress == 7) {
                 viewModel.recordAward(AwardType.QUEEN_BEE)
-                viewModel.summerReadLoaded = true
+                viewModel.queenBeeEarned = true
             }
         } else {
             viewModel.readWeekProgress = 0

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * header before every non-empty group.
  */
 internal suspend fun VideoViewModel.checkVideos() {
-    val videosFromDb = videoRepository.getAllVideos()
+    val videosFromDb = videoDao.getAllVideos()
     withContext(ioDispatcher) {
         val allVideos = allVideos
         // pendingVideos holds the stored rows only briefly, so the filter below can drop every
@@ -47,7 +47,7 @@ internal suspend fun VideoViewModel.checkVideos() {
         } else {
             // After the first load, an empty Essentials group raises the loading flag.
             if (!firstLoad) {
-                isLoadingLiveData.value = true
+                essentialsWatchedLiveData.value = true
             }
         }
 
@@ -106,7 +106,7 @@ internal suspend fun VideoViewModel.checkVideos() {
             Cessentials.add(Cessentials.size, createLockedVideo())
         } else {
             if (!firstLoad) {
-                isLoadingLiveData.value = true
+                essentialsWatchedLiveData.value = true
             }
         }
 

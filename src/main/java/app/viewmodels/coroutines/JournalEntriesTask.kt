@@ -12,21 +12,21 @@ fun VideoViewModel.createJournalEntries() {
 }
 
 /**
- * Loads the week's entries, Monday first, into reminders and tells the journal to show them
- * (isSavedLiveData true), with the days read among them (errorLiveData). This runs after a save,
+ * Loads the week's entries, Monday first, into journalEntries and tells the journal to show them
+ * (isSavedLiveData true), with the days read among them (daysReadLiveData). This runs after a save,
  * so the count includes the entry just saved, whatever an earlier getDaysRead read.
  */
 suspend fun VideoViewModel.reloadJournalEntries() {
-    reminders = playlistRepository.getAll().sortedBy { it.dayOfWeek }
-    errorLiveData.postValue(reminders.count { it.readOn })
+    journalEntries = journalEntryDao.getAll().sortedBy { it.dayOfWeek }
+    daysReadLiveData.postValue(journalEntries.count { it.readOn })
     isSavedLiveData.postValue(true)
 }
 
 /**
- * Posts the number of this week's entries that say read to errorLiveData.
+ * Posts the number of this week's entries that say read to daysReadLiveData.
  */
 fun VideoViewModel.getDaysRead() {
     viewModelScope.launch(saveDispatcher) {
-        errorLiveData.postValue(playlistRepository.getAll().count { it.readOn })
+        daysReadLiveData.postValue(journalEntryDao.getAll().count { it.readOn })
     }
 }

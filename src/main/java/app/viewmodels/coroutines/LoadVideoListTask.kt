@@ -9,7 +9,7 @@ import com.welvotro.ror.viewmodels.VideoViewModel
  * repeated calls don't duplicate entries. An unknown type string keeps the VideoItem default type.
  */
 internal suspend fun VideoViewModel.createDatabaseList() {
-    val videosFromDb = videoRepository.getAllVideos()
+    val videosFromDb = videoDao.getAllVideos()
     watchedVideos.clear()
     // Type codes: 1 = Essentials, 2 = Infant, 3 = Toddler, 4 = ScreenTime
     for (videoDb in videosFromDb) {

@@ -48,21 +48,21 @@ class AwardsViewModel(
     var screenTimeWeekProgress = 0
     var screenTimeMonthProgress = 0
 
-    // SUMMER TRACKING VARIABLES
+    // AWARD TRACKING VARIABLES
     @JvmField
-    var summerWatchLoaded = false
+    var readerBeeEarned = false
     @JvmField
-    var summerReadLoaded = false
+    var queenBeeEarned = false
     @JvmField
-    var summerPlayLoaded = false
+    var readMonthEarned = false
     @JvmField
-    var summerAwardChecked = false
+    var screenBeeEarned = false
     @JvmField
-    var summerAwardPending = false
+    var workerBeeEarned = false
     @JvmField
-    var summerAwardSaved = false
+    var screenTimeMonthEarned = false
     @JvmField
-    var summerAwardReady = false
+    var essentialsAwardGiven = false
 
     val isSaving = MutableLiveData<Boolean>(false)
 

@@ -23,20 +23,20 @@ class TipsViewModel(
     @JvmField @JvmSuppressWildcards
     var visibleTips: List<TipItem> = ArrayList()
     @JvmField
-    var favoriteTips: ArrayList<Tip> = ArrayList()
+    var greatTips: ArrayList<Tip> = ArrayList()
     @JvmField
-    var bookmarkedTips: ArrayList<Tip> = ArrayList()
+    var bookTips: ArrayList<Tip> = ArrayList()
     @JvmField
-    var recentTips: ArrayList<Tip> = ArrayList()
+    var noTimeTips: ArrayList<Tip> = ArrayList()
     @JvmField
-    var dismissedTips: ArrayList<Tip> = ArrayList()
+    var notInterestedTips: ArrayList<Tip> = ArrayList()
     @JvmField
-    var pendingTips: ArrayList<Tip> = ArrayList()
+    var badMoodTips: ArrayList<Tip> = ArrayList()
     @JvmField
-    var completedTips: ArrayList<TipItem> = ArrayList()
+    var suggestedTips: ArrayList<TipItem> = ArrayList()
     val tipLiveData = tipsRepository.tips
     @JvmField
-    var currentTipIndex = 1
+    var currentTipId = 1
 
     /**
      * Stored in the private "MyPrefs" file under "lastTip". apply() updates memory at once and

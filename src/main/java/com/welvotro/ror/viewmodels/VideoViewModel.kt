@@ -12,21 +12,21 @@ import app.database.VideoDao
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.network.repositories.VideoRepository
-import videos.Reminder
+import app.database.JournalEntry
 import videos.VideoItem
 import helpers.ViewModelHelper
 
 @SuppressLint("SimpleDateFormat")
 class VideoViewModel(
     context: Context,
-    val playlistRepository: JournalEntryDao,
-    val videoRepository: VideoDao,
+    val journalEntryDao: JournalEntryDao,
+    val videoDao: VideoDao,
     val playlistSource: VideoRepository,
     val ioDispatcher: CoroutineDispatcher,
     val saveDispatcher: CoroutineDispatcher,
 ) : ViewModel() {
     @JvmField
-    var playlistIndex: Int = 0
+    var childAgeInMonths: Int = 0
 
     var allVideos: ArrayList<VideoItem> = ArrayList<VideoItem>()
     @JvmField
@@ -58,15 +58,15 @@ class VideoViewModel(
      * does not update this LiveData.
      */
     var videosLiveData: MutableLiveData<List<VideoItem>> = MutableLiveData(displayedVideos)
-    val isLoadingLiveData = MutableLiveData(false)
-    val errorLiveData = MutableLiveData<Int>()
+    val essentialsWatchedLiveData = MutableLiveData(false)
+    val daysReadLiveData = MutableLiveData<Int>()
     val isSavedLiveData = MutableLiveData(false)
     @JvmField
-    var reminders: List<Reminder> = ArrayList()
+    var journalEntries: List<JournalEntry> = ArrayList()
     var firstLoad = true
     var hasMore = true
     var isFirstPage = true
-    var searchQuery = ""
+    var childBirthday = ""
 
     /**
      * Playlist items are copied from the four LiveData values only while essentialItems is empty.
@@ -196,7 +196,7 @@ class VideoViewModel(
 
     fun saveVideo(video: Video) {
         viewModelScope.launch(saveDispatcher) {
-            videoRepository.insertVideo(video)
+            videoDao.insertVideo(video)
             // This launch is nested so it starts only after insertVideo returns. Both steps run on
             // saveDispatcher.
             viewModelScope.launch(saveDispatcher) { checkVideos() }

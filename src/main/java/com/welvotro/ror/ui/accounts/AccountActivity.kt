@@ -49,7 +49,7 @@ class AccountActivity : BaseHiltActivity() {
   @JvmField
   var readingGoal = 15
   @JvmField
-  var hasUnsavedChanges = false
+  var notBorn = false
 
   companion object {
     /** Read (and not used) by the listeners of this screen. */

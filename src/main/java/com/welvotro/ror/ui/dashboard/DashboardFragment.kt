@@ -150,12 +150,12 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
     }
     override fun onResume() {
         super.onResume()
-        if (videoViewModel.searchQuery.isEmpty()) {
+        if (videoViewModel.childBirthday.isEmpty()) {
             // The stored birthday is passed as the date text; updateAgeInMonths runs off the main
-            // thread and sets ageInMonths and playlistIndex when it finishes.
+            // thread and sets ageInMonths and childAgeInMonths when it finishes.
             CoroutineScope(Dispatchers.IO).launch { updateAgeInMonths(this@DashboardFragment, userSettingsViewModel.getUserProfile()?.formattedBirthday() ?: "") }
         } else {
-            val birthday = videoViewModel.searchQuery
+            val birthday = videoViewModel.childBirthday
             CoroutineScope(Dispatchers.IO).launch { updateAgeInMonths(this@DashboardFragment, birthday) }
         }
         // refreshVideoList uses myAdapter, so this branch needs the adapter already built by
@@ -267,7 +267,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
             // shuffled tip is used, or none when every tip is watched.
             val tip = shuffled.find { it.tipId == lastTip } ?: shuffled.firstOrNull()
             // Holds the tip id, not a list position, and -1 when no tip is available.
-            currentTipIndex = tip?.tipId ?: -1
+            currentTipId = tip?.tipId ?: -1
             currentTip = tip ?: DisplayTip()
         }
         // A content type matching no branch, as with an empty DisplayTip, leaves the tip views as
@@ -364,7 +364,7 @@ class DashboardFragment : BaseHiltFragment(), VideoListAdapter.OnItemClickListen
                 val diffHours = diffMinutes / 60
                 // Elapsed hours converted to months
                 fragment.ageInMonths = (diffHours * 0.0013689535).roundToInt()
-                fragment.videoViewModel.playlistIndex = fragment.ageInMonths
+                fragment.videoViewModel.childAgeInMonths = fragment.ageInMonths
             }
         }
         private fun showVideosIfReady(fragment: DashboardFragment) {

@@ -27,7 +27,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import app.journal.BaseFragment
-import journal.JournalDataHolder
+import app.journal.DaysAdapter
 import app.journal.PlaylistItemsObserver
 import journal.Refreshable
 import ror.listeners.ActionClickListener
@@ -48,7 +48,7 @@ class JournalFragment : BaseFragment(), Refreshable {
     private lateinit var awardsViewModel : AwardsViewModel
     lateinit var binding : JournalBinding
     private lateinit var myAwardsAdapter : MyAwardsAdapter
-    @JvmField var dataHolder: JournalDataHolder? = null
+    @JvmField var daysAdapter: DaysAdapter? = null
     private var endOfWeek : String = ""
 
     companion object {
@@ -195,9 +195,9 @@ class JournalFragment : BaseFragment(), Refreshable {
     }
 
     private fun observeDaysRead() {
-        // errorLiveData carries the days-read count here. A null value is shown as the text
+        // daysReadLiveData carries the days-read count here. A null value is shown as the text
         // "null".
-        videoViewModel.errorLiveData.observe(viewLifecycleOwner) { daysRead: Int? ->
+        videoViewModel.daysReadLiveData.observe(viewLifecycleOwner) { daysRead: Int? ->
             binding.textViewDaysRead.text = daysRead.toString()
         }
 

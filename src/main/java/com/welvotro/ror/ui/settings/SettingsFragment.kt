@@ -63,9 +63,9 @@ class SettingsFragment : FragmentArgs() {
     var savedGoal: Int = 15
     var parentName: String = ""
     var childName: String = ""
-    var studyCode: String = ""
-    var isDirty = false
-    var zipCode: String? = null
+    var zipCode: String = ""
+    var notBorn = false
+    var studyCode: String? = null
     var birthday: String? = null
     var pendingUpdate: User? = null
     /** The stored profile, loaded by GetUserInfoCoroutine. */
@@ -125,7 +125,7 @@ class SettingsFragment : FragmentArgs() {
                 birthday,
                 binding.zipcode.text.toString(),
                 goalProgress.toString(),
-                zipCode,
+                studyCode,
                 DeviceFingerprint.getDeviceFingerprint(requireContext()))
 
         }
@@ -277,7 +277,7 @@ class SettingsFragment : FragmentArgs() {
         }
     }
 
-    fun hideProgressLabel() {
+    fun hideDatePicker() {
         // GONE also removes the picker's space from the layout, unlike INVISIBLE.
         binding.datePicker.setVisibility(View.GONE)
     }

@@ -169,7 +169,7 @@ class VideosFragment : InjectableFragment(), PlaylistAdapter.OnVideoClickListene
 
         binding.radioGroupAllNew.setOnCheckedChangeListener(VideosRadioListener(this))
 
-        viewModel.isLoadingLiveData.observe(viewLifecycleOwner, VideosObserver(this,1))
+        viewModel.essentialsWatchedLiveData.observe(viewLifecycleOwner, VideosObserver(this,1))
     }
 
     override fun onVideoClick(videoItem: VideoItem) {

@@ -31,7 +31,7 @@ class DashboardTest : MainScreenFixture() {
     private fun stripFor(monthsOld: Int): List<videos.VideoItem> {
         start(monthsOld, watched("ess002", "Talking with your baby", "Essentials"))
         // the age is read off the main thread; the playlists wait on the main looper until it is in
-        await("the age", idle = false) { videoViewModel.playlistIndex != 0 }
+        await("the age", idle = false) { videoViewModel.childAgeInMonths != 0 }
         await("the strip") { (strip.adapter as VideoListAdapter?)?.filteredItems?.isNotEmpty() == true }
         return (strip.adapter as VideoListAdapter).filteredItems
     }
