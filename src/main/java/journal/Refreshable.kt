@@ -5,7 +5,4 @@ package journal
  */
 interface Refreshable {
     fun refresh()
-
-    /** The entry dialog's name for refresh. */
-    fun reset() = refresh()
 }

@@ -38,7 +38,7 @@ public abstract class FragmentBase implements FragmentComponent, GeneratedCompon
 
   public abstract void injectAwardDetailFragment();
 
-  public abstract void injectConfigRepo(JournalEntryFragment instance);
+  public abstract void injectJournalEntryFragment(JournalEntryFragment instance);
 
   public abstract void injectAwardsFragment(AllAwardsFragment instance);
 

@@ -59,7 +59,7 @@ public final class FragmentInjectorImpl extends FragmentBase {
   }
 
   @Override
-  public final void injectConfigRepo(JournalEntryFragment instance) {
+  public final void injectJournalEntryFragment(JournalEntryFragment instance) {
     // Every fragment gets its own StudyCodes, but all of them share the single repository held by
     // the singleton component.
     FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
@@ -72,7 +72,7 @@ public final class FragmentInjectorImpl extends FragmentBase {
   public final void injectAwardsFragment(AllAwardsFragment instance) {
     FirebaseConfigRepository firebaseConfigRepository = singletonComponent.firebaseConfigRepositoryProvider.get();
     Intrinsics.checkNotNullParameter(firebaseConfigRepository, "firebaseConfigRepository");
-    instance.studyCodeHelper = new StudyCodes(firebaseConfigRepository);
+    instance.studyCodes = new StudyCodes(firebaseConfigRepository);
   }
 
 }

@@ -21,7 +21,7 @@ public abstract class BaseDialogFragment extends DialogFragment implements Gener
         super.onAttach(context);
         if (!injected) {
             injected = true;
-            ((JournalEntryInjector) generatedComponent()).injectConfigRepo((JournalEntryFragment) this);
+            ((JournalEntryInjector) generatedComponent()).injectJournalEntryFragment((JournalEntryFragment) this);
         }
     }
 

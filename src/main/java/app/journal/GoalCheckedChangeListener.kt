@@ -9,7 +9,7 @@ import app.tracker.GoalStatus
 class GoalCheckedChangeListener(private val fragment: JournalEntryFragment) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
         val binding = fragment.binding
-        fragment.journalRepository = when (checkedId) {
+        fragment.goalStatus = when (checkedId) {
             binding.underText.id -> GoalStatus.UNDER
             binding.minText.id -> GoalStatus.MET
             binding.overText.id -> GoalStatus.OVER

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.listeners.CheckChangeHandler
 import app.databinding.JournalEntryBinding
 import app.helpers.ViewModelHelper
-import journal.Refreshable as FragmentArgs
+import journal.Refreshable
 import app.tracker.ReadingOutcome
 import app.tracker.GoalStatus
 import app.util.StudyCodes
@@ -34,7 +34,7 @@ import ror.listeners.JournalBackClickListener
 import kotlinx.coroutines.Dispatchers
 
 class JournalEntryFragment(
-    @JvmField val arguments: FragmentArgs? = null
+    @JvmField val refreshable: Refreshable? = null
 ) : BaseDialogFragment() {
     companion object {
         const val defaultGoal = 0
@@ -43,12 +43,12 @@ class JournalEntryFragment(
     lateinit var binding: JournalEntryBinding
 
     @JvmField
-    var journalRepository: GoalStatus? = null
+    var goalStatus: GoalStatus? = null
     var childName: String = ""
-    @JvmField var defaultDuration = 15
+    @JvmField var readingGoal = 15
 
     @JvmField var selectedItems: ArrayList<ReadingOutcome> = arrayListOf()
-    @JvmField var hasChanges: Boolean = false
+    @JvmField var limitedScreenTime: Boolean = false
     lateinit var studyCodes: StudyCodes
 
     lateinit var videoViewModel: VideoViewModel

@@ -4,5 +4,5 @@ package app.journal;
  * The fragment component's injector of the journal entry dialog.
  */
 public interface JournalEntryInjector {
-    void injectConfigRepo(JournalEntryFragment fragment);
+    void injectJournalEntryFragment(JournalEntryFragment fragment);
 }

@@ -9,11 +9,11 @@ class LoadUserInfo(private val fragment: JournalEntryFragment) : suspend (Corout
         val user = fragment.userSettingsViewModel.getUserProfile()
         user ?: return
         fragment.childName = user.childName
-        fragment.defaultDuration = user.readingGoal
-        fragment.binding.goalText.text = "Current goal: ${fragment.defaultDuration} minutes"
+        fragment.readingGoal = user.readingGoal
+        fragment.binding.goalText.text = "Current goal: ${fragment.readingGoal} minutes"
         fragment.binding.promptText.text = "How was reading with ${fragment.childName} today?"
-        fragment.binding.underText.text = "UNDER ${fragment.defaultDuration.toString()}"
-        fragment.binding.minText.text = "${fragment.defaultDuration} MIN"
-        fragment.binding.overText.text = "OVER ${fragment.defaultDuration.toString()}"
+        fragment.binding.underText.text = "UNDER ${fragment.readingGoal.toString()}"
+        fragment.binding.minText.text = "${fragment.readingGoal} MIN"
+        fragment.binding.overText.text = "OVER ${fragment.readingGoal.toString()}"
     }
 }

@@ -366,10 +366,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                             if (screenTimeBinding.screenTimeCheckbox.isChecked()) {
                                                                 activities.add("Limited screen time");
                                                                 otherActivities = otherActivities + " screenTime";
-                                                                // Only the screen-time check sets hasChanges. Its
+                                                                // Only the screen-time check sets limitedScreenTime. Its
                                                                 // value is later passed on as limitedScreenTime when
                                                                 // the entry date is saved.
-                                                                entryFragment.hasChanges = true;
+                                                                entryFragment.limitedScreenTime = true;
                                                             }
                                                             JournalEntryBinding shareBookBinding = entryFragment.binding;
                                                             if (shareBookBinding != null) {
@@ -427,7 +427,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                             awardsViewModel.recordAward(AwardType.VISIT_LINK);
                                                                                         }
                                                                                     }
-                                                                                    GoalStatus goalStatus = entryFragment.journalRepository;
+                                                                                    GoalStatus goalStatus = entryFragment.goalStatus;
                                                                                     // checkNotNull throws a NullPointerException if no
                                                                                     // goal status has been set on the fragment.
                                                                                     Intrinsics.checkNotNull(goalStatus);
@@ -438,17 +438,17 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                     VideoViewModel videoViewModel = entryFragment.videoViewModel;
                                                                                     if (videoViewModel != null) {
                                                                                         // The entry is handed off for saving before the
-                                                                                        // fragment's arguments are reset, so the reset
+                                                                                        // journal screen is refreshed, so the refresh
                                                                                         // cannot affect the entry built above.
                                                                                         BuildersKt.launch(ViewModelKt.getViewModelScope(videoViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveJournalEntry(videoViewModel, journalEntry, null));
-                                                                                        entryFragment.arguments.reset();
+                                                                                        entryFragment.refreshable.refresh();
                                                                                         AwardsViewModel dateAwardsViewModel = entryFragment.awardsViewModel;
                                                                                         if (dateAwardsViewModel != null) {
                                                                                             FragmentActivity activity = entryFragment.requireActivity();
-                                                                                            // hasChanges is read after the reset and is true
+                                                                                            // limitedScreenTime is read after the refresh and is true
                                                                                             // only when the screen-time box was checked during
                                                                                             // this click.
-                                                                                            boolean limitedScreenTime = entryFragment.hasChanges;
+                                                                                            boolean limitedScreenTime = entryFragment.limitedScreenTime;
                                                                                             BuildersKt.launch(ViewModelKt.getViewModelScope(dateAwardsViewModel), dateAwardsViewModel.getIoDispatcher(), CoroutineStart.DEFAULT, new AwardsJournalEntryDateSaver(activity, dateAwardsViewModel, limitedScreenTime, null));
                                                                                             TipsViewModel tipsViewModel = entryFragment.tipsViewModel;
                                                                                             if (tipsViewModel != null) {
@@ -760,10 +760,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         EventsViewModel entryEventsViewModel = entryFragment.eventsViewModel;
                                                                                                         if (entryEventsViewModel != null) {
                                                                                                             // The duration comes from the fragment's
-                                                                                                            // defaultDuration and is not read from any input in
+                                                                                                            // readingGoal and is not read from any input in
                                                                                                             // this click.
-                                                                                                            int duration = entryFragment.defaultDuration;
-                                                                                                            GoalStatus entryGoalStatus = entryFragment.journalRepository;
+                                                                                                            int duration = entryFragment.readingGoal;
+                                                                                                            GoalStatus entryGoalStatus = entryFragment.goalStatus;
                                                                                                             Intrinsics.checkNotNull(entryGoalStatus);
                                                                                                             // The goal is sent as its API value. checkNotNull
                                                                                                             // throws if the status was cleared after the entry

@@ -10,15 +10,15 @@ import java.util.Locale
 /**
  * Repository with all Award table request and resource functions
  *
- * @property api
+ * @property awardDao
  */
-class AwardsRepository(val api: AwardDao) {
+class AwardsRepository(val awardDao: AwardDao) {
 
     /**
      * Maps each stored row to an Award. An empty table gives an empty list.
      */
     suspend fun getAllAwardsAsObjects(): List<Award> {
-        val awards = api.getAll()
+        val awards = awardDao.getAll()
         val returnArray: ArrayList<Award> = ArrayList()
         awards.forEach {
             val award = Award()

@@ -267,7 +267,7 @@ class AwardsViewModel(
             isSaving.postValue(false)
             withContext(ioDispatcher) {
                 val award = AwardEntry(awardType, count, dateStarted, dateLastEarned)
-                awardsRepository.api.insert(award)
+                awardsRepository.awardDao.insert(award)
                 withContext(defaultDispatcher) {
                     isSaving.postValue(true)
                 }

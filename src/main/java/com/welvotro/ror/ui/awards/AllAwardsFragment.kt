@@ -46,7 +46,7 @@ class AllAwardsFragment : HiltAwardsFragment() {
     private lateinit var binding : AllAwardsBinding
     private lateinit var myAdapter : AwardsAdapter
     @Inject
-    lateinit var studyCodeHelper : StudyCodes
+    lateinit var studyCodes : StudyCodes
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,7 +113,7 @@ class AllAwardsFragment : HiltAwardsFragment() {
                 }
                 // The grid stays empty until this coroutine finishes, but the back button below is
                 // already active.
-                myAdapter = AwardsAdapter(context, awards, studyCode, studyCodeHelper)
+                myAdapter = AwardsAdapter(context, awards, studyCode, studyCodes)
                 val layoutManager = GridLayoutManager(requireContext(), 2)
                 binding.allAwardsRecView.layoutManager = layoutManager
                 binding.allAwardsRecView.adapter = myAdapter

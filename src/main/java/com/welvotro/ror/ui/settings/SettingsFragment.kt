@@ -40,13 +40,13 @@ import app.journal.JournalToggleListener
 import app.database.User
 import org.cchmc.ror.readingbees.R
 import settings.FieldFocusListener
-import settings.FragmentArgs
+import androidx.fragment.app.Fragment
 import settings.coroutine.GetUserInfoCoroutine
 import settings.InputFocusListener
 import settings.coroutine.SaveUserInfoCoroutine
 import app.util.DeviceFingerprint
 
-class SettingsFragment : FragmentArgs() {
+class SettingsFragment : Fragment() {
 
     lateinit var videoViewModel: VideoViewModel
     lateinit var awardsViewModel: AwardsViewModel
