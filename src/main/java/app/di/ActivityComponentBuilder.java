@@ -30,6 +30,6 @@ public final class ActivityComponentBuilder implements dagger.hilt.android.inter
 
   @Override
   public ActivityComponent build() {
-    return new ViewModelComponentImpl(singletonComponent, activityRetainedComponent);
+    return new ActivityCImpl(singletonComponent, activityRetainedComponent);
   }
 }

@@ -26,6 +26,6 @@ public final class ViewModelCBuilder implements ViewModelComponentBuilder {
 
   @Override
   public ViewModelComponent build() {
-    return new ViewModelFactoriesImpl(singletonComponent, activityRetainedComponent);
+    return new ViewModelCImpl(singletonComponent, activityRetainedComponent);
   }
 }

@@ -2,8 +2,8 @@ package resources.ui;
 
 import android.widget.RadioGroup;
 
-import app.viewmodels.coroutines.JournalTimeListener;
-import app.viewmodels.coroutines.LoadJournalJob;
+import app.viewmodels.coroutines.SubcategoryComparator;
+import app.viewmodels.coroutines.HeaderFirstComparator;
 
 import collections.ListUtils;
 
@@ -57,7 +57,7 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
                 }
                 // The locally filtered list is sorted twice in a row, so the second comparator has
                 // the final say on the order shown.
-                adapter.updateItems(ListUtils.toList(ListUtils.sortedWith(ListUtils.sortedWith(localItems, new LoadJournalJob<>()), new JournalTimeListener<>())));
+                adapter.updateItems(ListUtils.toList(ListUtils.sortedWith(ListUtils.sortedWith(localItems, new HeaderFirstComparator<>()), new SubcategoryComparator<>())));
                 fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;

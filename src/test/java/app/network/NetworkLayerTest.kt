@@ -64,7 +64,7 @@ class NetworkLayerTest {
             .build().create(TipApiService::class.java)
     }
 
-    // As ViewModelFactoriesImpl builds the video service.
+    // As ViewModelCImpl builds the video service.
     private fun videoApi(): YoutubeApiService =
         Retrofit.Builder().baseUrl(System.getProperty("ror.video.url", "https://www.googleapis.com/youtube/v3/"))
             .addConverterFactory(MoshiConverterFactory.create(JsonModule.provideJson()))

@@ -173,7 +173,7 @@ public final class AccountActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
                     User user = new User(parentName, childName, notBorn, birthday, zipCode, studyCode, readingGoal, uuid);
                     // Store the user in the background
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new JournalTimeListener(activity, user));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InsertUserTask(activity, user));
                     EventsViewModel eventsViewModel = activity.eventsViewModel;
                     if (eventsViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("eventsViewModel");

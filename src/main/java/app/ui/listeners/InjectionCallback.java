@@ -22,8 +22,8 @@ public final class InjectionCallback implements OnContextAvailableListener {
         // The injected flag makes injection run once, even if this callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ApplicationComponent applicationComponent = (ApplicationComponent) activity.generatedComponent();
-            applicationComponent.inject();
+            ActivityInjector activityInjector = (ActivityInjector) activity.generatedComponent();
+            activityInjector.inject();
         }
     }
 }

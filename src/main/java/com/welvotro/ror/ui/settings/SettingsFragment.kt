@@ -36,7 +36,7 @@ import app.ui.listeners.FocusChangeHandler
 import app.ui.listeners.MultiClickListener
 import helpers.ViewModelHelper
 import java.util.Date
-import app.journal.JournalToggleListener
+import app.journal.NotBornToggleListener
 import app.database.User
 import org.cchmc.ror.readingbees.R
 import settings.FieldFocusListener
@@ -227,7 +227,7 @@ class SettingsFragment : Fragment() {
             1)
         binding.studyCodeInputText.onFocusChangeListener = FieldFocusListener(this@SettingsFragment,
             1)
-        binding.checkBox.setOnCheckedChangeListener(JournalToggleListener(this@SettingsFragment,
+        binding.checkBox.setOnCheckedChangeListener(NotBornToggleListener(this@SettingsFragment,
             2))
         binding.birthday.setOnClickListener(JournalBackClickListener(this@SettingsFragment,
             4))

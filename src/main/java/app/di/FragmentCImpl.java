@@ -10,21 +10,21 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentInjectorImpl extends FragmentBase {
+public final class FragmentCImpl extends FragmentCBase {
   public final SingletonComponentImpl singletonComponent;
 
-  public final ViewModelComponentImpl viewModelComponent;
+  public final ActivityCImpl activityComponent;
 
-  public FragmentInjectorImpl(SingletonComponentImpl singletonComponent,
-      ViewModelComponentImpl viewModelComponent) {
+  public FragmentCImpl(SingletonComponentImpl singletonComponent,
+      ActivityCImpl activityComponent) {
     this.singletonComponent = singletonComponent;
-    this.viewModelComponent = viewModelComponent;
+    this.activityComponent = activityComponent;
   }
 
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getFactories() {
     // Builds a new factories object on every call.
-    return viewModelComponent.createFactories();
+    return activityComponent.createFactories();
   }
 
   /**

@@ -7,14 +7,14 @@ import dagger.internal.SetBuilder;
 
 import java.util.Set;
 
-public final class ViewModelComponentImpl extends ViewModelComponentBase {
+public final class ActivityCImpl extends ActivityCBase {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public final ViewModelComponentImpl viewModelComponent = this;
+  public final ActivityCImpl activityComponent = this;
 
-  public ViewModelComponentImpl(SingletonComponentImpl singletonComponent,
+  public ActivityCImpl(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponentImpl;
@@ -22,7 +22,7 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
 
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory createFactories() {
-    // These seven class names must match the keys in ViewModelFactoriesImpl.createViewModelMap.
+    // These seven class names must match the keys in ViewModelCImpl.createViewModelMap.
     // Adding a view model means adding it in both places.
     SetBuilder<String> keysBuilder = SetBuilder.newSetBuilder(7);
     keysBuilder.add("com.welvotro.ror.viewmodels.AwardsViewModel");
@@ -50,8 +50,8 @@ public final class ViewModelComponentImpl extends ViewModelComponentBase {
   public final void injectSettingsActivity() {}
 
   @Override
-  public final FragmentComponentBuilder activityComponentBuilder() {
+  public final FragmentComponentBuilder fragmentCBuilder() {
     // Passes this component, so the activity component shares this view-model component.
-    return new ActivityComponentImpl(singletonComponent, activityRetainedComponent, viewModelComponent);
+    return new FragmentCBuilder(singletonComponent, activityRetainedComponent, activityComponent);
   }
 }

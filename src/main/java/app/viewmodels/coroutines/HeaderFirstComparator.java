@@ -9,7 +9,7 @@ import model.ResourceItem;
 /**
  * Orders resources with the priority ones first.
  */
-public final class LoadJournalJob<T> implements Comparator<T> {
+public final class HeaderFirstComparator<T> implements Comparator<T> {
     @Override
     public int compare(T a, T b) {
         return ComparisonsKt.compareValues(((ResourceItem) b).isHeader, ((ResourceItem) a).isHeader);

@@ -5,7 +5,7 @@ import com.welvotro.ror.ui.accounts.AccountActivity
 import kotlinx.coroutines.CoroutineScope
 
 /** Stores the new profile through the activity's UserDao (AccountActionClickListener, Continue). */
-class JournalTimeListener(
+class InsertUserTask(
     private val activity: AccountActivity,
     private val user: User,
 ) : suspend (CoroutineScope) -> Unit {

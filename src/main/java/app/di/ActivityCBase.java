@@ -1,6 +1,6 @@
 package app.di;
 
-import app.ui.listeners.ApplicationComponent;
+import app.ui.listeners.ActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -12,9 +12,9 @@ import dagger.hilt.internal.GeneratedComponent;
  * The activity component: the view-model factory of an activity, the builder of its fragments'
  * components and the activities' injectors (every one of them injects nothing).
  */
-public abstract class ViewModelComponentBase implements ActivityComponent, GeneratedComponent,
+public abstract class ActivityCBase implements ActivityComponent, GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ApplicationComponent {
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ActivityInjector {
   public abstract DefaultViewModelFactories.InternalFactoryFactory createFactories();
 
   public abstract void injectMainActivity();
@@ -23,7 +23,7 @@ public abstract class ViewModelComponentBase implements ActivityComponent, Gener
 
   public abstract void injectSettingsActivity();
 
-  public abstract FragmentComponentBuilder activityComponentBuilder();
+  public abstract FragmentComponentBuilder fragmentCBuilder();
 
   @Override
   public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
@@ -32,7 +32,7 @@ public abstract class ViewModelComponentBase implements ActivityComponent, Gener
 
   @Override
   public FragmentComponentBuilder fragmentComponentBuilder() {
-    return activityComponentBuilder();
+    return fragmentCBuilder();
   }
 
   @Override

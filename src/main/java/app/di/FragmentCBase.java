@@ -18,7 +18,7 @@ import resources.ui.ResourcesInjector;
  * The fragment component: the fragment's view-model factory and the fragments' injectors. Those of
  * the Hilt fragment bases take no argument and inject nothing.
  */
-public abstract class FragmentBase implements FragmentComponent, GeneratedComponent,
+public abstract class FragmentCBase implements FragmentComponent, GeneratedComponent,
     DefaultViewModelFactories.FragmentEntryPoint, app.videolist.FragmentInjector,
     app.videos.fragment.FragmentInjector, ResourcesInjector, AllResourcesInjector,
     JournalEntryInjector, AllAwardsInjector {

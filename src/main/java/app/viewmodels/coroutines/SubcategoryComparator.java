@@ -9,7 +9,7 @@ import model.ResourceItem;
 /**
  * Orders resources by subcategory.
  */
-public final class JournalTimeListener<T> implements Comparator<T> {
+public final class SubcategoryComparator<T> implements Comparator<T> {
     @Override
     public int compare(T a, T b) {
         return ComparisonsKt.compareValues(((ResourceItem) a).subcategory, ((ResourceItem) b).subcategory);

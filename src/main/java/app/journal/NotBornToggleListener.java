@@ -10,11 +10,11 @@ import com.welvotro.ror.ui.settings.SettingsFragment;
  * it hides an open date picker, and each change flips the birthday field between enabled and
  * disabled.
  */
-public final class JournalToggleListener implements CompoundButton.OnCheckedChangeListener {
+public final class NotBornToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final SettingsFragment fragment;
     public final int kind;
 
-    public JournalToggleListener(SettingsFragment fragment, int kind) {
+    public NotBornToggleListener(SettingsFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 /**
  * The view-model component: the providers of the view models, by class name.
  */
-public abstract class ViewModelFactoriesBase implements ViewModelComponent, GeneratedComponent,
+public abstract class ViewModelCBase implements ViewModelComponent, GeneratedComponent,
     HiltViewModelFactory.ViewModelFactoriesEntryPoint {
   public abstract Map<String, Provider<ViewModel>> createViewModelMap();
 

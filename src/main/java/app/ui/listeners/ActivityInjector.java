@@ -3,6 +3,6 @@ package app.ui.listeners;
 /**
  * Injector of a BaseHiltActivity: the activity component implements it.
  */
-public interface ApplicationComponent {
+public interface ActivityInjector {
     void inject();
 }

@@ -6,25 +6,25 @@ import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 /**
- * Links the singleton, retained and view-model components for one activity. The fragment field
+ * Links the singleton, retained and activity components for one activity. The fragment field
  * starts null, and the constructor does not set it.
  * fragment() sets it and builds its fragments' components.
  */
-public final class ActivityComponentImpl implements FragmentComponentBuilder {
+public final class FragmentCBuilder implements FragmentComponentBuilder {
   public final SingletonComponentImpl singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
 
-  public final ViewModelComponentImpl viewModelComponent;
+  public final ActivityCImpl activityComponent;
 
   public Fragment fragment;
 
-  public ActivityComponentImpl(SingletonComponentImpl singletonComponent,
+  public FragmentCBuilder(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent,
-      ViewModelComponentImpl viewModelComponent) {
+      ActivityCImpl activityComponent) {
     this.singletonComponent = singletonComponent;
     this.activityRetainedComponent = activityRetainedComponent;
-    this.viewModelComponent = viewModelComponent;
+    this.activityComponent = activityComponent;
   }
 
   @Override
@@ -35,6 +35,6 @@ public final class ActivityComponentImpl implements FragmentComponentBuilder {
 
   @Override
   public FragmentComponent build() {
-    return new FragmentInjectorImpl(singletonComponent, viewModelComponent);
+    return new FragmentCImpl(singletonComponent, activityComponent);
   }
 }

@@ -53,7 +53,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
  * Maps each view-model class name to a SwitchingProvider. The provider's id picks the case in
  * get().
  */
-public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
+public final class ViewModelCImpl extends ViewModelCBase {
   public final SingletonComponentImpl singletonComponent;
 
   public SwitchingProvider awardsViewModelProvider;
@@ -70,7 +70,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
 
   public SwitchingProvider videoViewModelProvider;
 
-  public ViewModelFactoriesImpl(SingletonComponentImpl singletonComponent,
+  public ViewModelCImpl(SingletonComponentImpl singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponentImpl) {
     this.singletonComponent = singletonComponent;
     // The ids 0–6 must match the case numbers in SwitchingProvider.get(). An unknown id throws
@@ -87,7 +87,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
   @Override
   public final Map<String, Provider<ViewModel>> createViewModelMap() {
     MapBuilder<String, Provider<ViewModel>> mapBuilder = MapBuilder.newMapBuilder(7);
-    // The keys must match the names in ViewModelComponentImpl.createFactories.
+    // The keys must match the names in ActivityCImpl.createFactories.
     mapBuilder.put("com.welvotro.ror.viewmodels.AwardsViewModel", awardsViewModelProvider);
     mapBuilder.put("com.welvotro.ror.viewmodels.EventsViewModel", eventsViewModelProvider);
     mapBuilder.put("com.welvotro.ror.viewmodels.ResourcesViewModel", resourcesViewModelProvider);
@@ -106,14 +106,14 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
   public static final class SwitchingProvider<T> implements Provider<T> {
     public final SingletonComponentImpl singletonComponent;
 
-    public final ViewModelFactoriesImpl viewModelFactories;
+    public final ViewModelCImpl viewModelComponent;
 
     public final int id;
 
     public SwitchingProvider(SingletonComponentImpl singletonComponent,
-        ViewModelFactoriesImpl viewModelFactories, int id) {
+        ViewModelCImpl viewModelComponent, int id) {
       this.singletonComponent = singletonComponent;
-      this.viewModelFactories = viewModelFactories;
+      this.viewModelComponent = viewModelComponent;
       this.id = id;
     }
 
@@ -123,10 +123,10 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
       switch (id) {
         case 0: {
           Context context = ContextModule.provideContext(singletonComponent.applicationModule);
-          // singletonComponent and viewModelFactories.singletonComponent are the same instance,
+          // singletonComponent and viewModelComponent.singletonComponent are the same instance,
           // because the constructor passes one component to both. So either path reaches the same
           // modules.
-          Context databaseContext = ContextModule.provideContext(this.viewModelFactories.singletonComponent.applicationModule);
+          Context databaseContext = ContextModule.provideContext(this.viewModelComponent.singletonComponent.applicationModule);
           AwardsDatabase database = AwardsDatabase.INSTANCE;
           // Same double-checked pattern as the other databases. The INSTANCE re-read inside LOCK
           // prevents a second database when two threads race.
@@ -151,14 +151,14 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
 
         case 1: {
           // Builds a new TipApiService, and so a new HTTP client, on every call.
-          TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(this.viewModelFactories.singletonComponent);
+          TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(this.viewModelComponent.singletonComponent);
           EventsRepository eventsRepository = new EventsRepository(tipApiService);
           CoroutineDispatcher defaultDispatcher = DispatcherModule.provideDefaultDispatcher(singletonComponent.dependencyModule);
           return (T) new EventsViewModel(eventsRepository, defaultDispatcher);
         }
 
         case 2: {
-          ViewModelFactoriesImpl factories = this.viewModelFactories;
+          ViewModelCImpl factories = this.viewModelComponent;
           Context context = ContextModule.provideContext(factories.singletonComponent.applicationModule);
           TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(factories.singletonComponent);
           CoroutineDispatcher ioDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
@@ -177,7 +177,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
 
         case 4: {
           Context context = ContextModule.provideContext(singletonComponent.applicationModule);
-          ViewModelFactoriesImpl factories = this.viewModelFactories;
+          ViewModelCImpl factories = this.viewModelComponent;
           TipApiService tipApiService = SingletonComponentImpl.provideTipApiService(factories.singletonComponent);
           CoroutineDispatcher ioDispatcher = ContextModule.provideIoDispatcher(factories.singletonComponent.dependencyModule);
           TipsRepository tipsRepository = new TipsRepository(tipApiService, ioDispatcher);
@@ -222,7 +222,7 @@ public final class ViewModelFactoriesImpl extends ViewModelFactoriesBase {
           }
           VideoDao videoDao = database.videoDao();
           Objects.requireNonNull(videoDao, "Cannot return null from a non-@Nullable @Provides method");
-          ViewModelFactoriesImpl factories = this.viewModelFactories;
+          ViewModelCImpl factories = this.viewModelComponent;
           Context repositoryContext = ContextModule.provideContext(factories.singletonComponent.applicationModule);
           // Fails fast with NullPointerException on a null component.
           Objects.requireNonNull(factories.singletonComponent);
