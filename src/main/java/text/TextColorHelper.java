@@ -11,11 +11,7 @@ public final class TextColorHelper {
     private TextColorHelper() {
     }
 
-    public static void setTextColors(TextView source, int colorRes, TextView target) {
-        target.setTextColor(ContextCompat.getColor(source.getContext(), colorRes));
-    }
-
     public static void setTextColor(TextView source, int colorRes, TextView target) {
-        setTextColors(source, colorRes, target);
+        target.setTextColor(ContextCompat.getColor(source.getContext(), colorRes));
     }
 }

@@ -10,11 +10,7 @@ public final class CardViewHelper {
     private CardViewHelper() {
     }
 
-    public static void setCardBackground(CardView card, int colorRes) {
-        card.setCardBackgroundColor(ContextCompat.getColor(card.getContext(), colorRes));
-    }
-
     public static void setCardColor(CardView card, int colorRes) {
-        setCardBackground(card, colorRes);
+        card.setCardBackgroundColor(ContextCompat.getColor(card.getContext(), colorRes));
     }
 }

@@ -29,7 +29,7 @@ import app.util.StudyCodes;
 
 import text.TextColorHelper;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import views.CardViewHelper;
 
@@ -53,7 +53,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.studyCodes = studyCodes;
         // The adapter keeps its own ArrayList, and all position lookups and getItemCount read from
         // it.
-        this.awards = ListUtils.copyToArrayList(awards);
+        this.awards = (ArrayList) CollectionsKt.toMutableList(awards);
     }
 
     public final class AwardViewHolder extends RecyclerView.ViewHolder {
@@ -142,14 +142,14 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public final void bindAwardStyle(int titleRes, int foregroundRes, int colorRes) {
             this.binding.card.setVisibility(0);
             this.binding.textViewTitle.setText(titleRes);
-            TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
-            CardViewHelper.setCardBackground(this.binding.card, R.color.colorWhite);
+            TextColorHelper.setTextColor(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
+            CardViewHelper.setCardColor(this.binding.card, R.color.colorWhite);
             this.binding.textViewCount.setTextColor(ContextCompat.getColor(this.binding.textViewCount.getContext(), R.color.colorWhite));
             // This foreground supplies the coloured border and ripple. Monthly cards clear it when
             // earned, so it has to be set again on each bind.
             this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), foregroundRes));
             this.binding.imageViewCountCircle.setColorFilter(ContextCompat.getColor(this.binding.imageViewCountCircle.getContext(), colorRes));
-            TextColorHelper.setTextColors(this.binding.textViewCount, colorRes, this.binding.textViewWeeklyCount);
+            TextColorHelper.setTextColor(this.binding.textViewCount, colorRes, this.binding.textViewWeeklyCount);
         }
 
         /**
@@ -168,13 +168,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 this.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
                 this.binding.textViewCount.setVisibility(4);
                 this.binding.imageViewCountCircle.setVisibility(4);
-                TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
-                CardViewHelper.setCardBackground(this.binding.card, R.color.colorWhite);
+                TextColorHelper.setTextColor(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
+                CardViewHelper.setCardColor(this.binding.card, R.color.colorWhite);
                 this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
                 return;
             }
-            CardViewHelper.setCardBackground(this.binding.card, R.color.colorAwardBlue);
-            TextColorHelper.setTextColors(this.binding.textViewCount, R.color.colorWhite, this.binding.textViewTitle);
+            CardViewHelper.setCardColor(this.binding.card, R.color.colorAwardBlue);
+            TextColorHelper.setTextColor(this.binding.textViewCount, R.color.colorWhite, this.binding.textViewTitle);
             this.binding.textViewCount.setTextColor(ContextCompat.getColor(this.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
             this.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_screen_time_award);
             this.binding.textViewCount.setVisibility(0);
@@ -225,7 +225,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int position) {
-        Award award = (Award) ListUtils.getOrNull(this.awards, position);
+        Award award = (Award) CollectionsKt.getOrNull(this.awards, position);
         // View type 0 marks a section title (the three AWARD_TITLE_* types). Every other row
         // returns its own position, so award rows never share a view type with each other. A
         // position past the end yields a null award, which is treated as a non-title row.
@@ -403,13 +403,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardRed);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardRed);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_reading_award);
                 holder.binding.textViewCount.setVisibility(0);
@@ -431,13 +431,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardBlue);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardBlue);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_essential_video_award);
                 holder.binding.textViewCount.setVisibility(0);
@@ -454,13 +454,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardGreen);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardGreen);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_tip);
                 holder.binding.textViewCount.setVisibility(0);
@@ -477,13 +477,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardGreen);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardGreen);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_increased);
                 holder.binding.textViewCount.setVisibility(0);
@@ -500,13 +500,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardBlue);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardBlue);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_library);
                 holder.binding.textViewCount.setVisibility(0);
@@ -523,13 +523,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardRed);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardRed);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_social_media);
                 holder.binding.textViewCount.setVisibility(0);
@@ -546,13 +546,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_dark_blue_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardDarkBlue);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardDarkBlue);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextDarkBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_resources_link_award);
                 holder.binding.textViewCount.setVisibility(0);
@@ -577,13 +577,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
                     holder.binding.textViewCount.setVisibility(4);
                     holder.binding.imageViewCountCircle.setVisibility(4);
-                    TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
-                    CardViewHelper.setCardBackground(holder.binding.card, R.color.colorWhite);
+                    TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
+                    CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
                     return;
                 }
-                CardViewHelper.setCardBackground(holder.binding.card, R.color.colorAwardRed);
-                TextColorHelper.setTextColors(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
+                CardViewHelper.setCardColor(holder.binding.card, R.color.colorAwardRed);
+                TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_summer_success);
                 holder.binding.textViewCount.setVisibility(0);

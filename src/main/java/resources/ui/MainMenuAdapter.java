@@ -13,10 +13,9 @@ import androidx.viewbinding.ViewBindings;
 
 import app.tracker.ResourceCategoryType;
 
-import collections.IterableUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import databinding.MainMenuItemBinding;
 
@@ -43,13 +42,13 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         this.types = (List<ResourceCategoryType>) types;
 
         // The number only sizes the list at first; it grows as items are added.
-        List items = new ArrayList(IterableUtils.collectionSizeOrDefault(types, 10));
+        List items = new ArrayList(CollectionsKt.collectionSizeOrDefault(types, 10));
         for (ResourceCategoryType category : types) {
             ResourceMenuItem menuItem = new ResourceMenuItem();
             menuItem.category = category;
             items.add(menuItem);
         }
-        this.items = ListUtils.toList(items);
+        this.items = CollectionsKt.toList(items);
     }
 
     @Override
@@ -139,7 +138,7 @@ public final class MainMenuAdapter extends RecyclerView.Adapter {
         }
         if (backgroundId != null) {
             CardView cardView = holder.binding.cardViewBg;
-            cardView.setCardBackgroundColor(ColorResources.getColor(cardView.getContext(), backgroundId.intValue()));
+            cardView.setCardBackgroundColor(ContextCompat.getColor(cardView.getContext(), backgroundId.intValue()));
         }
         if (iconId != null) {
             holder.binding.imageViewResource.setImageResource(iconId.intValue());

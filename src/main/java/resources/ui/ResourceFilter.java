@@ -2,7 +2,7 @@ package resources.ui;
 
 import android.widget.Filter;
 
-import casts.CollectionCasts;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import model.ResourceItem;
 
-import strings.StringSearch;
+import kotlin.text.StringsKt;
 
 /**
  * Keeps the items whose name contains the query, ignoring case, from the adapter's full list.
@@ -43,7 +43,7 @@ public final class ResourceFilter extends Filter {
                 // Lowercased with the default locale, as the name is, so both sides compare in the
                 // same case.
                 String lowerQuery = charString.toLowerCase(queryLocale);
-                if (StringSearch.contains(lowerName, lowerQuery, false)) {
+                if (StringsKt.contains(lowerName, lowerQuery, false)) {
                     filteredResults.add(item);
                 }
             }
@@ -57,7 +57,7 @@ public final class ResourceFilter extends Filter {
     @Override
     public final void publishResults(CharSequence constraint, Filter.FilterResults results) {
         // Null results or null values yield an empty list.
-        List list = CollectionCasts.asMutableList(results != null ? results.values : null);
+        List list = TypeIntrinsics.asMutableList(results != null ? results.values : null);
         this.resourcesAdapter.setDisplayedItems(list == null ? new ArrayList<>() : list);
         this.resourcesAdapter.notifyDataSetChanged();
     }

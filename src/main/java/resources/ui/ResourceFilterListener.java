@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 import app.viewmodels.coroutines.SubcategoryComparator;
 import app.viewmodels.coroutines.HeaderFirstComparator;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.welvotro.ror.ui.resources.AllResourcesFragment;
 import com.welvotro.ror.viewmodels.ResourcesViewModel;
@@ -57,7 +57,7 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
                 }
                 // The locally filtered list is sorted twice in a row, so the second comparator has
                 // the final say on the order shown.
-                adapter.updateItems(ListUtils.toList(ListUtils.sortedWith(ListUtils.sortedWith(localItems, new HeaderFirstComparator<>()), new SubcategoryComparator<>())));
+                adapter.updateItems(CollectionsKt.toList(CollectionsKt.sortedWith(CollectionsKt.sortedWith(localItems, new HeaderFirstComparator<>()), new SubcategoryComparator<>())));
                 fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import binding.ResourceItemBinding;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * filter replaces displayedItems. The cast needs that list to be an ArrayList.
      */
     public ResourcesAdapter(List<? extends ResourceItem> items) {
-        List mutableItems = ListUtils.toMutableList(items);
+        List mutableItems = CollectionsKt.toMutableList(items);
         this.allItems = (ArrayList<ResourceItem>) mutableItems;
         this.displayedItems = mutableItems;
     }
@@ -103,7 +103,7 @@ public final class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // An out-of-range position binds nothing instead of throwing.
-        ResourceItem item = ListUtils.getOrNull(this.displayedItems, position);
+        ResourceItem item = CollectionsKt.getOrNull(this.displayedItems, position);
         if (item != null) {
             // The type is read again from the current list. If the list changed since the holder
             // was created, the cast below can fail.

@@ -11,8 +11,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import collections.ListUtils;
-import collections.SortUtils;
+import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.BuildersKt;
 import app.viewmodels.coroutines.AwardsJournalEntryDateSaver;
 import app.viewmodels.coroutines.PostReadingEntryEvent;
@@ -25,7 +24,6 @@ import databinding.JournalEntryBinding;
 import app.util.DeviceFingerprint;
 import app.ui.listeners.DialogCancelListener;
 import app.journal.JournalEntryFragment;
-import ranges.RangeFactory;
 import kotlin.ranges.RangesKt;
 import tips.TipEntry;
 import app.tracker.AgeGroup;
@@ -504,7 +502,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                     // Every outcome filter below reads this one
                                                                                                     // snapshot. Assigning to the view-model lists does
                                                                                                     // not change which tips later filters see.
-                                                                                                    List candidateTips = ListUtils.copyOf(unseenTips);
+                                                                                                    List candidateTips = CollectionsKt.toMutableList(unseenTips);
                                                                                                     // Each selected outcome fills its own view-model
                                                                                                     // list and appends the same tips to suggestedTips.
                                                                                                     // Outcomes are not exclusive: with both great and
@@ -522,7 +520,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
+                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
                                                                                                         ArrayList screenMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -530,7 +528,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 screenMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List screenTips = ListUtils.copyOf(screenMatches);
+                                                                                                        List screenTips = CollectionsKt.toMutableList(screenMatches);
                                                                                                         ArrayList parentMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -538,18 +536,18 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 parentMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List parentTips = ListUtils.copyOf(parentMatches);
+                                                                                                        List parentTips = CollectionsKt.toMutableList(parentMatches);
                                                                                                         // The order is aspirational, then screens, then
                                                                                                         // parent tips. A tip that matches more than one
                                                                                                         // filter appears once per match.
-                                                                                                        List combined = ListUtils.concat(ListUtils.concat(aspirationalTips, screenTips), parentTips);
-                                                                                                        List greatTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(CollectionsKt.plus(aspirationalTips, screenTips), parentTips);
+                                                                                                        List greatTips = CollectionsKt.toMutableList(combined);
                                                                                                         // greatTips is replaced, not merged, on each save
                                                                                                         // where great is selected.
                                                                                                         tipsViewModel.greatTips = (ArrayList) greatTips;
                                                                                                         // suggestedTips was cleared at the start of this
                                                                                                         // save, so it holds this save's outcomes only.
-                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, greatTips));
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.suggestedTips, greatTips));
                                                                                                     }
                                                                                                     // The "not enough books" outcome draws only on
                                                                                                     // BOOKS-topic tips for the child's age.
@@ -561,11 +559,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 bookMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List bookTips = ListUtils.copyOf(bookMatches);
+                                                                                                        List bookTips = CollectionsKt.toMutableList(bookMatches);
                                                                                                         // bookTips holds only this save's book
                                                                                                         // matches.
                                                                                                         tipsViewModel.bookTips = (ArrayList) bookTips;
-                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, bookTips));
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.suggestedTips, bookTips));
                                                                                                     }
                                                                                                     // The "not enough time" outcome combines
                                                                                                     // aspirational tips with TIME-topic tips.
@@ -577,7 +575,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
+                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
                                                                                                         ArrayList timeMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -585,10 +583,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 timeMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(timeMatches));
-                                                                                                        List noTimeTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(aspirationalTips, CollectionsKt.toMutableList(timeMatches));
+                                                                                                        List noTimeTips = CollectionsKt.toMutableList(combined);
                                                                                                         tipsViewModel.noTimeTips = (ArrayList) noTimeTips;
-                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, noTimeTips));
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.suggestedTips, noTimeTips));
                                                                                                     }
                                                                                                     // The "not interested" outcome combines
                                                                                                     // PROCESS-topic tips with CHILD-topic tips.
@@ -600,7 +598,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 processMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List processTips = ListUtils.copyOf(processMatches);
+                                                                                                        List processTips = CollectionsKt.toMutableList(processMatches);
                                                                                                         ArrayList childMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -608,10 +606,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 childMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = ListUtils.concat(processTips, ListUtils.copyOf(childMatches));
-                                                                                                        List notInterestedTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(processTips, CollectionsKt.toMutableList(childMatches));
+                                                                                                        List notInterestedTips = CollectionsKt.toMutableList(combined);
                                                                                                         tipsViewModel.notInterestedTips = (ArrayList) notInterestedTips;
-                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, notInterestedTips));
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.suggestedTips, notInterestedTips));
                                                                                                     }
                                                                                                     // The "bad mood" outcome uses the same two filters
                                                                                                     // as the last two in the great branch, aspirational
@@ -625,7 +623,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 aspirationalMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List aspirationalTips = ListUtils.copyOf(aspirationalMatches);
+                                                                                                        List aspirationalTips = CollectionsKt.toMutableList(aspirationalMatches);
                                                                                                         ArrayList parentMatches = new ArrayList();
                                                                                                         for (Object candidate : candidateTips) {
                                                                                                             TipEntry entry = (TipEntry) candidate;
@@ -633,10 +631,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                 parentMatches.add(candidate);
                                                                                                             }
                                                                                                         }
-                                                                                                        List combined = ListUtils.concat(aspirationalTips, ListUtils.copyOf(parentMatches));
-                                                                                                        List badMoodTips = ListUtils.copyOf(combined);
+                                                                                                        List combined = CollectionsKt.plus(aspirationalTips, CollectionsKt.toMutableList(parentMatches));
+                                                                                                        List badMoodTips = CollectionsKt.toMutableList(combined);
                                                                                                         tipsViewModel.badMoodTips = (ArrayList) badMoodTips;
-                                                                                                        tipsViewModel.suggestedTips = (ArrayList) ListUtils.copyOf(ListUtils.concat(tipsViewModel.suggestedTips, badMoodTips));
+                                                                                                        tipsViewModel.suggestedTips = (ArrayList) CollectionsKt.toMutableList(CollectionsKt.plus(tipsViewModel.suggestedTips, badMoodTips));
                                                                                                     }
                                                                                                     // Pick a random suggested tip, or fall back to sorted book tips
                                                                                                     int chosenIndex;
@@ -650,7 +648,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         // spans 0 to 3. Because this branch needs more than
                                                                                                         // one tip, the range always holds at least two
                                                                                                         // values.
-                                                                                                        IntRange indexRange = RangeFactory.of(0, tipsViewModel.suggestedTips.size() - 1);
+                                                                                                        IntRange indexRange = new IntRange(0, tipsViewModel.suggestedTips.size() - 1);
                                                                                                         Random.Default random = Random.Default;
                                                                                                         Intrinsics.checkNotNullParameter(indexRange, "<this>");
                                                                                                         // An IllegalArgumentException from picking the index
@@ -680,13 +678,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                                     bookMatches.add(candidate);
                                                                                                                 }
                                                                                                             }
-                                                                                                            List fallbackTips = ListUtils.copyOf(bookMatches);
+                                                                                                            List fallbackTips = CollectionsKt.toMutableList(bookMatches);
                                                                                                             tipsViewModel.suggestedTips = (ArrayList) fallbackTips;
                                                                                                             // Sorting is skipped for zero or one tip, where
                                                                                                             // order cannot matter. Because chosenIndex is 0,
                                                                                                             // TipComparator decides which book tip is suggested.
                                                                                                             if (fallbackTips.size() > 1) {
-                                                                                                                SortUtils.sort(fallbackTips, new TipComparator<>());
+                                                                                                                CollectionsKt.sortWith(fallbackTips, new TipComparator<>());
                                                                                                             }
                                                                                                         }
                                                                                                         chosenIndex = 0;
@@ -694,7 +692,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                     // If the fallback also found no tip, chosenTip can
                                                                                                     // be null. In that case nothing is saved and
                                                                                                     // lastTipId becomes -1.
-                                                                                                    TipEntry chosenTip = (TipEntry) ListUtils.get(tipsViewModel.suggestedTips, chosenIndex);
+                                                                                                    TipEntry chosenTip = (TipEntry) CollectionsKt.getOrNull(tipsViewModel.suggestedTips, chosenIndex);
                                                                                                     if (chosenTip != null) {
                                                                                                         int tipId = chosenTip.tipId;
                                                                                                         Feedback feedback = chosenTip.feedback;
@@ -733,7 +731,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                                                         // String.valueOf turns a null feedback, or no tip
                                                                                                         // matching currentTipId, into the text "null", so
                                                                                                         // the feedback event always carries a non-null string.
-                                                                                                        String currentFeedback = String.valueOf(currentTips.isEmpty() ? null : ((TipEntry) ListUtils.first(currentTips)).feedback);
+                                                                                                        String currentFeedback = String.valueOf(currentTips.isEmpty() ? null : ((TipEntry) CollectionsKt.first(currentTips)).feedback);
                                                                                                         TipsViewModel indexTipsViewModel = entryFragment.tipsViewModel;
                                                                                                         if (indexTipsViewModel != null) {
                                                                                                             int currentTipId = indexTipsViewModel.currentTipId;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.journal.BaseFragment;
 import app.journal.DaysAdapter;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.JournalBinding;
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
@@ -14,7 +14,7 @@ import com.welvotro.ror.ui.journal.JournalFragment;
 import com.welvotro.ror.ui.videos.VideosFragment;
 import com.welvotro.ror.viewmodels.VideoViewModel;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class FragmentObserver implements Observer {
             case 0: {
                 PlaylistResponse resource = (PlaylistResponse) obj;
                 VideosFragment fragment = (VideosFragment) owner;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Cases 0 and 1 behave identically: a non-null response rebuilds the video lists,
                 // and null is ignored.
                 if (resource != null) {
@@ -49,7 +49,7 @@ public final class FragmentObserver implements Observer {
             case 1: {
                 PlaylistResponse playlistResponse = (PlaylistResponse) obj;
                 VideosFragment fragment = (VideosFragment) owner;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (playlistResponse != null) {
                     fragment.populateVideoLists();
                 }
@@ -58,16 +58,16 @@ public final class FragmentObserver implements Observer {
             default: {
                 JournalFragment fragment = (JournalFragment) owner;
                 Boolean saved = (Boolean) obj;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Only a value equal to TRUE rebuilds the reminder list. FALSE leaves the current
                 // adapter in place.
-                if (NullChecks.areEqual(saved, Boolean.TRUE)) {
+                if (Intrinsics.areEqual(saved, Boolean.TRUE)) {
                     VideoViewModel videoViewModel = fragment.videoViewModel;
                     if (videoViewModel == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         videoViewModel = null;
                     }
-                    List journalEntries = ListUtils.toList(videoViewModel.journalEntries);
+                    List journalEntries = CollectionsKt.toList(videoViewModel.journalEntries);
                     // Every TRUE replaces daysAdapter with a new adapter built from the current
                     // journalEntries.
                     fragment.daysAdapter = new DaysAdapter(journalEntries);
@@ -78,19 +78,19 @@ public final class FragmentObserver implements Observer {
                     // this observer is active.
                     JournalBinding journalBinding = fragment.binding;
                     if (journalBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         journalBinding = null;
                     }
                     journalBinding.recyclerView.setLayoutManager(layoutManager);
                     JournalBinding journalBinding2 = fragment.binding;
                     if (journalBinding2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         journalBinding2 = null;
                     }
                     RecyclerView recyclerView = journalBinding2.recyclerView;
                     DaysAdapter daysAdapter = fragment.daysAdapter;
                     if (daysAdapter == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("myAdapter");
+                        Intrinsics.throwUninitializedPropertyAccessException("myAdapter");
                         daysAdapter = null;
                     }
                     // The adapter is attached after the layout manager. It is read back from

@@ -2,7 +2,7 @@ package app.videos.fragment;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -28,7 +28,7 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         VideosFragmentBinding binding = fragment.binding;
         if (binding == null) {
-            NullChecks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Same mapping as the radio listener: All shows currentVideos and New shows pendingVideos.
@@ -39,7 +39,7 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
             if (playlistAdapter != null) {
                 VideoViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     viewModel = null;
                 }
                 playlistAdapter.replaceItems(viewModel.currentVideos);
@@ -47,7 +47,7 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
         } else {
             VideosFragmentBinding videosBinding = fragment.binding;
             if (videosBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videosBinding = null;
             }
             if (videosBinding.radioGroupAllNew.getCheckedRadioButtonId() == R.id.radioButtonNew) {
@@ -55,7 +55,7 @@ public final class RadioFilterLambda extends Lambda implements Function1 {
                 if (playlistAdapter2 != null) {
                     VideoViewModel viewModel2 = fragment.viewModel;
                     if (viewModel2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         viewModel2 = null;
                     }
                     playlistAdapter2.replaceItems(viewModel2.pendingVideos);

@@ -3,11 +3,11 @@ package app.videos.fragment;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.models.Award;
 import app.tracker.AwardType;
 import app.ui.listeners.DialogCancelListener;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -39,7 +39,7 @@ public final class VideosObserver implements Observer {
             case 0: {
                 PlaylistResponse playlistResponse = (PlaylistResponse) obj;
                 VideosFragment fragment = this.fragment;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null response is ignored. Any non-null one rebuilds the lists from the
                 // fragment's current state, whatever the response holds.
                 if (playlistResponse != null) {
@@ -50,9 +50,9 @@ public final class VideosObserver implements Observer {
             default: {
                 Boolean complete = (Boolean) obj;
                 VideosFragment fragment = this.fragment;
-                NullChecks.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // The flag must be non-null, and a null is reported here before it is unboxed.
-                NullChecks.checkNotNullExpressionValue(complete, "it");
+                Intrinsics.checkNotNullExpressionValue(complete, "it");
                 if (complete) {
                     // Once complete, the adapter enters selection mode and redraws, even if the
                     // award was already handled.
@@ -63,7 +63,7 @@ public final class VideosObserver implements Observer {
                     }
                     AwardsViewModel awardsViewModel = fragment.awardsViewModel;
                     if (awardsViewModel == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("awardsViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("awardsViewModel");
                         awardsViewModel = null;
                     }
                     // essentialsAwardGiven limits the award step to one run per AwardsViewModel, even
@@ -81,15 +81,15 @@ public final class VideosObserver implements Observer {
                         }
                         // The award is added only when none of this type exists yet. If one is
                         // already present, only the dialog is shown.
-                        if (ListUtils.toMutableList(earned).isEmpty()) {
+                        if (CollectionsKt.toMutableList(earned).isEmpty()) {
                             // Start and end are both the current moment in the default locale, in
                             // the same pattern, so the award spans no time.
                             String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                     .format(new Date());
-                            NullChecks.checkNotNullExpressionValue(startDate, "sdf.format(d)");
+                            Intrinsics.checkNotNullExpressionValue(startDate, "sdf.format(d)");
                             String endDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
                                     .format(new Date());
-                            NullChecks.checkNotNullExpressionValue(endDate, "sdf.format(d)");
+                            Intrinsics.checkNotNullExpressionValue(endDate, "sdf.format(d)");
                             awardsViewModel.saveAwardEntry(awardType, 1, startDate, endDate);
                         }
                         // Set after the award is added and before the dialog, so a later true
@@ -97,7 +97,7 @@ public final class VideosObserver implements Observer {
                         awardsViewModel.essentialsAwardGiven = true;
                         VideoViewModel viewModel = fragment.viewModel;
                         if (viewModel == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             viewModel = null;
                         }
                         viewModel.getEssentialsWatchedLiveData().setValue(Boolean.FALSE);

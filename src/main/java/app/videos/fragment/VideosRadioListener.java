@@ -2,7 +2,7 @@ package app.videos.fragment;
 
 import android.widget.RadioGroup;
 
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.welvotro.ror.databinding.VideosFragmentBinding;
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -24,7 +24,7 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         VideosFragment fragment = this.fragment;
-        NullChecks.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         VideosFragmentBinding binding;
         // "All" shows currentVideos and "New" shows pendingVideos. If the adapter does not exist
@@ -33,23 +33,23 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
             PlaylistAdapter playlistAdapter = fragment.adapter;
             if (playlistAdapter != null) {
                 // viewModel and binding must already be set when the selection changes. If either
-                // is unset, NullChecks reports the access.
+                // is unset, Intrinsics reports the access.
                 VideoViewModel viewModel = fragment.viewModel;
                 if (viewModel == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     viewModel = null;
                 }
                 playlistAdapter.replaceItems(viewModel.currentVideos);
             }
             VideosFragmentBinding videosBinding = fragment.binding;
             if (videosBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videosBinding = null;
             }
             videosBinding.videoSearch.setQuery("", false);
             binding = fragment.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         } else {
             if (checkedId != R.id.radioButtonNew) {
@@ -61,20 +61,20 @@ public final class VideosRadioListener implements RadioGroup.OnCheckedChangeList
             if (playlistAdapter2 != null) {
                 VideoViewModel viewModel2 = fragment.viewModel;
                 if (viewModel2 == null) {
-                    NullChecks.throwUninitializedPropertyAccessException("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     viewModel2 = null;
                 }
                 playlistAdapter2.replaceItems(viewModel2.pendingVideos);
             }
             VideosFragmentBinding videosBinding = fragment.binding;
             if (videosBinding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 videosBinding = null;
             }
             videosBinding.videoSearch.setQuery("", false);
             binding = fragment.binding;
             if (binding == null) {
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
         }
         // Both paths clear focus, so the search field never stays focused after a list switch.
