@@ -140,7 +140,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * background is white whether or not the award is earned.
          */
         public final void bindAwardStyle(int titleRes, int foregroundRes, int colorRes) {
-            this.binding.card.setVisibility(0);
+            this.binding.card.setVisibility(View.VISIBLE);
             this.binding.textViewTitle.setText(titleRes);
             TextColorHelper.setTextColor(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
             CardViewHelper.setCardColor(this.binding.card, R.color.colorWhite);
@@ -157,7 +157,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
          * and drops the border; when unearned it stays white with a blue ripple border.
          */
         public final void bindScreenTimeAward(Award award) {
-            this.binding.card.setVisibility(0);
+            this.binding.card.setVisibility(View.VISIBLE);
             this.binding.textViewTitle.setText(R.string.awards_screen_time_month);
             // The weekly progress text is hidden with alpha 0, not with a visibility change, so it
             // still takes its place in the layout.
@@ -166,8 +166,8 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // earned styling further down is applied.
             if (award.count < 1) {
                 this.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
-                this.binding.textViewCount.setVisibility(4);
-                this.binding.imageViewCountCircle.setVisibility(4);
+                this.binding.textViewCount.setVisibility(View.INVISIBLE);
+                this.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                 TextColorHelper.setTextColor(this.binding.textViewCount, R.color.colorDarkGray, this.binding.textViewTitle);
                 CardViewHelper.setCardColor(this.binding.card, R.color.colorWhite);
                 this.binding.card.setForeground(ContextCompat.getDrawable(this.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
@@ -177,8 +177,8 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             TextColorHelper.setTextColor(this.binding.textViewCount, R.color.colorWhite, this.binding.textViewTitle);
             this.binding.textViewCount.setTextColor(ContextCompat.getColor(this.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
             this.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_screen_time_award);
-            this.binding.textViewCount.setVisibility(0);
-            this.binding.imageViewCountCircle.setVisibility(0);
+            this.binding.textViewCount.setVisibility(View.VISIBLE);
+            this.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
             // The earned monthly style shows the count over a half-transparent plain circle. The
             // colour filter is cleared so no tint left from bindAwardStyle on a recycled holder
             // remains.
@@ -310,7 +310,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             } else if (titleCase == 2) {
                 titleHolder.binding.textViewTitle.setText(titleHolder.itemView.getContext().getString(R.string.awards_monthly_title));
             } else if (titleCase != 3) {
-                titleHolder.binding.root.setVisibility(8);
+                titleHolder.binding.root.setVisibility(View.GONE);
             } else {
                 titleHolder.binding.textViewTitle.setText(titleHolder.itemView.getContext().getString(R.string.awards_explore_title));
             }
@@ -337,13 +337,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.binding.textViewWeeklyCount.setText(this.weeklyCount > 4 ? "4/4" : this.weeklyCount + "/4");
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     return;
                 }
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_reader_bee_award);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 return;
             case 2:
                 holder.bindAwardStyle(R.string.awards_queen_bee, R.drawable.bg_roundrect_ripple_green_border, R.color.colorGreen);
@@ -355,7 +355,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // A count of zero or below counts as unearned. INVISIBLE (4) hides the count badge
                 // but keeps its space, so the card layout does not shift between the earned and
                 // unearned states.
-                int queenVisibility = award.count < 1 ? 4 : 0;
+                int queenVisibility = award.count < 1 ? View.INVISIBLE : View.VISIBLE;
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
                 } else {
@@ -373,20 +373,20 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.binding.textViewWeeklyCount.setText(this.monthlyCount > 4 ? "4/4" : this.monthlyCount + "/4");
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     return;
                 }
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_worker_bee_award);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 return;
             case 4:
                 holder.bindAwardStyle(R.string.awards_screen_bee, R.drawable.bg_roundrect_ripple_dark_blue_border, R.color.colorDarkBlue);
                 holder.binding.imageViewCountCircle.setAlpha(1.0f);
                 holder.binding.textViewWeeklyCount.setAlpha(1.0f);
                 holder.binding.textViewWeeklyCount.setText(this.monthlyCount > 7 ? "7/7" : this.monthlyCount + "/7");
-                int screenVisibility = award.count < 1 ? 4 : 0;
+                int screenVisibility = award.count < 1 ? View.INVISIBLE : View.VISIBLE;
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
                 } else {
@@ -396,13 +396,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.binding.imageViewCountCircle.setVisibility(screenVisibility);
                 return;
             case 5:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_read_month);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
@@ -412,8 +412,8 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_monthly_reading_award);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
@@ -424,13 +424,13 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.bindScreenTimeAward(award);
                 return;
             case 8:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_watched_essential);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
@@ -440,20 +440,20 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_essential_video_award);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
                 return;
             case 9:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_tip);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
@@ -463,20 +463,20 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_tip);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
                 return;
             case 10:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_increased_goal);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_green);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_green_border));
@@ -486,20 +486,20 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextGreen));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_increased);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
                 return;
             case 11:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_library);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_blue);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_blue_border));
@@ -509,20 +509,20 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_library);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
                 return;
             case 12:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_social);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
@@ -532,20 +532,20 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_social_media);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
                 return;
             case 13:
-                holder.binding.card.setVisibility(0);
+                holder.binding.card.setVisibility(View.VISIBLE);
                 holder.binding.textViewTitle.setText(R.string.awards_visit_link);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_navy);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_dark_blue_border));
@@ -555,8 +555,8 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextDarkBlue));
                 holder.binding.imageViewAward.setImageResource(R.drawable.ic_resources_link_award);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
@@ -566,17 +566,17 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // Otherwise it is GONE and takes no space in the list, though it is still bound
                 // below.
                 if (this.studyCodes.isSummerStudyCode(this.studentId)) {
-                    holder.binding.card.setVisibility(0);
+                    holder.binding.card.setVisibility(View.VISIBLE);
                 } else {
-                    holder.binding.card.setVisibility(8);
+                    holder.binding.card.setVisibility(View.GONE);
                 }
                 // This card never shows its title, whichever branch runs.
-                holder.binding.textViewTitle.setVisibility(8);
+                holder.binding.textViewTitle.setVisibility(View.GONE);
                 holder.binding.textViewWeeklyCount.setAlpha(0.0f);
                 if (award.count < 1) {
                     holder.binding.imageViewAward.setImageResource(R.drawable.ic_unearned_red);
-                    holder.binding.textViewCount.setVisibility(4);
-                    holder.binding.imageViewCountCircle.setVisibility(4);
+                    holder.binding.textViewCount.setVisibility(View.INVISIBLE);
+                    holder.binding.imageViewCountCircle.setVisibility(View.INVISIBLE);
                     TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorDarkGray, holder.binding.textViewTitle);
                     CardViewHelper.setCardColor(holder.binding.card, R.color.colorWhite);
                     holder.binding.card.setForeground(ContextCompat.getDrawable(holder.binding.card.getContext(), R.drawable.bg_roundrect_ripple_red_border));
@@ -586,8 +586,8 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 TextColorHelper.setTextColor(holder.binding.textViewCount, R.color.colorWhite, holder.binding.textViewTitle);
                 holder.binding.textViewCount.setTextColor(ContextCompat.getColor(holder.binding.textViewCount.getContext(), R.color.colorAwardTextRed));
                 holder.binding.imageViewAward.setImageResource(R.drawable.award_summer_success);
-                holder.binding.textViewCount.setVisibility(0);
-                holder.binding.imageViewCountCircle.setVisibility(0);
+                holder.binding.textViewCount.setVisibility(View.VISIBLE);
+                holder.binding.imageViewCountCircle.setVisibility(View.VISIBLE);
                 holder.binding.imageViewCountCircle.setAlpha(0.5f);
                 holder.binding.imageViewCountCircle.setColorFilter(null);
                 holder.binding.card.setForeground(null);
@@ -595,7 +595,7 @@ public final class AwardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // This covers an unmapped ordinal or a null type. GONE (8) removes the row from layout
             // instead of leaving a blank card.
             default:
-                holder.binding.root.setVisibility(8);
+                holder.binding.root.setVisibility(View.GONE);
                 return;
         }
     }
