@@ -51,11 +51,6 @@ class AccountActivity : BaseHiltActivity() {
   @JvmField
   var notBorn = false
 
-  companion object {
-    /** Read (and not used) by the listeners of this screen. */
-    const val INITIAL_VALUE = 0
-  }
-
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     val view = layoutInflater.inflate(R.layout.activity_account, null, false)

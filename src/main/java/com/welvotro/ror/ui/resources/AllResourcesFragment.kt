@@ -124,11 +124,6 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     intent.data = Uri.parse(url)
     startActivity(intent)
   }
-
-  companion object {
-    // Read by the back-button branch of ActionClickListener.
-    const val DEFAULT_ZERO = 0
-  }
 }
 
 /** The name this screen gives ResourcesViewModel.getCategoryResources. */
