@@ -11,38 +11,38 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
- * Lists extra function names, nested classes, synthetic functions and constructors to add to a
+ * Lists the extra supertypes, function names, functions and constructors to add to a
  * class.
  */
 public interface AdditionalClassPartsProvider {
-    Collection<KotlinType> getFunctionNames(ClassDescriptor classDescriptor);
+    Collection<KotlinType> getSupertypes(ClassDescriptor classDescriptor);
 
-    Collection<Name> getNestedClassNames(ClassDescriptor classDescriptor);
+    Collection<Name> getFunctionsNames(ClassDescriptor classDescriptor);
 
-    Collection<SimpleFunctionDescriptor> getSyntheticFunctions(Name name, ClassDescriptor classDescriptor);
+    Collection<SimpleFunctionDescriptor> getFunctions(Name name, ClassDescriptor classDescriptor);
 
     Collection<ClassConstructorDescriptor> getConstructors(ClassDescriptor classDescriptor);
 
     /**
      * Every method returns the same EmptyList.INSTANCE regardless of its arguments.
      */
-    public final class EmptyAdditionalClassPartsProvider implements AdditionalClassPartsProvider {
-        public static final EmptyAdditionalClassPartsProvider INSTANCE = new EmptyAdditionalClassPartsProvider();
+    public final class None implements AdditionalClassPartsProvider {
+        public static final None INSTANCE = new None();
 
         @Override
-        public final Collection<KotlinType> getFunctionNames(ClassDescriptor classDescriptor) {
+        public final Collection<KotlinType> getSupertypes(ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public final Collection<Name> getNestedClassNames(ClassDescriptor classDescriptor) {
+        public final Collection<Name> getFunctionsNames(ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return EmptyList.INSTANCE;
         }
 
         @Override
-        public final Collection<SimpleFunctionDescriptor> getSyntheticFunctions(Name name, ClassDescriptor classDescriptor) {
+        public final Collection<SimpleFunctionDescriptor> getFunctions(Name name, ClassDescriptor classDescriptor) {
             Intrinsics.checkNotNullParameter(name, "name");
             Intrinsics.checkNotNullParameter(classDescriptor, "classDescriptor");
             return EmptyList.INSTANCE;

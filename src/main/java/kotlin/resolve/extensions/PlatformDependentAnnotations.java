@@ -4,7 +4,7 @@ import kotlin.reflect.jvm.internal.impl.name.FqName;
 
 public final class PlatformDependentAnnotations {
     /**
-     * The name NotPlatformDependentFilter uses to reject members.
+     * The name NoPlatformDependent uses to reject members.
      */
     public static final FqName PLATFORM_DEPENDENT = new FqName("kotlin.internal.PlatformDependent");
 }

@@ -10,10 +10,10 @@ import kotlin.reflect.jvm.internal.impl.name.Name;
 /**
  * Looks up classes by id, or by package name plus class name.
  */
-public interface ClassDescriptorResolver {
-    ClassDescriptor resolveClass(ClassId classId);
+public interface ClassDescriptorFactory {
+    ClassDescriptor createClass(ClassId classId);
 
-    boolean containsClass(FqName packageFqName, Name className);
+    boolean shouldCreateClass(FqName packageFqName, Name className);
 
-    Collection<ClassDescriptor> getAllClasses(FqName packageFqName);
+    Collection<ClassDescriptor> getAllContributedClassesIfPossible(FqName packageFqName);
 }
