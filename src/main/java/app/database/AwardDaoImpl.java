@@ -3,7 +3,7 @@ package app.database;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import converters.CollectionUtils;
+import converters.Converters;
 import app.tracker.AwardType;
 
 import androidx.room.CoroutinesRoom;
@@ -26,7 +26,7 @@ public final class AwardDaoImpl implements AwardDao {
 
   public final EntityInsertionAdapter __insertionAdapterOfAward;
 
-  public final CollectionUtils __converter = new CollectionUtils();
+  public final Converters __converter = new Converters();
 
   public AwardDaoImpl(final RoomDatabase __db) {
     this.__db = __db;

@@ -8,7 +8,7 @@ import app.tracker.ContentType;
 import app.tracker.Feedback;
 import app.tracker.ReflectionTopic;
 
-import converters.CollectionUtils;
+import converters.Converters;
 
 import kotlin.collections.MapsKt;
 
@@ -40,10 +40,10 @@ public final class TipDaoImpl implements TipDao {
 
     private final EntityInsertionAdapter insertionAdapter;
 
-    private final CollectionUtils converters;
+    private final Converters converters;
 
     public TipDaoImpl(final RoomDatabase database) {
-        this.converters = new CollectionUtils();
+        this.converters = new Converters();
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter(database) {
             @Override
@@ -59,7 +59,7 @@ public final class TipDaoImpl implements TipDao {
                 // without the other writes values into the wrong columns.
                 final Tip entity = (Tip) item;
                 statement.bindLong(1, entity.tipId);
-                final CollectionUtils wasLikedConverters = TipDaoImpl.this.converters;
+                final Converters wasLikedConverters = TipDaoImpl.this.converters;
                 final Feedback _tmp = entity.wasLiked;
                 Objects.requireNonNull(wasLikedConverters);
                 // A null enum and a constant whose label is null are both stored as NULL, so the
@@ -71,7 +71,7 @@ public final class TipDaoImpl implements TipDao {
                 }
                 // Stored as 1 or 0. On reading, any nonzero value counts as true.
                 statement.bindLong(3, entity.wasViewed ? 1L : 0L);
-                final CollectionUtils tipCategoryConverters = TipDaoImpl.this.converters;
+                final Converters tipCategoryConverters = TipDaoImpl.this.converters;
                 final ContentType _tmp2 = entity.tipCategory;
                 Objects.requireNonNull(tipCategoryConverters);
                 if (_tmp2 != null && _tmp2.label != null) {
@@ -79,7 +79,7 @@ public final class TipDaoImpl implements TipDao {
                 } else {
                     statement.bindNull(4);
                 }
-                final CollectionUtils tipSubCategoryConverters = TipDaoImpl.this.converters;
+                final Converters tipSubCategoryConverters = TipDaoImpl.this.converters;
                 final ReflectionTopic _tmp3 = entity.tipSubCategory;
                 Objects.requireNonNull(tipSubCategoryConverters);
                 if (_tmp3 != null && _tmp3.label != null) {
@@ -87,7 +87,7 @@ public final class TipDaoImpl implements TipDao {
                 } else {
                     statement.bindNull(5);
                 }
-                final CollectionUtils ageCategoryConverters = TipDaoImpl.this.converters;
+                final Converters ageCategoryConverters = TipDaoImpl.this.converters;
                 final AgeGroup _tmp4 = entity.ageCategory;
                 Objects.requireNonNull(ageCategoryConverters);
                 if (_tmp4 != null && _tmp4.label != null) {
@@ -144,7 +144,7 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpWasLiked = cursor.getString(wasLikedIndex);
                         }
-                        final CollectionUtils wasLikedConverters = TipDaoImpl.this.converters;
+                        final Converters wasLikedConverters = TipDaoImpl.this.converters;
                         Objects.requireNonNull(wasLikedConverters);
                         Feedback _tmpFeedback;
                         // The label-to-constant map is rebuilt for every row that has a value. A
@@ -178,7 +178,7 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpTipCategory = cursor.getString(tipCategoryIndex);
                         }
-                        final CollectionUtils tipCategoryConverters = TipDaoImpl.this.converters;
+                        final Converters tipCategoryConverters = TipDaoImpl.this.converters;
                         Objects.requireNonNull(tipCategoryConverters);
                         ContentType _tmpContentType;
                         // Same label lookup as wasLiked. Unknown labels become null and duplicate
@@ -203,7 +203,7 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpTipSubCategory = cursor.getString(tipSubCategoryIndex);
                         }
-                        final CollectionUtils tipSubCategoryConverters = TipDaoImpl.this.converters;
+                        final Converters tipSubCategoryConverters = TipDaoImpl.this.converters;
                         Objects.requireNonNull(tipSubCategoryConverters);
                         ReflectionTopic _tmpReflectionTopic;
                         if (_tmpTipSubCategory != null) {
@@ -226,7 +226,7 @@ public final class TipDaoImpl implements TipDao {
                         } else {
                             _tmpAgeCategory = cursor.getString(ageCategoryIndex);
                         }
-                        final CollectionUtils ageCategoryConverters = TipDaoImpl.this.converters;
+                        final Converters ageCategoryConverters = TipDaoImpl.this.converters;
                         Objects.requireNonNull(ageCategoryConverters);
                         AgeGroup _tmpAgeGroup;
                         if (_tmpAgeCategory != null) {

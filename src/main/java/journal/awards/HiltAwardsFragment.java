@@ -39,7 +39,7 @@ public abstract class HiltAwardsFragment extends Fragment implements GeneratedCo
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
-    public boolean disableContextCheck;
+    public boolean disableGetContextFix;
 
     @Override
     public final void onAttach(Activity activity){
@@ -70,9 +70,9 @@ public abstract class HiltAwardsFragment extends Fragment implements GeneratedCo
 
     @Override
     public final Context getContext(){
-        // Once the host context is gone, this returns null unless disableContextCheck was set when
+        // Once the host context is gone, this returns null unless disableGetContextFix was set when
         // the wrapper was made.
-        if (super.getContext()==null && !disableContextCheck){
+        if (super.getContext()==null && !disableGetContextFix){
             return null;
         }
         initContextWrapper();
@@ -86,7 +86,7 @@ public abstract class HiltAwardsFragment extends Fragment implements GeneratedCo
                     super.getContext(),this
             );
             // Whether getContext() may still return the wrapper once the host context is gone.
-            this.disableContextCheck= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

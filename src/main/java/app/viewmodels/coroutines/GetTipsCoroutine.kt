@@ -5,6 +5,6 @@ import com.welvotro.ror.viewmodels.TipsViewModel
 /**
  * Delegates to tipsRepository, passing forceRefresh through as given.
  */
-suspend fun TipsViewModel.GetTips(forceRefresh: Boolean) {
+suspend fun TipsViewModel.getTips(forceRefresh: Boolean) {
     this.tipsRepository.getTips(forceRefresh)
 }

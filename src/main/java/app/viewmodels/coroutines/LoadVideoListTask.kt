@@ -8,7 +8,7 @@ import com.welvotro.ror.viewmodels.VideoViewModel
  * Fills watchedVideos with every stored video, each marked watched. The list is cleared first, so
  * repeated calls don't duplicate entries. An unknown type string keeps the VideoItem default type.
  */
-internal suspend fun VideoViewModel.createDatabaseList() {
+internal suspend fun VideoViewModel.loadVideoList() {
     val videosFromDb = videoDao.getAllVideos()
     watchedVideos.clear()
     // Type codes: 1 = Essentials, 2 = Infant, 3 = Toddler, 4 = ScreenTime

@@ -43,8 +43,8 @@ import app.tracker.ContentType
 import app.tracker.Feedback
 import app.videolist.BaseHiltFragment
 import app.videolist.VideoListAdapter
-import app.viewmodels.coroutines.GetTips as getTips
-import app.viewmodels.coroutines.createDatabaseList as loadVideoList
+import app.viewmodels.coroutines.getTips
+import app.viewmodels.coroutines.loadVideoList
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

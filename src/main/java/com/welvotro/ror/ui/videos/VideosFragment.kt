@@ -28,7 +28,7 @@ import app.videos.fragment.RadioFilterLambda
 import app.videos.fragment.VideosObserver
 import app.videos.fragment.VideosRadioListener
 import app.videos.fragment.VideosSpanSizeLookup
-import app.viewmodels.coroutines.PostVideoEvent as postVideoEvent
+import app.viewmodels.coroutines.postVideoEvent
 import app.viewmodels.coroutines.checkVideos
 import app.viewmodels.ViewModelHelper
 import com.google.android.material.progressindicator.CircularProgressIndicator
