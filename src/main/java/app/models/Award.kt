@@ -16,17 +16,3 @@ class Award {
     var dateStarted: Date = GregorianCalendar(2000, Calendar.JANUARY, 1).time
     var dateLastEarned: Date = GregorianCalendar(2000, Calendar.JANUARY, 1).time
 }
-
-/** The type under the name AwardsRepository and AwardsViewModel use. */
-var Award.awardType: AwardType
-    get() = type
-    set(value) { type = value }
-
-/** The dates under the names the All awards screen uses. */
-var Award.startDate: Date
-    get() = dateStarted
-    set(value) { dateStarted = value }
-
-var Award.endDate: Date
-    get() = dateLastEarned
-    set(value) { dateLastEarned = value }

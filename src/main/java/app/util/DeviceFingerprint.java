@@ -37,9 +37,4 @@ public final class DeviceFingerprint {
         }
         return uuid;
     }
-
-    // The resources screen's name for getDeviceFingerprint.
-    public static String getDeviceId(Context context) {
-        return getDeviceFingerprint(context);
-    }
 }

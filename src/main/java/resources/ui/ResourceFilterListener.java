@@ -35,15 +35,15 @@ public final class ResourceFilterListener implements RadioGroup.OnCheckedChangeL
         // early and leaves the list and the search view as they are.
         switch (checkedId) {
             case R.id.radioButtonAll: {
-                ResourcesAdapter adapter = fragment.getAdapter();
+                ResourcesAdapter adapter = fragment.getMyAdapter();
                 ResourcesViewModel viewModel = fragment.resourcesViewModel;
-                adapter.updateItems(viewModel.getAllResources());
+                adapter.updateItems(viewModel.getCategoryResources());
                 fragment.binding.resourcesSearch.setQuery("", false);
                 binding = fragment.binding;
                 break;
             }
             case R.id.radioButtonLocal: {
-                ResourcesAdapter adapter = fragment.getAdapter();
+                ResourcesAdapter adapter = fragment.getMyAdapter();
                 ResourcesViewModel viewModel = fragment.resourcesViewModel;
                 // Keep only the resources of the local region, then sort them
                 ArrayList filteredItems = viewModel.filteredItems;

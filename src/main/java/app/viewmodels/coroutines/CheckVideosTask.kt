@@ -1,7 +1,6 @@
 package app.viewmodels.coroutines
 
 import app.model.VideoItem
-import app.model.thumbnail
 import com.welvotro.ror.viewmodels.VideoViewModel
 import kotlinx.coroutines.withContext
 
@@ -23,7 +22,7 @@ internal suspend fun VideoViewModel.checkVideos() {
             val videoAux = VideoItem()
             videoAux.title = videoDb.videoTitle
             videoAux.publishedAt = videoDb.publishedAt
-            videoAux.thumbnail = videoDb.thumbnailHigh
+            videoAux.thumbnailUrl = videoDb.thumbnailHigh
             videoAux.videoId = videoDb.videoId
             // A type string outside these four keeps the VideoItem default type.
             when (videoDb.type) {
@@ -78,7 +77,7 @@ internal suspend fun VideoViewModel.checkVideos() {
             val videoAux = VideoItem()
             videoAux.title = videoDb.videoTitle
             videoAux.publishedAt = videoDb.publishedAt
-            videoAux.thumbnail = videoDb.thumbnailHigh
+            videoAux.thumbnailUrl = videoDb.thumbnailHigh
             videoAux.videoId = videoDb.videoId
             videoAux.isWatched = true
             when (videoDb.type) {

@@ -1,7 +1,6 @@
 package app.viewmodels.coroutines
 
 import app.model.VideoItem
-import app.model.thumbnail
 import com.welvotro.ror.viewmodels.VideoViewModel
 
 /**
@@ -16,7 +15,7 @@ internal suspend fun VideoViewModel.loadVideoList() {
         val videoAux = VideoItem()
         videoAux.title = videoDb.videoTitle
         videoAux.publishedAt = videoDb.publishedAt
-        videoAux.thumbnail = videoDb.thumbnailHigh
+        videoAux.thumbnailUrl = videoDb.thumbnailHigh
         videoAux.videoId = videoDb.videoId
         videoAux.isWatched = true
         when (videoDb.type) {

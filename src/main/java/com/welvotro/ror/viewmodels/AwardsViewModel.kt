@@ -17,7 +17,6 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.Award
-import app.models.awardType
 import app.network.repositories.AwardsRepository
 import app.tracker.AwardType
 
@@ -141,7 +140,7 @@ class AwardsViewModel(
     fun recordAward(awardType: AwardType) {
         var earlierAwards: ArrayList<Award>
         // Every earlier record of this award type in the loaded list.
-        earlierAwards = awards.filter() { award -> award.awardType === awardType }.toMutableList() as ArrayList<Award>
+        earlierAwards = awards.filter() { award -> award.type === awardType }.toMutableList() as ArrayList<Award>
 
         // A first award starts at count 1, with start and last-earned both set to now.
         if (earlierAwards.isEmpty()) {
@@ -157,7 +156,7 @@ class AwardsViewModel(
 
             saveAwardEntry(awardType, 1, currentDateTimeString, currentDateTimeStringEdit)
             // The loaded list holds the saved award too, so the next one of this type counts on from it.
-            awards.add(0, Award().also { it.awardType = awardType; it.count = 1; it.dateLastEarned = Date(); it.dateStarted = it.dateLastEarned })
+            awards.add(0, Award().also { it.type = awardType; it.count = 1; it.dateLastEarned = Date(); it.dateStarted = it.dateLastEarned })
         } else {
             // this user has already gotten this award
             val entryCountVal = earlierAwards[0].count + 1

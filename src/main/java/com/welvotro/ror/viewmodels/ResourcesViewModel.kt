@@ -35,16 +35,13 @@ class ResourcesViewModel(
                 ResourceItem().apply {
                     this.category = category
                     this.subcategory = it
-                    priority = true
-                    label = it.label
+                    isHeader = true
+                    sectionTitle = it.label
                 },
             )
         }
         return resources
     }
-
-    // ResourceFilterListener's name for getCategoryResources.
-    fun getAllResources() = getCategoryResources()
 
     /**
      * Sort order matters: sortedBy is stable, so sorting by subcategory last keeps the earlier
@@ -56,13 +53,9 @@ class ResourcesViewModel(
         val filteredItems =
             allItems
                 .filter { item -> item.category == selectedCategory }
-                .sortedByDescending { it.priority }
+                .sortedByDescending { it.isHeader }
                 .sortedBy { it.subcategory }
                 .toList()
         return filteredItems
     }
 }
-
-// This view model's names for ResourceItem's header fields.
-private var ResourceItem.priority: Boolean get() = isHeader; set(value) { isHeader = value }
-private var ResourceItem.label: String get() = sectionTitle; set(value) { sectionTitle = value }

@@ -27,8 +27,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ror.listeners.ActionClickListener
 import models.Award
-import app.models.endDate
-import app.models.startDate
 import org.cchmc.ror.readingbees.R
 import app.util.StudyCodes
 
@@ -106,8 +104,8 @@ class AllAwardsFragment : HiltAwardsFragment() {
                     }.apply {
                         if (this != null) {
                             this.count = award.count
-                            this.startDate = award.startDate
-                            this.endDate = award.endDate
+                            this.dateStarted = award.dateStarted
+                            this.dateLastEarned = award.dateLastEarned
                         }
                     }
                 }

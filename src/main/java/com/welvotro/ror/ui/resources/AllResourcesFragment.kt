@@ -33,16 +33,11 @@ import org.cchmc.ror.readingbees.databinding.AllResourcesFragmentBinding
 class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.ResourceClickListener {
 
   lateinit var resourcesViewModel: ResourcesViewModel
-  // This screen's name for it; ResourceFilterListener reads the field above.
-  private var viewModel: ResourcesViewModel by ::resourcesViewModel
   private lateinit var awardsViewModel: AwardsViewModel
   private lateinit var eventsViewModel: EventsViewModel
 
   lateinit var binding: AllResourcesFragmentBinding
   lateinit var myAdapter: ResourcesAdapter
-
-  // ResourceFilterListener's name for myAdapter.
-  fun getAdapter(): ResourcesAdapter = myAdapter
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -50,7 +45,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     // The ViewModels are scoped to the activity, so they are the same instances ResourcesFragment
     // fills with allItems and selectedCategory; without an activity this throws.
     activity?.let {
-      viewModel = ViewModelProvider(it).get(ResourcesViewModel::class.java)
+      resourcesViewModel = ViewModelProvider(it).get(ResourcesViewModel::class.java)
       eventsViewModel = ViewModelProvider(it).get(EventsViewModel::class.java)
       awardsViewModel = ViewModelProvider(it).get(AwardsViewModel::class.java)
     } ?: throw Exception("Invalid Activity")
@@ -73,7 +68,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     // Navigate back from this fragment
     binding.backButton.setOnClickListener { findNavController().navigateUp() }
     // ADAPTERS
-    myAdapter = ResourcesAdapter(viewModel.getItems())
+    myAdapter = ResourcesAdapter(resourcesViewModel.getCategoryResources())
     val linearLayoutManager = LinearLayoutManager(requireContext())
     binding.resourcesRecView.layoutManager = linearLayoutManager
     binding.resourcesRecView.adapter = myAdapter
@@ -95,18 +90,18 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     }
 
     // With nothing to list, the all/local choice has no use and is hidden.
-    if (viewModel.getItems().isEmpty()) {
+    if (resourcesViewModel.getCategoryResources().isEmpty()) {
       binding.radioGroupAllLocal.visibility = View.GONE
     }
 
     // Also hidden when no item belongs to the selected category; when selectedCategory is null,
     // only items with a null category count as matches.
-    if (viewModel.allItems.none { it.category == viewModel.selectedCategory }) {
+    if (resourcesViewModel.allItems.none { it.category == resourcesViewModel.selectedCategory }) {
       binding.radioGroupAllLocal.visibility = View.GONE
     }
 
     // A null category sets null text, which leaves the title empty.
-    binding.textViewResourcesTitle.text = viewModel.selectedCategory?.title
+    binding.textViewResourcesTitle.text = resourcesViewModel.selectedCategory?.label
   }
 
   /**
@@ -115,7 +110,7 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
    */
   override fun onItemClick(resource: ResourceItem) {
     // Update the event
-    eventsViewModel.postResourceEvent(resource.id, DeviceFingerprint.getDeviceId(requireContext()))
+    eventsViewModel.postResourceEvent(resource.id, DeviceFingerprint.getDeviceFingerprint(requireContext()))
     // Award the user for visiting a link
     awardsViewModel.recordAward(AwardType.VISIT_LINK)
     // Open the link from this resource in a browser
@@ -125,12 +120,6 @@ class AllResourcesFragment : HiltAllResourcesFragment(), ResourcesAdapter.Resour
     startActivity(intent)
   }
 }
-
-/** The name this screen gives ResourcesViewModel.getCategoryResources. */
-private fun ResourcesViewModel.getItems() = getCategoryResources()
-
-/** This screen's name for the category's label. */
-private val app.tracker.ResourceCategoryType.title get() = label
 
 /** Posts the resource event in the view model's scope. */
 private fun EventsViewModel.postResourceEvent(resourceCode: Int, deviceId: String) =

@@ -93,7 +93,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           val item = ResourceItem().apply {
             id = response.id
             // Throws if a response has no description or no URL, so the rebuild stops partway.
-            description = response.description!!
+            name = response.description!!
             url = response.url!!
             // Case is ignored when matching. targeted is only ever set to true here, never reset
             // to false.
@@ -105,7 +105,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
             // A response without a category gives a null category, which never matches a non-null
             // selectedCategory.
             category = response.resourceCategory?.categoryName
-            subCategory = response.resourceSubCategory?.categoryName
+            subcategory = response.resourceSubCategory?.categoryName
           }
           viewModel.allItems.add(item)
         }
@@ -115,7 +115,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           ResourceSubcategoryType.COMMUNITY_CONNECTIONS_READING_SCHOOL,
           ResourceSubcategoryType.COMMUNITY_CONNECTIONS_OTHER_SUPPORT
         )
-        val communityConnectionsResources = viewModel.getTipResources(ResourceCategoryType.COMMUNITY_CONNECTIONS, communityConnectionsTips)
+        val communityConnectionsResources = viewModel.buildResourceItems(ResourceCategoryType.COMMUNITY_CONNECTIONS, communityConnectionsTips)
         viewModel.allItems.addAll(communityConnectionsResources.toList())
 
 
@@ -125,7 +125,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           ResourceSubcategoryType.MORE_BOOKS_GREAT_CHILDRENS_BOOKS,
           ResourceSubcategoryType.MORE_BOOKS_STORY_TIMES
         )
-        val moreBooksResources = viewModel.getTipResources(ResourceCategoryType.MORE_BOOKS, moreBookTips)
+        val moreBooksResources = viewModel.buildResourceItems(ResourceCategoryType.MORE_BOOKS, moreBookTips)
         viewModel.allItems.addAll(moreBooksResources.toList())
 
         val buildingSkillsTips = listOf(
@@ -135,7 +135,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           ResourceSubcategoryType.BUILDING_SKILLS_MENTORSHIP,
           ResourceSubcategoryType.BUILDING_SKILLS_READING_HOUSE_MATERIALS
         )
-        val buildingSkillsResources = viewModel.getTipResources(ResourceCategoryType.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
+        val buildingSkillsResources = viewModel.buildResourceItems(ResourceCategoryType.BUILDING_SKILLS_AND_INTEREST, buildingSkillsTips)
         viewModel.allItems.addAll(buildingSkillsResources.toList())
 
         val supportParentsTips = listOf(
@@ -145,7 +145,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_HELP,
           ResourceSubcategoryType.SUPPORT_PARENTS_CAREGIVERS_ADULT_LITERACY
         )
-        val supportParentsResources = viewModel.getTipResources(ResourceCategoryType.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
+        val supportParentsResources = viewModel.buildResourceItems(ResourceCategoryType.SUPPORT_PARENTS_CAREGIVERS, supportParentsTips)
         viewModel.allItems.addAll(supportParentsResources.toList())
 
         val childcareAndSchoolTips = listOf(
@@ -156,7 +156,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_SUMMER_READING,
           ResourceSubcategoryType.CHILDCARE_AND_SCHOOL_MATH_SKILLS
         )
-        val childcareAndSchoolResources = viewModel.getTipResources(ResourceCategoryType.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
+        val childcareAndSchoolResources = viewModel.buildResourceItems(ResourceCategoryType.CHILDCARE_AND_SCHOOL, childcareAndSchoolTips)
         viewModel.allItems.addAll(childcareAndSchoolResources.toList())
 
 
@@ -166,7 +166,7 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
           ResourceSubcategoryType.SCREEN_FREE_PARKS_AND_PLAYGROUNDS,
           ResourceSubcategoryType.SCREEN_FREE_UNPLUGGED_PLAYGROUPS
         )
-        val screenFreeFunResources = viewModel.getTipResources(ResourceCategoryType.SCREEN_FREE_FUN, screenFreeFunTips)
+        val screenFreeFunResources = viewModel.buildResourceItems(ResourceCategoryType.SCREEN_FREE_FUN, screenFreeFunTips)
         viewModel.allItems.addAll(screenFreeFunResources.toList())
       }
     })
@@ -184,17 +184,3 @@ class ResourcesFragment : MainMenuAdapter.MainMenuClickListener, HiltResourcesFr
     const val DEFAULT_ZERO = 0
   }
 }
-
-/** The name this screen gives ResourcesViewModel.buildResourceItems. */
-private fun ResourcesViewModel.getTipResources(category: ResourceCategoryType, subcats: List<ResourceSubcategoryType>) =
-  buildResourceItems(category, subcats)
-
-/** This screen's name for ResourceItem.subcategory. */
-private var ResourceItem.subCategory: ResourceSubcategoryType?
-  get() = subcategory
-  set(value) { subcategory = value }
-
-/** This screen's name for ResourceItem.name. */
-private var ResourceItem.description: String
-  get() = name
-  set(value) { name = value }
