@@ -117,16 +117,16 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             }
             default: {
-                SettingsFragment fragment2 = (SettingsFragment) target;
-                Intrinsics.checkNotNullParameter(fragment2, "this$0");
-                SettingsBinding binding3 = fragment2.binding;
-                if (binding3 != null) {
-                    View rectangle2 = binding3.datePicker;
-                    Intrinsics.checkNotNullExpressionValue(rectangle2, "binding.datePicker");
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                SettingsBinding settingsBinding = settingsFragment.binding;
+                if (settingsBinding != null) {
+                    View datePicker = settingsBinding.datePicker;
+                    Intrinsics.checkNotNullExpressionValue(datePicker, "binding.datePicker");
                     // Acts only when the settings picker is visible. Otherwise the tap does
                     // nothing.
-                    if (rectangle2.getVisibility() == View.VISIBLE) {
-                        fragment2.hideDatePicker();
+                    if (datePicker.getVisibility() == View.VISIBLE) {
+                        settingsFragment.hideDatePicker();
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
