@@ -7,7 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import app.models.Award;
 import app.tracker.AwardType;
 import app.ui.listeners.DialogCancelListener;
-import kotlin.collections.CollectionsKt;
 
 import com.welvotro.ror.network.models.videos.PlaylistResponse;
 import com.welvotro.ror.ui.videos.VideosFragment;
@@ -81,7 +80,7 @@ public final class VideosObserver implements Observer {
                         }
                         // The award is added only when none of this type exists yet. If one is
                         // already present, only the dialog is shown.
-                        if (CollectionsKt.toMutableList(earned).isEmpty()) {
+                        if (earned.isEmpty()) {
                             // Start and end are both the current moment in the default locale, in
                             // the same pattern, so the award spans no time.
                             String startDate = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
